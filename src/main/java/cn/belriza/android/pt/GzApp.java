@@ -1,0 +1,54 @@
+package cn.belriza.android.pt;
+
+import androidx.e.b_2;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.belriza.android.pt.async.NetStateBroadcast;
+import cn.belriza.android.pt.utils.ActsUtils;
+import cn.belriza.android.pt.utils.GzSpUtil;
+import cn.belriza.android.pt.utils.SysUtils;
+
+import com.tencent.bugly.Bugly;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+public class GzApp extends b_2 {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        GzSpUtil.instance().init(this);
+        GzSpUtil.instance().putString("belriza_coach_sp_unque_id", SysUtils.uniqueId());
+
+        AppConfig.init(this);
+        //极光推送
+        JPushInterface.init(this);
+        JPushInterface.setDebugMode(AppConfig.getInstance().debugMode);
+        //okhttp
+        initOkHttp();
+        //activity工具初始化
+        ActsUtils.init();
+        NetStateBroadcast.register(this);
+        AppConfig.getInstance().networkType = SysUtils.networdConnectTypeName(this);
+        AppConfig.getInstance().versionName = SysUtils.curVersionName(this);
+
+        //bugly
+        if (SysUtils.isMainProcess(this)) {
+            Bugly.init(this, "YOUR_BUGLY_APP_ID", AppConfig.getInstance().debugMode);
+        }
+    }
+
+
+    private void initOkHttp() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(15000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(15000L, TimeUnit.MILLISECONDS);
+
+        com.a.a.a_2.a().a(this).a(builder.build()).a(0);
+    }
+
+
+}

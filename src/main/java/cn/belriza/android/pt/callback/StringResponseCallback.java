@@ -1,0 +1,68 @@
+package cn.belriza.android.pt.callback;
+
+import android.text.TextUtils;
+
+import cn.belriza.android.pt.utils.GzCharTool;
+import cn.belriza.android.pt.utils.GzLog;
+
+import com.a.a.i.d;
+import com.a.a.i.e;
+
+/**
+ * 请求统一回调：校验响应码与 JSON 内容，记录成功与失败
+ */
+
+public abstract class StringResponseCallback extends com.a.a.c.c {
+    /**
+     * Starts as true. Only b(...) sets it to false, and a later a(...) that passes every check
+     * sets it back to true.
+     */
+    private boolean succeeded = true;
+
+    public boolean isSucceeded() {
+        return succeeded;
+    }
+
+    /**
+     * Three checks run in order. The first one that fails passes the response to b(...) and
+     * returns, so the success log and the reset below are skipped.
+     */
+    @Override
+    public void a(e<String> response) {
+        if (response == null || TextUtils.isEmpty(response.d())) {
+            b(response);
+            return;
+        }
+
+        if (response.a() != 200) {
+            b(response);
+            return;
+        }
+
+        if (!GzCharTool.checkJsonAvailable(response.d())) {
+            b(response);
+            return;
+        }
+
+        GzLog.e("GzStringCallback", "onSuccess: 服务器响应成功\n" + response.d());
+        succeeded = true;
+    }
+
+    @Override
+    public void b(e<String> response) {
+        super.b(response);
+        succeeded = false;
+        GzLog.e("GzStringCallback", "onError: 服务器响应失败\n" +
+                "error.code=" + response.a() + "\n" +
+                "body=" + response.d());
+    }
+
+    @Override
+    public void a(d progress) {
+        super.a(progress);
+        // Logs only when totalSize is at least 1024.
+        if (progress.totalSize >= 1024)
+            GzLog.e("GzStringCallback", "uploadProgress: 上传监听\n" +
+                    "current=" + progress.currentSize + "  total=" + progress.totalSize);
+    }
+}

@@ -1,0 +1,87 @@
+package cn.belriza.android.pt.fragment.member.my;
+
+import cn.belriza.android.pt.callback.StringResponseCallback;
+import cn.belriza.android.pt.utils.GzLog;
+import cn.belriza.android.pt.utils.base.mvp.BaseModel;
+import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
+
+import com.a.a.i.e;
+
+public class MyMemberPresenter extends BasePresenter<MyMemberView> {
+
+  private MyMemberModel model = new MyMemberModel();
+
+  @Override
+  public BaseModel getModel4Tag() {
+    return model;
+  }
+
+  MyMemberPresenter() {
+
+  }
+
+  /**
+   * Type 1 loads private coach members, type 2 loads membership members, and any other value loads
+   * history members. All three report through the same view methods.
+   */
+  void loadMembers(int type, String searchInfo, int page) {
+    if (type == 1) {
+      model.loadPrivateCoachMembers(searchInfo, page, new StringResponseCallback() {
+        @Override
+        public void onSuccess(e<String> response) {
+          super.onSuccess(response);
+          // Only responses for which isSucceeded() holds reach the view. Otherwise neither view
+          // callback is made for this request.
+          if (isSucceeded()) {
+            getMvpView().onLoadSuccess(response);
+          }
+        }
+
+        @Override
+        public void onError(e<String> response) {
+          super.onError(response);
+          GzLog.e("FmMyMemberHomePresenter",
+              "onError:[私教会员]" + "\n" + response.d());
+          // Every error reaches the view, which stops its refresh indicator and shows a toast.
+          getMvpView().onLoadFailed();
+        }
+      });
+    } else if (type == 2) {
+      model.loadMembershipMembers(searchInfo, page, new StringResponseCallback() {
+        @Override
+        public void onSuccess(e<String> response) {
+          super.onSuccess(response);
+          if (isSucceeded()) {
+            getMvpView().onLoadSuccess(response);
+          }
+        }
+
+        @Override
+        public void onError(e<String> response) {
+          super.onError(response);
+          GzLog.e("FmMyMemberHomePresenter",
+              "onError:[会籍会员]" + "\n" + response.d());
+          getMvpView().onLoadFailed();
+        }
+      });
+    } else {
+      model.loadHistoryMembers(searchInfo, page, new StringResponseCallback() {
+        @Override
+        public void onSuccess(e<String> response) {
+          super.onSuccess(response);
+          if (isSucceeded()) {
+            getMvpView().onLoadSuccess(response);
+          }
+        }
+
+        @Override
+        public void onError(e<String> response) {
+          super.onError(response);
+          GzLog.e("FmMyMemberHomePresenter",
+              "onError:[历史会员]" + "\n" + response.d());
+          getMvpView().onLoadFailed();
+        }
+      });
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package cn.belriza.android.pt.fragment.mine
+
+import cn.belriza.android.pt.callback.StringResponseCallback
+import cn.belriza.android.pt.utils.base.mvp.BaseModel
+import cn.belriza.android.pt.utils.base.mvp.BasePresenter
+import com.a.a.i.e
+
+class MinePresenter : BasePresenter<MineView>() {
+    private val model: MineModel = MineModel()
+    override fun getModel4Tag(): BaseModel = model
+    fun loadMineData() {
+        model.requestMineHome(ResponseHandle())
+    }
+
+    /**
+     * After base handling, success reaches the view only when isSucceeded is set. Any failure
+     * always ends in showLoadError.
+     */
+    private inner class ResponseHandle : StringResponseCallback() {
+        override fun a(response: e<String>?) {
+            super.a(response)
+            if (isSucceeded) {
+                mvpView.showMineData(response)
+            }
+        }
+
+        override fun b(response: e<String>?) {
+            super.b(response)
+            mvpView.showLoadError()
+        }
+    }
+}

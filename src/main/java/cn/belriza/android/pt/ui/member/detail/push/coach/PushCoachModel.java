@@ -1,0 +1,38 @@
+package cn.belriza.android.pt.ui.member.detail.push.coach;
+
+import cn.belriza.android.pt.AppConfig;
+import cn.belriza.android.pt.callback.StringResponseCallback;
+import cn.belriza.android.pt.utils.GzOkgo;
+import cn.belriza.android.pt.utils.GzSpUtil;
+import cn.belriza.android.pt.utils.base.mvp.BaseModel;
+
+/**
+ * 推送私教课 Model
+ */
+public class PushCoachModel extends BaseModel {
+    /**
+     * 加载教练列表
+     */
+    void loadCoachList(StringResponseCallback stringResponseCallback) {
+        // The request is tagged with this model's tag and sends the stored store id. The coach
+        // list therefore depends on the current store.
+        GzOkgo.instance().tips("[推单]教练")
+                .tag(getTag())
+                .params("store", GzSpUtil.instance().storeId())
+                .post(AppConfig.getInstance().appByCoachAllPath, stringResponseCallback);
+    }
+
+    /**
+     * 推送私教课
+     */
+    void pushTrialClass(String coach, String member, StringResponseCallback stringResponseCallback) {
+        // coach is the chosen coach's appstyleId and member comes from the screen's intent. The
+        // same store id as the list request is added.
+        GzOkgo.instance().tips("[会员] 推送体验课")
+                .tag(getTag())
+                .params("coach", coach)
+                .params("member", member)
+                .params("store", GzSpUtil.instance().storeId())
+                .post(AppConfig.getInstance().saveExperienceCoachPath, stringResponseCallback);
+    }
+}

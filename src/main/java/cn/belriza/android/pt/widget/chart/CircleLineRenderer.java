@@ -1,0 +1,327 @@
+package cn.belriza.android.pt.widget.chart;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.drawable.Drawable;
+
+import cn.belriza.android.pt.utils.ViewUtils;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.e.a.g;
+import com.github.mikephil.charting.e.b.e;
+import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.i.j;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * @desc 扩展 LineChartRenderer,使之为可自定义原点表现
+ *
+ */
+public class CircleLineRenderer extends j {
+
+  /*
+  * 缓存 锚点 引用
+  * */
+    private HashMap<e, EntryBitmapCache> entryBitmaps = new HashMap<>();
+
+    private float[] pointBuffer = new float[2];
+    private Paint circlePaint = new Paint();
+    // 如果只绘制锚点
+    private boolean circleOnly = false;
+
+    private Context context;
+
+    private int accentColor = Color.parseColor("#6EE3B4");
+
+    public CircleLineRenderer(Context context, g chart, com.github.mikephil.charting.a.a_2 animator, com.github.mikephil.charting.j.j viewPortHandler) {
+        super(chart, animator, viewPortHandler);
+        this.context = context;
+        circlePaint.setAntiAlias(true);
+        circlePaint.setStyle(Paint.Style.FILL);
+    }
+
+    /**
+     * @param circleOnly 是否只绘制圆点
+     */
+    public void setCircleOnly(boolean circleOnly) {
+        this.circleOnly = circleOnly;
+    }
+
+    @Override
+    protected void a(Canvas canvas) {
+
+        h.setStyle(Paint.Style.FILL);
+
+        float phaseY = g.a();
+
+        // The buffer is reused for every point, so drawing allocates no arrays per entry.
+        pointBuffer[0] = 0;
+        pointBuffer[1] = 0;
+
+        List<f> dataSets = a.getLineData().i();
+
+        // 遍历列表显示数据
+        for (int i = 0; i < dataSets.size(); i++) {
+
+            f dataSet = dataSets.get(i);
+            // 没有必需显示
+            if (!dataSet.u() || !dataSet.L() || dataSet.x() == 0)
+                continue;
+
+            b.setColor(dataSet.P());
+
+            com.github.mikephil.charting.j.g trans = a.a(dataSet.v());
+
+            f.a(a, dataSet);
+
+            float circleRadius = dataSet.H();                        //圆点的半径
+            float circleHoleRadius = dataSet.I();                    //圆心孔的半径
+            boolean drawCircleHole = dataSet.Q() && circleHoleRadius < circleRadius && circleHoleRadius > 0.f;
+            // 其实这里就是为了查看是否设置了 circleHoleRadius 比 circleRadius 小，也就是绘制空心圆
+
+            // 圆心孔颜色为 COLOR_NONE 时绘制透明孔
+            boolean drawTransparentCircleHole = drawCircleHole && dataSet.P() == 0x112233;
+
+            EntryBitmapCache cache;
+
+            // There is one cache per data set, kept across draws. Entries are never removed here,
+            // so each new data set object adds one.
+            if (entryBitmaps.containsKey(dataSet)) {
+                cache = entryBitmaps.get(dataSet);
+            } else {
+                cache = new EntryBitmapCache();
+                entryBitmaps.put(dataSet, cache);
+            }
+
+            // 需要时重新生成圆点 bitmap
+            if (cache.prepareBitmaps(dataSet)) {
+                // Bitmaps are rebuilt only when the cache is new or the bitmap count changed. With
+                // an unchanged count the old bitmaps, colors included, are reused.
+                cache.buildBitmaps(dataSet, drawCircleHole, drawTransparentCircleHole);
+            }
+
+            int j;
+            // The loop bound is inclusive, so up to f.c + 1 entries are visited starting at f.a.
+            int max = f.c + f.a;
+
+            // 遍历单个集合
+            for (j = f.a; j <= max; j++) {
+
+                Entry entry = dataSet.f(j);
+
+                // A missing entry ends this data set rather than being skipped.
+                if (entry == null)
+                    break;
+
+                pointBuffer[0] = entry.i();
+                pointBuffer[1] = (entry.b() * phaseY);      //拿到每个值points ( pointBuffer[]是每个实例值)
+
+                trans.a(pointBuffer);          //拿到 缩放比例调整到 pointBuffer
+
+                if (!o.h(pointBuffer[0])) {
+                    break;          // 碰到一个 为false 的就跳出
+                }
+
+                // 两个都是true那么这个点就是可以绘制的点  并将绘制
+                if (!o.g(pointBuffer[0]) || !o.f(pointBuffer[1])) {
+                    continue;
+                }
+
+                if (circleOnly) { // 如果只绘制锚点
+                    circlePaint.setColor(Color.parseColor("#404250"));
+                    // The dark circle is 1.5dp wider than the point bitmap and drawn first, so it
+                    // shows as a ring around it. For example, radius 6px at density 2 gives a 9px
+                    // backing circle.
+                    canvas.drawCircle(pointBuffer[0], pointBuffer[1], circleRadius + ViewUtils.INSTANCE.dp2px(context, 1.5f), circlePaint);
+
+                    Bitmap circleBitmap = cache.getBitmap(j);
+                    if (circleBitmap != null) {
+                        // Offsetting by circleRadius puts the bitmap's circle centre, drawn at
+                        // (circleRadius, circleRadius), onto the point.
+                        canvas.drawBitmap(circleBitmap, pointBuffer[0] - circleRadius, pointBuffer[1] - circleRadius, null);
+                    }
+                } else {
+                    if (entry.i() == 0) { // 如果 x == 0
+
+                    } else if (entry.i() == 4) {
+                        // Circles of 7.5, 6.5 and 3.5dp leave a 1dp colored outer ring, a 3dp dark
+                        // gap and a 3.5dp colored dot. They use color index 0, the same one the
+                        // first bitmap is built with. The point is skipped when there are no
+                        // bitmap colors.
+                        if (dataSet.N() > 0) {
+                            int entryColor = dataSet.g(0);
+                            circlePaint.setColor(entryColor);
+                            canvas.drawCircle(pointBuffer[0], pointBuffer[1], ViewUtils.INSTANCE.dp2px(context, 7.5f), circlePaint);
+                            circlePaint.setColor(Color.parseColor("#404250"));
+                            canvas.drawCircle(pointBuffer[0], pointBuffer[1], ViewUtils.INSTANCE.dp2px(context, 6.5f), circlePaint);
+                            circlePaint.setColor(entryColor);
+                            canvas.drawCircle(pointBuffer[0], pointBuffer[1], ViewUtils.INSTANCE.dp2px(context, 3.5f), circlePaint);
+                        }
+                    } else {
+                        circlePaint.setColor(Color.parseColor("#404250"));
+                        canvas.drawCircle(pointBuffer[0], pointBuffer[1], circleRadius + ViewUtils.INSTANCE.dp2px(context, 1.5f), circlePaint);
+
+                        Bitmap circleBitmap = cache.getBitmap(j);
+                        if (circleBitmap != null) {
+                            canvas.drawBitmap(circleBitmap, pointBuffer[0] - circleRadius, pointBuffer[1] - circleRadius, null);
+                        }
+
+                    }
+                }
+
+
+            }
+        }
+
+    }
+
+    @Override
+    public void b(Canvas c) {
+
+        if (a(a)) {
+
+            List<f> dataSets = a.getLineData().i();
+
+            for (int i = 0; i < dataSets.size(); i++) {
+
+                f dataSet = dataSets.get(i);
+
+                if (!a((e) dataSet) || dataSet.x() < 1)
+                    continue;
+
+                b((e) dataSet);
+
+                com.github.mikephil.charting.j.g trans = a.a(dataSet.v());
+
+                // Labels sit two circle radii above the point, e.g. radius 4px gives 8px. This is
+                // halved to 4px when dataSet.L() is false.
+                int valOffset = (int) (dataSet.H() * 2f);
+
+                if (!dataSet.L())
+                    valOffset = valOffset / 2;
+
+                f.a(a, dataSet);
+
+                float[] positions = trans.a(dataSet, g.b(), g.a(), f.a, f.b);
+                com.github.mikephil.charting.j.e iconsOffset = com.github.mikephil.charting.j.e.a(dataSet.t());
+
+                iconsOffset.a = com.github.mikephil.charting.j.i.a(iconsOffset.a);
+                iconsOffset.b = com.github.mikephil.charting.j.i.a(iconsOffset.b);
+
+                for (int j = 0; j < positions.length; j += 2) {
+
+                    float x = positions[j];
+                    float y = positions[j + 1];
+
+                    if (!o.h(x))
+                        break;
+
+                    if (!o.g(x) || !o.f(y))
+                        continue;
+
+                    // positions holds x,y pairs, so j / 2 is the point's offset from f.a, e.g. j =
+                    // 4 is entry f.a + 2.
+                    Entry entry = dataSet.f(j / 2 + f.a);
+
+                    if (dataSet.r()) {
+                        if (circleOnly) {
+                            a(c, dataSet.j(), entry.b(), entry, i, x, y - valOffset, dataSet.e(j / 2));
+                        } else {
+                            if (entry.i() == 4) {
+                                // The x == 4 point gets a fixed 9.5dp lift, 2dp above its 7.5dp
+                                // outer circle, and the accent color instead of dataSet.e(j / 2).
+                                a(c, dataSet.j(), entry.b(), entry, i, x, y - ViewUtils.INSTANCE.dp2px(context, 9.5f), accentColor);
+                            } else {
+                                a(c, dataSet.j(), entry.b(), entry, i, x, y - valOffset, dataSet.e(j / 2));
+                            }
+                        }
+                    }
+
+                    if (entry.g() != null && dataSet.s()) {
+
+                        Drawable icon = entry.g();
+
+                        com.github.mikephil.charting.j.i.a(c, icon, (int) (x + iconsOffset.a), (int) (y + iconsOffset.b), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                    }
+                }
+
+                com.github.mikephil.charting.j.e.b(iconsOffset);
+            }
+        }
+    }
+
+    private class EntryBitmapCache {
+
+        private Bitmap[] bitmaps;
+        private Path ringPath = new Path();
+
+        /**
+         * Returns true on first use or when the count differs from the array length, after
+         * allocating a new empty array. Otherwise the existing bitmaps are kept.
+         */
+        protected boolean prepareBitmaps(f dataSet) {
+            int bitmapCount = dataSet.N();
+            boolean drawBitmaps = true;
+
+            /*
+            * 数量不变时避免重新创建
+            * */
+            if (bitmaps == null) {
+                bitmaps = new Bitmap[bitmapCount];
+                drawBitmaps = true;
+            } else if (bitmaps.length != bitmapCount) {
+                bitmaps = new Bitmap[bitmapCount];
+                drawBitmaps = true;
+            } else {
+                drawBitmaps = false;
+            }
+
+            return drawBitmaps;
+        }
+
+        protected void buildBitmaps(f dataSet, boolean drawCircleHole, boolean drawTransparentCircleHole) {
+            int size = dataSet.N();
+            float circleRadius = dataSet.H();
+            float circleHoleRadius = dataSet.I();
+
+            //遍历每个原点
+            for (int i = 0; i < size; i++) {
+                // 扩展bitmap 宽度,避免裁剪
+                Bitmap bitmap = Bitmap.createBitmap((int) (circleRadius * 2.1), (int) (circleRadius * 2.1), Bitmap.Config.ARGB_4444);
+                // The side is circleRadius * 2.1 truncated, e.g. radius 10 gives 21px, one pixel
+                // more than the 20px circle drawn around (circleRadius, circleRadius).
+                Canvas canvas = new Canvas(bitmap);
+                bitmaps[i] = bitmap;
+                h.setColor(dataSet.g(i));
+                if (drawTransparentCircleHole) {
+                    ringPath.reset();
+                    ringPath.addCircle(circleRadius, circleRadius, circleRadius, Path.Direction.CW);
+                    // The hole runs counter-clockwise against the clockwise outer circle, so under
+                    // the default winding fill the inner area cancels out and stays transparent.
+                    ringPath.addCircle(circleRadius, circleRadius, circleHoleRadius, Path.Direction.CCW);
+                    canvas.drawPath(ringPath, h);
+                } else {
+                    canvas.drawCircle(circleRadius, circleRadius, circleRadius, h);
+                    if (drawCircleHole) {
+                        // Here the hole is painted over the filled circle with paint b instead of
+                        // being cut out.
+                        canvas.drawCircle(circleRadius, circleRadius, circleHoleRadius, b);
+                    }
+                }
+            }
+        }
+
+        protected Bitmap getBitmap(int index) {
+            // Indices wrap, so entries beyond the bitmap count reuse bitmaps in turn, e.g. with 3
+            // bitmaps entry 4 gets bitmaps[1].
+            return bitmaps[index % bitmaps.length];
+        }
+    }
+
+}

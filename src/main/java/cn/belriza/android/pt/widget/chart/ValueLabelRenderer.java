@@ -1,0 +1,85 @@
+package cn.belriza.android.pt.widget.chart;
+
+import android.graphics.Canvas;
+
+import cn.belriza.android.pt.utils.ViewUtils;
+
+import com.github.mikephil.charting.c.d;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.i.q;
+import com.github.mikephil.charting.j.e;
+
+/**
+ * @desc 修改 x轴 标签字体颜色及大小
+ *
+ */
+public class ValueLabelRenderer extends q {
+
+    private LineChart chart;
+
+    public ValueLabelRenderer(LineChart chart) {
+        super(chart.getViewPortHandler(), chart.getXAxis(), chart.a(i.a_2.LEFT));
+
+        this.chart = chart;
+    }
+
+    @Override
+    protected void a(Canvas c, float pos, e anchor) {
+
+        final float labelOffset = g_3.A();
+        final boolean centeringEnabled = g_3.c();
+
+        // Each label takes a pair of slots and only even slots are filled, e.g. 5 labels give 10
+        // floats with the odd slots left at 0.
+        final int labelCount = g_3.d * 2;
+
+        final float[] entries = new float[labelCount];
+
+        for (int i = 0; i < entries.length; i += 2) {
+
+            if (centeringEnabled) {
+                entries[i] = g_3.c[i / 2]; // 值居中
+            } else {
+                entries[i] = g_3.b[i / 2];
+            }
+        }
+
+        // entries is passed to b.a in place and read back below. So y is that result, while the
+        // label text still comes from the raw g_3.b value.
+        b.a(entries);
+
+        for (int i = 0; i < entries.length; i += 2) {
+
+            float y = entries[i];
+
+            if (o.e(y)) {
+                d formatter = g_3.q();
+
+                final String label = formatter.a(g_3.b[i / 2], g_3);
+
+                if (g_3.B()) {
+                    if ((i / 2) == g_3.d - 1 && g_3.d > 1) {
+                        float width = com.github.mikephil.charting.j.i.a(d_3, label);
+
+                        if (width > o.c() * 2
+                                && y + width > o.o())
+                            y -= width / 2;
+
+                    } else if (i == 0) {
+
+                        float width = com.github.mikephil.charting.j.i.a(d_3, label);
+                        y += width / 2f;
+                    }
+                }
+
+                // Color and size are set again for every label, overriding whatever the axis
+                // configured.
+                d_3.setColor(0xFF666A81);
+                d_3.setTextSize(ViewUtils.INSTANCE.sp2px(chart.getContext(), 8f));
+                a(c, label, y, pos, anchor, labelOffset);
+            }
+        }
+    }
+
+}
