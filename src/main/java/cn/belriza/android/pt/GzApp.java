@@ -1,6 +1,6 @@
 package cn.belriza.android.pt;
 
-import androidx.e.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.belriza.android.pt.async.NetStateBroadcast;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public class GzApp extends b_2 {
+public class GzApp extends MultiDexApplication {
 
     @Override
     public void onCreate() {

@@ -1,0 +1,8 @@
+package cn.belriza.android.pt.callback;
+
+/**
+ * Single-method callback that hands back one string result.
+ */
+public interface OnStringResult {
+    void onResult(String s);
+}

@@ -1,0 +1,19 @@
+package cn.belriza.android.pt.fragment.training;
+
+import com.a.a.i.e;
+
+/**
+ * The presenter calls these only when the attached view implements this interface.
+ */
+public interface TrainingCalendarDataView extends TrainingErrorListener {
+
+    /**
+     * 刷新训练日历的数据
+     */
+    void showCalendarList(e<String> response);
+
+    /**
+     * 刷新选中日期训练日历的详情数据
+     */
+    void showCalendarDetail(e<String> response);
+}

@@ -1,0 +1,23 @@
+package cn.belriza.android.pt.ui.member.detail.push.coach;
+
+import com.a.a.i.e;
+
+/**
+ * Callbacks from PushChoosePresenter to the screen. onLoadFailed is also used when the push fails.
+ */
+public interface PushChooseView {
+    /**
+     * 加载教练列表回调
+     */
+    void onLoaded(e<String> httpResponse);
+
+    /**
+     * 请求失败回调
+     */
+    void onLoadFailed();
+
+    /**
+     * 推送私教课回调
+     */
+    void onPushed(e<String> httpResponse);
+}

@@ -1,0 +1,3 @@
+package cn.belriza.android.pt.utils;
+
+public class ModuleDemixingSetLayoutPop {}

@@ -1,0 +1,128 @@
+/*
+ * Stand-in for OkGo's base Request<T, R> (obfuscated com.a.a.j.a.d): url, headers, params, tag and
+ * client, and execute(callback), which sends the call with OkHttp and hands the result to the
+ * callback on the main thread: onStart, then onSuccess or onError, then onFinish. As in OkGo, an
+ * HTTP 404 or 5xx is an error; a cancelled call reports nothing.
+ */
+package com.a.a.j.a;
+
+import com.a.a.a_2;
+import com.a.a.c.c;
+import com.a.a.i.e;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public abstract class d<T, R extends d> {
+
+    protected final String url;
+    protected final com.a.a.i.c params = new com.a.a.i.c();
+    private final com.a.a.i.a headers = new com.a.a.i.a();
+    private Object tag;
+    private OkHttpClient client;
+    private c callback;
+
+    protected d(String url) {
+        this.url = url;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R headers(String key, String value) {
+        headers.put(key, value);
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R client(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R tag(Object requestTag) {
+        tag = requestTag;
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R params(Map<String, String> map, boolean... isReplace) {
+        boolean replace = isReplace.length == 0 || isReplace[0];
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            params.put(entry.getKey(), entry.getValue(), replace);
+        }
+        return (R) this;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public com.a.a.i.c getParams() {
+        return params;
+    }
+
+    public com.a.a.i.a getHeaders() {
+        return headers;
+    }
+
+    protected abstract Request.Builder build();
+
+    protected void onProgress(long current, long total) {
+        c cb = callback;
+        if (cb != null) post(() -> cb.a(new com.a.a.i.d(current, total)));
+    }
+
+    @SuppressWarnings("unchecked")
+    public void execute(c cb) {
+        callback = cb;
+        Request.Builder builder = build();
+        for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
+            builder.header(entry.getKey(), entry.getValue());
+        }
+        if (tag != null) builder.tag(tag);
+        OkHttpClient http = client != null ? client : a_2.a().getOkHttpClient();
+        if (cb != null) cb.a((d<String, ? extends d>) this);
+        http.newCall(builder.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException ex) {
+                if (call.isCanceled()) return;
+                deliver(new e<>(-1, null, null, ex), false);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body;
+                try {
+                    body = response.body() == null ? null : response.body().string();
+                } catch (IOException ex) {
+                    if (call.isCanceled()) return;
+                    deliver(new e<>(response.code(), null, response.headers(), ex), false);
+                    return;
+                }
+                int code = response.code();
+                deliver(new e<>(code, body, response.headers(), null), code != 404 && code < 500);
+            }
+        });
+    }
+
+    private void deliver(e<String> response, boolean success) {
+        c cb = callback;
+        if (cb == null) return;
+        post(() -> {
+            if (success) cb.a(response);
+            else cb.b(response);
+            cb.b();
+        });
+    }
+
+    private void post(Runnable runnable) {
+        a_2.a().getDelivery().post(runnable);
+    }
+}
