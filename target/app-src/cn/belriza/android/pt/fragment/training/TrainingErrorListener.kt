@@ -1,8 +1,0 @@
-package cn.belriza.android.pt.fragment.training
-
-interface TrainingErrorListener {
-    /**
-     * This is the only callback, used to retry after an error.
-     */
-    fun onRetry()
-}

@@ -1,3 +1,0 @@
-package cn.belriza.android.pt.utils;
-
-public class ModuleDemixingSetLayoutPop {}
