@@ -377,7 +377,7 @@ final class State {
         r.put("member", m.name);
         r.put("pic", m.pic);
         r.put("mobile", m.mobile);
-        r.put("startTime", minute(x.startAt));
+        r.put("startTime", x.startAt.atZone(Model.ZONE).toInstant().toEpochMilli());
         r.put("endTime", minute(x.endAt));
         r.put("coachtype", courseName(x));
         r.put("productname", courseName(x));

@@ -3,25 +3,25 @@ package cn.belriza.android.pt.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.belriza.android.pt.utils.GzLog;
 
 import java.util.List;
 
-public class SafeFragmentAdapter extends i {
+public class SafeFragmentAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<CharSequence> titles;
 
-    public SafeFragmentAdapter(f fm, List<Fragment> fragments) {
+    public SafeFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 

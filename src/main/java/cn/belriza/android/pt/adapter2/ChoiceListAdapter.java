@@ -127,7 +127,7 @@ public abstract class ChoiceListAdapter<T> extends RecyclerView.Adapter {
     protected abstract FrameLayout createHeaderView(Context context);
 
     // 绑定视图数据
-    protected abstract void onBindItem(ItemViewHolder holder, T item, int position, List payloads);
+    protected abstract void onBindItem(ItemViewHolder holder, T item, int position, List<Object> payloads);
 
     protected void onItemClick(View view, T item, int position) {
     }

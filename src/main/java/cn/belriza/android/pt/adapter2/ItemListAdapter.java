@@ -116,7 +116,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter {
      * @param item
      * @param position
      */
-    public abstract void onBindItem(ItemViewHolder holder, T item, int position, List payloads);
+    public abstract void onBindItem(ItemViewHolder holder, T item, int position, List<Object> payloads);
 
 
     /**

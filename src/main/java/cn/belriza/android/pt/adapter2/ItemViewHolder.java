@@ -29,6 +29,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return (R) rootView.findViewById(resId);
     }
 
+    public <R extends View> R getView(@IdRes int resId) {
+        return findView(resId);
+    }
+
     public ItemViewHolder setText2(@IdRes int resId, CharSequence text) {
         ((TextView) findView(resId)).setText(text);
         return this;

@@ -17,12 +17,15 @@ public class BaseFragment extends Fragment implements OnCheckChanged {
 
     protected Activity activity;
 
+    protected Activity context;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Assumes the fragment is always attached to an Activity; any other Context fails this
         // cast.
         activity = (Activity) context;
+        this.context = activity;
         // Registers on every attach, so each attach adds this fragment as a listener again.
         NetStateBroadcast.addListener(this);
     }
@@ -35,6 +38,14 @@ public class BaseFragment extends Fragment implements OnCheckChanged {
         // Returns 0 before attach, when activity is still null.
         if (activity == null) return 0;
         return activity.getResources().getColor(id);
+    }
+
+    public String getResString(int id) {
+        return getStringById(id);
+    }
+
+    public int getResColor(int id) {
+        return getColorById(id);
     }
 
     @Override

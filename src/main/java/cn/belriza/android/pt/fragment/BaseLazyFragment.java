@@ -77,9 +77,9 @@ public abstract class BaseLazyFragment extends BaseFragment {
         if (view == null) return;
         if (view instanceof GzRefreshLayout) {
             if (stopType == 1) {
-                ((GzRefreshLayout) view).finishRefresh();
+                ((GzRefreshLayout) view).refreshComplete();
             } else {
-                ((GzRefreshLayout) view).finishLoadMore();
+                ((GzRefreshLayout) view).loadMoreComplete();
             }
         } else if (view instanceof GzPullToRefresh) {
             if (stopType == 1) {

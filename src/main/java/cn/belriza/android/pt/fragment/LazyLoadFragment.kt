@@ -67,16 +67,16 @@ abstract class LazyLoadFragment : BaseFragment() {
             if (refreshLayout is GzRefreshLayout) {
                 // A state of 0 or 1 takes one finishing call, and anything higher takes the other.
                 if (state <= 1) {
-                    refreshLayout.A()
+                    refreshLayout.refreshComplete()
                 } else {
-                    refreshLayout.y()
+                    refreshLayout.loadMoreComplete()
                 }
 
             } else if (refreshLayout is GzPullToRefresh) {
                 if (state <= 1) {
-                    refreshLayout.h()
+                    refreshLayout.finishRefresh()
                 } else {
-                    refreshLayout.i()
+                    refreshLayout.finishLoadMore()
                 }
             }
         }

@@ -38,4 +38,12 @@ public class BaseActivity extends AppCompatActivity {
         return data;
     }
 
+    public String getResString(int res) {
+        return loadString(res);
+    }
+
+    public int getResColor(int res) {
+        return loadColor(res);
+    }
+
 }

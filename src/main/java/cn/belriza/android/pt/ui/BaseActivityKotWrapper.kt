@@ -63,9 +63,9 @@ abstract class BaseActivityKotWrapper : BaseActivity(), OnCheckChanged {
                         refreshLayout.loadMoreComplete()
                     }
                 is GzPullToRefresh -> if (type == 1) {
-                    refreshLayout.refreshComplete()
+                    refreshLayout.finishRefresh()
                 } else {
-                    refreshLayout.loadMoreComplete()
+                    refreshLayout.finishLoadMore()
                 }
                 is SwipeRefreshLayout -> run {
                     if (type == 1) {

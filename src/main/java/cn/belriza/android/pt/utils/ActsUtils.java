@@ -3,7 +3,7 @@ package cn.belriza.android.pt.utils;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f;
+import androidx.fragment.app.FragmentManager;
 
 import cn.belriza.android.pt.ui.msg.box.MsgBoxActivity;
 import cn.belriza.android.pt.ui.msg.detail.MsgDetailReserveActivity;
@@ -38,11 +38,11 @@ public class ActsUtils {
     }
 
 
-    public void fragment2Activity(f manager, Fragment fragment, int containId) {
+    public void fragment2Activity(FragmentManager manager, Fragment fragment, int containId) {
         if (fragment == null) {
             throw new NullPointerException("Fragment is null!");
         }
-        manager.a().a(containId, fragment).b();
+        manager.beginTransaction().add(containId, fragment).commit();
     }
 
 

@@ -8,7 +8,7 @@ import cn.belriza.android.pt.bean.GzLogcatListBean;
 import cn.belriza.android.pt.bean.ImgBean;
 
 import com.a.a.i.c;
-import com.google.gson.o;
+import com.google.gson.JsonParser;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -339,7 +339,7 @@ public class GzCharTool {
             // second parse below does not throw.
             JSONObject jsonObject = new JSONObject(json);
             jsonObject.getInt("status");
-            new o().a(json);
+            new JsonParser().parse(json);
             isGoodJson = true;
         } catch (Exception e) {
             GzLog.e(TAG, "isGoodJson: json 解析异常\n" + e.getMessage());

@@ -43,9 +43,9 @@ public class GzImgLoader
         RequestOptions requestOptions = new RequestOptions();
         // A value of -1 for defId or errId skips that RequestOptions call, so the request only
         // carries the images that were given.
-        if ( defId != -1 )requestOptions.a( defId );
-        if ( errId != -1 )requestOptions.b( errId );
-        Glide.b( context ).load( url ).apply( requestOptions ).into( imageView );
+        if ( defId != -1 )requestOptions.placeholder( defId );
+        if ( errId != -1 )requestOptions.error( errId );
+        Glide.with( context ).load( url ).apply( requestOptions ).into( imageView );
     }
 
     public void displayPortable( Context context, String url, ImageView imageView )
@@ -63,27 +63,27 @@ public class GzImgLoader
         if (!checkContextValid(context)){
             return;
         }
-        Glide.b(context).load(url).b();
+        Glide.with(context).load(url).preload();
     }
 
     public void pause( Context context )
     {
         if ( context == null )GzLog.e( TAG, "Glide [pause]: Context is null now\n" );
-        Glide.b( context ).a();
+        Glide.with( context ).pauseRequests();
     }
 
     public void resume( Context context )
     {
         if ( context == null )GzLog.e( TAG, "Glide [resume]: Context is null now\n" );
-        Glide.b( context ).b();
+        Glide.with( context ).resumeRequests();
 
     }
 
     public void release( Activity context )
     {
-        // The activity must not be null. Pause runs only while it is not finishing and Util.b()
+        // The activity must not be null. Pause runs only while it is not finishing and Util.isOnMainThread()
         // holds.
-        if ( Util.b() && !context.isFinishing() ) {
+        if ( Util.isOnMainThread() && !context.isFinishing() ) {
             pause( context );
         }
     }
@@ -120,10 +120,10 @@ public class GzImgLoader
         }
 
         // The same drawable id is passed to both option calls.
-        Glide.b( cotext ).c().load( url )
+        Glide.with( cotext ).asBitmap().load( url )
                 .apply( new RequestOptions()
-                        .b( defaultIdRes )
-                        .a( defaultIdRes ) )
+                        .error( defaultIdRes )
+                        .placeholder( defaultIdRes ) )
                 .into( iv );
     }
 
@@ -148,11 +148,11 @@ public class GzImgLoader
         }
 
         // The listener is attached before into(), so it belongs to this request.
-        Glide.b( cotext ).c().load( url )
+        Glide.with( cotext ).asBitmap().load( url )
                 .apply( new RequestOptions()
-                        .b( defaultIdRes )
-                        .a( defaultIdRes ) )
-                .a( loadImgListener )
+                        .error( defaultIdRes )
+                        .placeholder( defaultIdRes ) )
+                .listener( loadImgListener )
                 .into( iv );
     }
 

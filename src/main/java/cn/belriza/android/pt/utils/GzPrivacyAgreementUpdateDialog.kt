@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 
 import cn.belriza.android.pt.R
-import cn.belriza.android.pt.listener.DialogClickListener
+import cn.belriza.android.pt.callback.OnDialogClickListener
 import cn.belriza.android.pt.ui.BaseActivity
 import cn.belriza.android.pt.ui.web.GzHtmlActivity
 import cn.belriza.android.pt.widget.ColorLinkSpan
@@ -21,9 +21,9 @@ import cn.belriza.android.pt.widget.GzTextView
 
 class GzPrivacyAgreementUpdateDialog : DialogFragment() {
 
-    private var listener: DialogClickListener? = null
+    private var listener: OnDialogClickListener? = null
 
-    fun listen(listener: DialogClickListener?): GzPrivacyAgreementUpdateDialog {
+    fun listen(listener: OnDialogClickListener?): GzPrivacyAgreementUpdateDialog {
         this.listener = listener
         return this
     }

@@ -246,6 +246,12 @@ public class GzSpUtil {
      * 持久化本地 - 用户基本信息
      */
     public void localMainUserInfo(MainUserInfoBean bean) {
+        edit()
+                .putString(SP_STORE_NAME, bean.getDeptName())
+                .putString(USER_NAME0, bean.getChnname())
+                .putString(USER_HEADER, bean.getPic())
+                .putString(USER_COACH, bean.getPost())
+                .commit();
     }
 
 

@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.utils.GzCharTool;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.a.i;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.b.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * 常规头像控件加载类
@@ -37,7 +37,7 @@ public class GzAvatarView extends FrameLayout {
     private ImageView imageView;
     private Context context;
 
-    private j requestManager;
+    private RequestManager requestManager;
 
     public GzAvatarView(Context context) {
         this(context, null);
@@ -89,10 +89,10 @@ public class GzAvatarView extends FrameLayout {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                requestManager = c_2.b(context);
+                requestManager = Glide.with(context);
             }
         } else {
-            requestManager = c_2.b(context);
+            requestManager = Glide.with(context);
         }
     }
 
@@ -130,24 +130,24 @@ public class GzAvatarView extends FrameLayout {
             return;
         }
         String imgUrl = GzCharTool.parseImg2CompressForB(url);
-        requestManager.a(imgUrl)
-                .a(new f().a(defRes).b(defRes))
-                .a(new e<Drawable>() {
+        requestManager.load(imgUrl)
+                .apply(new RequestOptions().placeholder(defRes).error(defRes))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(q e, Object model, i<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // On failure the placeholder layer comes back on top of borderView.
                         imageView.setVisibility(VISIBLE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, i<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         // On success only borderView remains visible.
                         imageView.setVisibility(GONE);
                         return false;
                     }
                 })
-                .a(borderView);
+                .into(borderView);
     }
 
     @Override
@@ -155,14 +155,14 @@ public class GzAvatarView extends FrameLayout {
         super.onAttachedToWindow();
         // Called after super on attach and, below, before super on detach.
         if (requestManager != null) {
-            requestManager.b();
+            requestManager.resumeRequests();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (requestManager != null) {
-            requestManager.a();
+            requestManager.pauseRequests();
         }
         super.onDetachedFromWindow();
     }

@@ -95,7 +95,7 @@ class MineFragment : LazyLoadFragment(), MineView, PullRefreshLayout.OnRefreshLi
         StatusBarUtil.setColorAndDarkFontInFragment(context, layout_fm_mine_refresh_layout,
                 getColorById(R.color.color_fm_mine_bg), false)
         if (!dataLoaded) {
-            loadData3()
+            onRefresh()
         }
     }
 
@@ -155,7 +155,7 @@ class MineFragment : LazyLoadFragment(), MineView, PullRefreshLayout.OnRefreshLi
      * Tip on the first line, formatted value on the second. Only the value line, from the newline
      * to the end, gets 16sp white.
      */
-    private inner class SalesTipFormatter : (tip: String, value: Double) -> SpannableString {
+    private inner class SalesTipFormatter : (String, Double) -> SpannableString {
         override fun invoke(tip: String, value: Double): SpannableString {
             val text = tip + "\n" + GzCharTool.formatNum4SportRecord(value, 2)
             val builder = SpannableString(text)
@@ -184,7 +184,7 @@ class MineFragment : LazyLoadFragment(), MineView, PullRefreshLayout.OnRefreshLi
      * Rank value on the first line in 32sp primary colour. The tip line keeps the view's own
      * style.
      */
-    private inner class RankingTipFormatter : (rval: String, tip: String) -> SpannableString {
+    private inner class RankingTipFormatter : (String, String) -> SpannableString {
         override fun invoke(rval: String, tip: String): SpannableString {
             val text = rval + "\n" + tip
             val builder = SpannableString(text)
@@ -217,11 +217,11 @@ class MineFragment : LazyLoadFragment(), MineView, PullRefreshLayout.OnRefreshLi
         }
         dataLoaded = true
         // Null counts and ranks from the server are shown as "0".
-        showSalesCounts(result.getData().getCleanCount() ?: "0", result.getData().getSellCount()
+        showSalesCounts(result.getData().cleanCount ?: "0", result.getData().sellCount
                 ?: "0")
-        showIncome(result.getData().getTotalPrice(), result.getData().getSellPrice(),
-                result.getData().getCleanPrice(), result.getData().getMemberPrice())
-        showRanking(result.getData().getSellRank() ?: "0", result.getData().getCleanRank() ?: "0")
+        showIncome(result.getData().totalPrice, result.getData().sellPrice,
+                result.getData().cleanPrice, result.getData().memberPrice)
+        showRanking(result.getData().sellRank ?: "0", result.getData().cleanRank ?: "0")
     }
 
     override fun showLoadError() {
@@ -233,10 +233,10 @@ class MineFragment : LazyLoadFragment(), MineView, PullRefreshLayout.OnRefreshLi
     override fun cancelLoad() {
     }
 
-    override fun loadData3() {
+    override fun onRefresh() {
         presenter.loadMineData()
     }
 
-    override fun onFragmentHidden() {
+    override fun onLoadMore() {
     }
 }

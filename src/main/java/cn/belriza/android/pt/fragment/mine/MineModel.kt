@@ -16,6 +16,6 @@ class MineModel : BaseModel() {
         GzOkgo.instance().tips("[我的] 首页").tag(tag)
                 .params("empId", GzSpUtil.instance().userId()).params("depId",
                         GzSpUtil.instance().storeId()).params("type", 0).post(AppConfig.getInstance
-        ().mineHomeUrl, callback)
+        ().myDepartmentDetailPath, callback)
     }
 }

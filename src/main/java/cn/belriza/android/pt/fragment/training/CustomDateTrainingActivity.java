@@ -16,7 +16,8 @@ import butterknife.ButterKnife;
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.adapter.SyllabusAdapter;
 import cn.belriza.android.pt.bean.base.custom.CustomDateBean;
-import cn.belriza.android.pt.bean.base.custom.CustomDateDetailBean;
+import cn.belriza.android.pt.bean.base.BaseListWithDataResponse;
+import cn.belriza.android.pt.bean.base.custom.CustomData;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.utils.GzToast;
 import cn.belriza.android.pt.utils.StatusBarUtil;
@@ -340,15 +341,15 @@ public class CustomDateTrainingActivity extends BaseActivityWrapper implements T
     @Override
     public void onDataLoaded(com.a.a.i.e<String> response) {
         Gson gson = new Gson();
-        CustomDateDetailBean trainingCalendarBean = gson.fromJson(response.d(), CustomDateDetailBean.class);
+        BaseListWithDataResponse<CustomData> trainingCalendarBean = gson.fromJson(response.d(), new CustomDataListToken().getType());
         List<DateItem> alldata = adapter.getData();
 
         if (trainingCalendarBean.status == 0) {
-            for (int i=0; i<trainingCalendarBean.getData().size(); i++) {
+            for (int i=0; i<trainingCalendarBean.getList().size(); i++) {
                 // starttime must split on "-" into at least three parts whose second and third are
                 // plain integers, or parseInt throws; cells are matched on month and day only.
-                int destMonth = Integer.parseInt(trainingCalendarBean.getData().get(i).getStarttime().split("-")[1]);
-                int destDay = Integer.parseInt(trainingCalendarBean.getData().get(i).getStarttime().split("-")[2]);
+                int destMonth = Integer.parseInt(trainingCalendarBean.getList().get(i).getStarttime().split("-")[1]);
+                int destDay = Integer.parseInt(trainingCalendarBean.getList().get(i).getStarttime().split("-")[2]);
                 for (int j=0; j<alldata.size(); j++) {
                     if (!alldata.get(j).isHeader) {
                         String day = alldata.get(j).getDateBean().getDays();
@@ -361,7 +362,7 @@ public class CustomDateTrainingActivity extends BaseActivityWrapper implements T
                             if (Integer.parseInt(day) == destDay && !getToday().getIsBefore()) {
                                 // The session count is stored with 节 appended and shown on the
                                 // matching cell.
-                                alldata.get(j).getDateBean().setTime(trainingCalendarBean.getData().get(i).getTime() + "节");
+                                alldata.get(j).getDateBean().setTime(trainingCalendarBean.getList().get(i).getTime() + "节");
                             }
                         }
                     }
@@ -375,7 +376,7 @@ public class CustomDateTrainingActivity extends BaseActivityWrapper implements T
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onRetry() {
 
     }
 

@@ -69,7 +69,7 @@ public class FmTraining extends BaseLazyFragment implements TrainingCalendarData
         // 从网络请求课表数据
         //===================================
         presenter = new TrainingCalendarPresenter();
-        // Attach before any load call so responses reach showCalendarDetail and onLoadFailed.
+        // Attach before any load call so responses reach showCalendarDetail and onRetry.
         presenter.attach(this);
 
         //===================
@@ -209,7 +209,7 @@ public class FmTraining extends BaseLazyFragment implements TrainingCalendarData
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onRetry() {
         GzToast.instance(getContext()).show(getResString(R.string.loading_data_failed));
         // Stop the refresh indicator on failure as well, so it does not keep spinning.
         stopRefresh(page, rvTrainingDetail);

@@ -92,14 +92,14 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
         }
         layout_title_tv_title.setOnClickListener {
             // 跳转到自定义日期日历
-            startActivityForResult(Intent(hostActivity, CustomDateTrainingActivity::class.java)
+            startActivityForResult(Intent(activity, CustomDateTrainingActivity::class.java)
                     .putExtra("cur_selected_date", "${selectedCalendarData?.year}-${selectedCalendarData?.month}-${selectedCalendarData?.day}"),
                     3000)
         }
     }
 
     override fun loadData() {
-        StatusBarUtil.setColorAndDarkFontInFragment(hostActivity, layout_title_root,
+        StatusBarUtil.setColorAndDarkFontInFragment(activity, layout_title_root,
                 getColorById(R.color.home_color_bottom_black), false)
         // The week map is assumed to be keyed 0 to size-1 in order. The first day of week 0 and
         // the last day of the final week give the whole range sent for the class markers. An empty
@@ -121,9 +121,9 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
      * 初始化刷新列表
      */
     private fun initRefreshList() {
-        rv_training_detail.setLayoutManager(LinearLayoutManager(hostActivity))
+        rv_training_detail.setLayoutManager(LinearLayoutManager(activity))
         rv_training_detail.setLoadingListener(this)
-        rv_training_detail.setAdapter(object: ChoiceListAdapter<TrainingCalendarBean>(hostActivity, trainingList, R.layout.item_training_class_detail_list) {
+        rv_training_detail.setAdapter(object: ChoiceListAdapter<TrainingCalendarBean>(activity, trainingList, R.layout.item_training_class_detail_list) {
             override fun onBindItem(holder: ItemViewHolder?, bean: TrainingCalendarBean?, position: Int, payloads: MutableList<Any>?) {
 
                 var calendarTime: TextView? = holder?.findView(R.id.tv_training_detail_item_time)
@@ -231,10 +231,10 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
             weekList.add(Pair(key, list))
         }
         layout_fm_train_rv_days.run {
-            layoutManager = LinearLayoutManager(hostActivity).apply { b(0) }
-            val snapHelper = androidx.recyclerview.widget.j()
-            snapHelper.a(layout_fm_train_rv_days)
-            adapter = object: ItemListAdapter<Pair<Int, ArrayList<CalendarData>>>(hostActivity, weekList, R.layout.item_week_calendar_outer_rv) {
+            layoutManager = LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.HORIZONTAL }
+            val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
+            snapHelper.attachToRecyclerView(layout_fm_train_rv_days)
+            adapter = object: ItemListAdapter<Pair<Int, ArrayList<CalendarData>>>(activity, weekList, R.layout.item_week_calendar_outer_rv) {
                 override fun onBindItem(holder: ItemViewHolder?, week: Pair<Int, ArrayList<CalendarData>>?, position: Int, payloads: MutableList<Any>?) {
                     val weekListView : RecyclerView? = holder?.findView(R.id.item_week_calendar_inner_rv)
                     weekListView?.let {
@@ -285,7 +285,7 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
                                 // which moves the selection highlight.
                                 layout_fm_train_rv_days.adapter?.notifyDataSetChanged()
                                 updateTitleText()
-                                loadSelectedDate()
+                                onRefresh()
                             }
                         }
                     }
@@ -293,10 +293,10 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
             }
         }
         layout_fm_train_rv_week.run {
-            layoutManager = GridLayoutManager(hostActivity, 7)
+            layoutManager = GridLayoutManager(activity, 7)
             setNestedScrollingEnabled(false)
             // The values are only placeholders. Each label comes from the position, 0 to 6.
-            adapter= object: ItemListAdapter<Int>(hostActivity, listOf(0, 1, 2, 3, 4, 5, 6), R.layout.item_week_calendar_inner_rv_top_weekday) {
+            adapter= object: ItemListAdapter<Int>(activity, listOf(0, 1, 2, 3, 4, 5, 6), R.layout.item_week_calendar_inner_rv_top_weekday) {
                 override fun onBindItem(holder: ItemViewHolder?, day: Int?, position: Int, payloads: MutableList<Any>?) {
                     holder?.let { vh ->
                         vh.findView<TextView>(R.id.item_week_calendar_inner_rv_tv_top)?.let {
@@ -309,13 +309,13 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
     }
 
     /**
-     * loadSelectedDate and reloadSelectedDate send the same request for the selected date.
+     * onLoadMore and onRefresh send the same request for the selected date.
      */
-    override fun loadSelectedDate() {
+    override fun onLoadMore() {
         presenter.loadCalendarDetail("${selectedCalendarData?.year}-${selectedCalendarData?.month}-${selectedCalendarData?.day}")
     }
 
-    override fun reloadSelectedDate() {
+    override fun onRefresh() {
         presenter.loadCalendarDetail("${selectedCalendarData?.year}-${selectedCalendarData?.month}-${selectedCalendarData?.day}")
     }
 
@@ -363,7 +363,7 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
         finishRefreshing(pageNo, rv_training_detail)
         val response = Gson().fromJson<BaseListWithDataResponse<TrainingCalendarBean>>(result?.d(), TrainingListToken().type)
         if (response.status != 0) {
-            GzToast.instance(hostActivity).show(response.message)
+            GzToast.instance(activity).show(response.message)
             return
         }
         // 已加载过数据 之后不再自动定位到今天
@@ -415,7 +415,7 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
     }
 
     override fun onRetry() {
-        GzToast.instance(hostActivity).show(R.string.loading_data_failed)
+        GzToast.instance(activity).show(R.string.loading_data_failed)
         finishRefreshing(pageNo, rv_training_detail)
     }
 
@@ -446,11 +446,11 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
             }
         }
         // 滚动到指定的日期的位置
-        layout_fm_train_rv_days.b(targetIndex)
+        layout_fm_train_rv_days.scrollToPosition(targetIndex)
         // 刷新标题栏
         updateTitleText()
         // 重新加载数据
-        loadSelectedDate()
+        onRefresh()
     }
 
     /**
@@ -475,7 +475,7 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
                     it.adapter?.notifyDataSetChanged()
                 }
                 selectCalendarDate(selectedCalendarData!!)
-                loadSelectedDate()
+                onRefresh()
             }
         }
     }

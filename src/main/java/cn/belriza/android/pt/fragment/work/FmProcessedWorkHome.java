@@ -1,4 +1,4 @@
-package cn.belriza.android.pt.fragment.track;
+package cn.belriza.android.pt.fragment.work;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,13 +20,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.base.BaseRespose;
 import cn.belriza.android.pt.bean.work.WorkProcessedListBean;
-import cn.belriza.android.pt.fragment.BaseFragment;
-import cn.belriza.android.pt.fragment.work.WorkPresenter;
-import cn.belriza.android.pt.fragment.work.WorkView;
+import cn.belriza.android.pt.fragment.BaseLazyFragment;
 import cn.belriza.android.pt.utils.GzLoadingDialog;
 import cn.belriza.android.pt.utils.GzNorDialog;
 import cn.belriza.android.pt.utils.GzToast;
@@ -47,13 +45,13 @@ import java.util.Locale;
  * Lists the coach's pending appointment requests and lets each one be confirmed, refused or
  * called. pageIndex is 1-based and always holds the page last requested.
  */
-public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerView.LoadingListener {
+public class FmProcessedWorkHome extends BaseLazyFragment implements WorkHomeView, XRecyclerView.LoadingListener {
 
     @BindView(R.id.rv_work_home_processed)
     GzRefreshLayout rvWorkHomeProcessed;
     private int pageIndex;
-    private BaseRecyclerAdapter<WorkProcessedListBean.ListBean> processedAdapter;
-    WorkPresenter processedPresenter;
+    private ChoiceListAdapter<WorkProcessedListBean.ListBean> processedAdapter;
+    WorkHomePresenter processedPresenter;
     private List<WorkProcessedListBean.ListBean> processedList = new ArrayList<>();
     private boolean hasLoaded;
     GzNorDialog confirmDialog;
@@ -74,7 +72,7 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
         rvWorkHomeProcessed.setHasFixedSize(true);
         rvWorkHomeProcessed.setLoadingListener(this);
 
-        processedPresenter = new WorkPresenter();
+        processedPresenter = new WorkHomePresenter();
         processedPresenter.attach(this);
 
         confirmDialog = GzNorDialog.attach(getContext());
@@ -92,15 +90,15 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
      * currently shows.
      */
     private void setupAdapter() {
-        processedAdapter = new BaseRecyclerAdapter<WorkProcessedListBean.ListBean>(this.context, processedList, R.layout.item_fm_work_rv_processed_list) {
+        processedAdapter = new ChoiceListAdapter<WorkProcessedListBean.ListBean>(this.context, processedList, R.layout.item_fm_work_rv_processed_list) {
             @Override
-            protected void convert(ViewHolder holder, WorkProcessedListBean.ListBean bean, int position, List payloads) {
+            protected void onBindItem(ItemViewHolder holder, WorkProcessedListBean.ListBean bean, int position, List payloads) {
 
                 GzAvatarView gzAvatar = (GzAvatarView) holder.getView(R.id.item_fm_member_list_iv_cover);
                 gzAvatar.setImage(bean.getPic());
 
-                holder.setText(R.id.tv_fm_work_rv_item_memberName, bean.getMember());
-                holder.setText(R.id.tv_fm_work_rv_item_startTime, SysUtils.strToYYMMSS(String.valueOf(bean.getStartTime())));
+                holder.setText2(R.id.tv_fm_work_rv_item_memberName, bean.getMember());
+                holder.setText2(R.id.tv_fm_work_rv_item_startTime, SysUtils.strToYYMMSS(String.valueOf(bean.getStartTime())));
 
                 TextView btnConfirm = (TextView) holder.getView(R.id.tv_fm_work_rv_item_btn_confirm);
                 TextView btnRefuse = (TextView) holder.getView(R.id.tv_fm_work_rv_item_btn_refuse);
@@ -108,9 +106,9 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
                 // A count above 1 is appended, e.g. "Yoga / 3节"; a count of 0 or 1 shows only the
                 // type.
                 if (bean.getCount() > 1) {
-                    holder.setText(R.id.tv_fm_work_rv_item_coachtypeName, bean.getCoachtype() + " / " + bean.getCount() + "节");
+                    holder.setText2(R.id.tv_fm_work_rv_item_coachtypeName, bean.getCoachtype() + " / " + bean.getCount() + "节");
                 } else {
-                    holder.setText(R.id.tv_fm_work_rv_item_coachtypeName, bean.getCoachtype());
+                    holder.setText2(R.id.tv_fm_work_rv_item_coachtypeName, bean.getCoachtype());
                 }
 
                 // Total is unit price times count, e.g. 50 × 3 = 150.0. A count of 0 gives 0.0
@@ -165,8 +163,8 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
 
                     private void confirmSchedule(WorkProcessedListBean.ListBean bean, Dialog dialog, View rootView) {
                         dialog.dismiss();
-                        processedPresenter.confirmAppointment(bean.getCoachexId());
-                        // Only onOperationSuccess, onRequestError or the user cancels this loading
+                        processedPresenter.confirmBooking(bean.getCoachexId());
+                        // Only showActionResult, showError or the user cancels this loading
                         // dialog.
                         loadingDialog.start();
                     }
@@ -184,7 +182,7 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
 
                     private void refuseSchedule(WorkProcessedListBean.ListBean bean, Dialog dialog, View rootView) {
                         dialog.dismiss();
-                        processedPresenter.refuseAppointment(bean.getCoachexId());
+                        processedPresenter.cancelBooking(bean.getCoachexId());
                         loadingDialog.start();
                     }
                 });
@@ -193,12 +191,12 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
 
             // the empty placeholder item carries -1 so the empty view is shown
             @Override
-            protected int itemViewType(int pos) {
-                return dataList.get(pos).getFlagEmpty();
+            protected int resolveItemViewType(int pos) {
+                return items.get(pos).getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(context, R.mipmap.icon_empty_list_normal, getResString(R.string.tip_list_non_data));
             }
         };
@@ -206,17 +204,28 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
         rvWorkHomeProcessed.setAdapter(processedAdapter);
     }
 
+    public static FmProcessedWorkHome newInstance() {
+        return new FmProcessedWorkHome();
+    }
+
+    /**
+     * 重新加载第一页（工作台切回本页时）
+     */
+    public void reload() {
+        if (rvWorkHomeProcessed != null) rvWorkHomeProcessed.refresh();
+    }
+
     @Override
-    protected void lazyLoad() {
+    protected void onVisible() {
         // hasLoaded turns true only on a status-0 response, so a failed first load is retried the
-        // next time lazyLoad runs.
+        // next time the page shows.
         if (!hasLoaded) {
             rvWorkHomeProcessed.refresh();
         }
     }
 
     @Override
-    public void onRequestSuccess(e<String> response) {
+    public void showWorkList(e<String> response) {
         // Stopped before parsing so the refresh indicator ends even when status is non-zero.
         stopRefresh(pageIndex, rvWorkHomeProcessed);
         WorkProcessedListBean bean = new Gson().fromJson(response.d(), WorkProcessedListBean.class);
@@ -231,7 +240,7 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
             processedList.clear();
         }
         processedList.addAll(bean.getList());
-        // An empty result becomes one placeholder with flagEmpty -1, which itemViewType turns into
+        // An empty result becomes one placeholder with flagEmpty -1, which resolveItemViewType turns into
         // the empty view. setNoMore is not called in that case.
         if (processedList.isEmpty()) {
             WorkProcessedListBean.ListBean bean1 = new WorkProcessedListBean.ListBean();
@@ -243,7 +252,7 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
     }
 
     @Override
-    public void onRequestError() {
+    public void showError() {
         // Closes any loading dialog left open by confirm or refuse.
         loadingDialog.cancel();
         stopRefresh(pageIndex, rvWorkHomeProcessed);
@@ -255,7 +264,7 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
      * refuse.
      */
     @Override
-    public void onOperationSuccess(e<String> response) {
+    public void showActionResult(e<String> response) {
         loadingDialog.cancel();
         BaseRespose respose = new Gson().fromJson(response.d(), BaseRespose.class);
         if (respose.status == 0) {
@@ -263,25 +272,25 @@ public class FmGzTrackHome extends BaseFragment implements WorkView, XRecyclerVi
             processedAdapter.notifyDataSetChanged();
         }
         GzToast.instance(getContext()).show(respose.message);
-        reloadFirstPage();
+        onRefresh();
     }
 
     @Override
-    public void reloadFirstPage() {
+    public void onRefresh() {
         pageIndex = 1;
-        processedPresenter.loadPage(pageIndex);
+        processedPresenter.loadProcessedWork(pageIndex);
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         // Incremented before the request, so stopRefresh in the callbacks receives the page just
         // asked for.
         pageIndex++;
-        processedPresenter.loadPage(pageIndex);
+        processedPresenter.loadProcessedWork(pageIndex);
     }
 
     @Override
-    protected void destroyView() {
+    protected void onInvisible() {
     }
 
     /**

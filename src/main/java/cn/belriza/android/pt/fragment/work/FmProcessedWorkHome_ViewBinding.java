@@ -1,4 +1,4 @@
-package cn.belriza.android.pt.fragment.track;
+package cn.belriza.android.pt.fragment.work;
 
 import android.view.View;
 
@@ -12,10 +12,10 @@ import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
  * Sets rvWorkHomeProcessed from the layout. findRequiredViewAsType throws if the id is absent or
  * has another view type.
  */
-public class FmGzTrackHome_ViewBinding implements Unbinder {
-  private FmGzTrackHome target;
+public class FmProcessedWorkHome_ViewBinding implements Unbinder {
+  private FmProcessedWorkHome target;
 
-  public FmGzTrackHome_ViewBinding(FmGzTrackHome target, View source) {
+  public FmProcessedWorkHome_ViewBinding(FmProcessedWorkHome target, View source) {
     this.target = target;
 
     target.rvWorkHomeProcessed = Utils.findRequiredViewAsType(source, R.id.rv_work_home_processed, "field 'rvWorkHomeProcessed'", GzRefreshLayout.class);
@@ -23,7 +23,7 @@ public class FmGzTrackHome_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    FmGzTrackHome target = this.target;
+    FmProcessedWorkHome target = this.target;
     // unbind works once; a second call finds target null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.View
 
 import cn.belriza.android.pt.R
-import cn.belriza.android.pt.listener.DialogClickListener
+import cn.belriza.android.pt.callback.OnDialogClickListener
 import cn.belriza.android.pt.ui.BaseActivityKotWrapper
 import cn.belriza.android.pt.utils.GzPrivacyAgreementUpdateDialog
 
@@ -17,8 +17,8 @@ class GzPrivacyAgreementUpdateActivity : BaseActivityKotWrapper() {
      * Shows the update dialog and always finishes afterwards, reporting RESULT_OK on agree and
      * RESULT_CANCELED on disagree to the launching activity.
      */
-    override fun showPrivacyDialog() {
-        val dialog = GzPrivacyAgreementUpdateDialog.instance().listen(object : DialogClickListener {
+    override fun initPresenter() {
+        val dialog = GzPrivacyAgreementUpdateDialog.instance().listen(object : OnDialogClickListener {
             override fun onClick(dialog: Dialog?, v: View?) {
                 // A null dialog means the user disagreed
                 if (null == dialog) {

@@ -30,7 +30,7 @@ import cn.belriza.android.pt.utils.GzNorDialog;
 import cn.belriza.android.pt.utils.GzToast;
 import cn.belriza.android.pt.utils.SysUtils;
 import cn.belriza.android.pt.widget.GzNagLayout;
-import cn.belriza.android.pt.widget.banner_youth.view.BannerViewPager;
+import cn.belriza.android.pt.widget.GzPageViewer;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -42,7 +42,7 @@ import java.util.Locale;
 public class MainActivity extends BaseActivityWrapper {
 
     @BindView(R.id.am_fm_view_pager)
-    BannerViewPager          amFmViewPager;
+    GzPageViewer             amFmViewPager;
     @BindView(R.id.am_btm_btn_workbench)
     GzNagLayout              amBtmBtnWorkbench;
     @BindView(R.id.am_btm_btn_member)
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivityWrapper {
         datas.add(memberHome);
         datas.add(homeTrainingFragment);
         datas.add(mineFragment);
-        amFmViewPager.setScrollable(false);
+        amFmViewPager.setScrollEnable(false);
         // 预加载所有页面
         amFmViewPager.setOffscreenPageLimit(4);
         SafeFragmentAdapter adapter = new SafeFragmentAdapter(getSupportFragmentManager(), datas);

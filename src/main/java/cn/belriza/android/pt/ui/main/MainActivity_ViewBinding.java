@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.widget.GzNagLayout;
-import cn.belriza.android.pt.widget.banner_youth.view.BannerViewPager;
+import cn.belriza.android.pt.widget.GzPageViewer;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.amFmViewPager = Utils.findRequiredViewAsType(source, R.id.am_fm_view_pager, "field 'amFmViewPager'", BannerViewPager.class);
+    target.amFmViewPager = Utils.findRequiredViewAsType(source, R.id.am_fm_view_pager, "field 'amFmViewPager'", GzPageViewer.class);
     view = Utils.findRequiredView(source, R.id.am_btm_btn_workbench, "field 'amBtmBtnWorkbench' and method 'onClick'");
     target.amBtmBtnWorkbench = Utils.castView(view, R.id.am_btm_btn_workbench, "field 'amBtmBtnWorkbench'", GzNagLayout.class);
     workbenchView = view;

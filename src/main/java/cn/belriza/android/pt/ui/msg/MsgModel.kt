@@ -52,7 +52,7 @@ class MsgModel : BaseModel() {
             .params("coachId", GzSpUtil.instance().userId())
             .params("page", page)
             .params("num", 15)
-            .post(AppConfig.getInstance().listByCourseChangedPath, callback)
+            .post(AppConfig.getInstance().listCourseChangePath, callback)
     }
 
     fun loadOrderMsg(page: Int, callback: StringResponseCallback) {

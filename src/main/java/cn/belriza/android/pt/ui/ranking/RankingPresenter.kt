@@ -17,8 +17,8 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
     fun loadCoachRanking(isSaleType: Boolean) {
         model.loadCoachRanking(isSaleType, object : StringResponseCallback() {
-            override fun onSuccess(response: e<String>) {
-                super.onSuccess(response)
+            override fun a(response: e<String>) {
+                super.a(response)
                 // When isSucceeded() is false the view gets no callback at all, not even
                 // onRankingError.
                 if (isSucceeded()) {
@@ -28,8 +28,8 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
             // Coach and store failures both end in onRankingError, so the view cannot tell which
             // load failed.
-            override fun onError(response: e<String>) {
-                super.onError(response)
+            override fun b(response: e<String>) {
+                super.b(response)
                 mvpView.onRankingError()
             }
         })
@@ -37,15 +37,15 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
     fun loadStoreRanking(isSaleType: Boolean) {
         model.loadStoreRanking(isSaleType, object : StringResponseCallback() {
-            override fun onSuccess(response: e<String>) {
-                super.onSuccess(response)
+            override fun a(response: e<String>) {
+                super.a(response)
                 if (isSucceeded()) {
                     mvpView.onStoreRankingLoaded(response)
                 }
             }
 
-            override fun onError(response: e<String>) {
-                super.onError(response)
+            override fun b(response: e<String>) {
+                super.b(response)
                 mvpView.onRankingError()
             }
         })

@@ -7,9 +7,9 @@ import com.a.a.i.e
  */
 interface RankingView {
 
-    fun onSalesRankingLoaded(e: e<String>)
+    fun onSalesRankingLoaded(e: e<String>?)
 
-    fun onStoreRankingLoaded(e: e<String>)
+    fun onStoreRankingLoaded(e: e<String>?)
 
     fun onRankingError()
 }

@@ -41,17 +41,17 @@ class SalesRankingActivity : BaseActivityKotWrapper() {
         // switches between these same two instances.
         val leftFragment = MineRankingFragment.newInstance(froCoach, true)
         val rightFragment = MineRankingFragment.newInstance(froCoach, false)
-        supportFragmentManager.a().a(R.id.asr_fm_container, leftFragment).a(R.id.asr_fm_container, rightFragment).b()
-        supportFragmentManager.a().b(leftFragment).b(rightFragment).b()
+        supportFragmentManager.beginTransaction().add(R.id.asr_fm_container, leftFragment).add(R.id.asr_fm_container, rightFragment).commit()
+        supportFragmentManager.beginTransaction().hide(leftFragment).hide(rightFragment).commit()
 
         findViewById<RadioGroup>(R.id.asr_title_rb_container).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 when (checkedId) {
                     R.id.asr_title_rb_left -> {
-                        supportFragmentManager.a().c(leftFragment).b(rightFragment).b()
+                        supportFragmentManager.beginTransaction().show(leftFragment).hide(rightFragment).commit()
                     }
                     R.id.asr_title_rb_right -> {
-                        supportFragmentManager.a().c(rightFragment).b(leftFragment).b()
+                        supportFragmentManager.beginTransaction().show(rightFragment).hide(leftFragment).commit()
                     }
                 }
             }

@@ -44,7 +44,7 @@ abstract class BaseSalesPerfDetailActivity : BaseActivityKotWrapper(), SalesPerf
 
         // The presenter is attached above before this first fetch, because its callbacks report to
         // this view.
-        loadData()
+        onRefresh()
 
     }
 
@@ -54,7 +54,7 @@ abstract class BaseSalesPerfDetailActivity : BaseActivityKotWrapper(), SalesPerf
         return page
     }
 
-    override fun loadData() {
+    override fun onRefresh() {
         // A reload always restarts at page 1, so finishRefresh sees page 1.
         page=1
         // Dates are epoch milliseconds taken from the intent. A missing extra gives 0.
@@ -69,7 +69,7 @@ abstract class BaseSalesPerfDetailActivity : BaseActivityKotWrapper(), SalesPerf
 
     }
 
-    override fun loadMore() {
+    override fun onLoadMore() {
         // The page is advanced before the request, so the fetch and the later finishRefresh both
         // use the new number.
         page=page.inc()

@@ -39,7 +39,7 @@ public class MembershipSalesPerformanceActivity extends BaseSalesPerfDetailActiv
                 R.layout.item_mine_performance_rv_list) {
 
             @Override
-            protected void convert(ItemViewHolder holder, SalesPerfMemberCardListBean item, int position, List payed) {
+            protected void onBindItem(ItemViewHolder holder, SalesPerfMemberCardListBean item, int position, List payed) {
                 // Margins are set on every bind because rows are recycled. Row 0 gets a 22dp top
                 // margin, other rows 12dp, and both sides 12dp. Params that are not margin-aware
                 // are left as they are.

@@ -39,7 +39,7 @@ public class PersonalTrainerCancleClassSalesActivity extends BaseSalesPerfDetail
         refreshLayout.setAdapter(new ChoiceListAdapter<SalesPerfCoachCleanListBean>(this, cancelledClasses,
                 R.layout.item_mine_performance_rv_list) {
             @Override
-            protected void convert(ItemViewHolder holder, SalesPerfCoachCleanListBean item, int position, List payed) {
+            protected void onBindItem(ItemViewHolder holder, SalesPerfCoachCleanListBean item, int position, List payed) {
                 // Margins are reapplied on each bind for recycled rows. Row 0 gets a 22dp top
                 // margin, others 12dp, and both sides 12dp.
                 ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();

@@ -39,7 +39,7 @@ public class PersonalTrainerSalesActivity extends BaseSalesPerfDetailActivity {
     public void initRefreshLayout(GzRefreshLayout refreshLayout) {
         refreshLayout.setAdapter(new ChoiceListAdapter<SalesPerfCoachListBean>(this, coachList, R.layout.item_mine_performance_rv_list) {
             @Override
-            protected void bindItem(ItemViewHolder holder, SalesPerfCoachListBean item, int itemPosition, List payloads) {
+            protected void onBindItem(ItemViewHolder holder, SalesPerfCoachListBean item, int itemPosition, List payloads) {
 
                 // Margins are set on every bind because row views are recycled. Without the reset,
                 // a view first used at position 0 would keep its 22dp top margin when reused lower
@@ -68,7 +68,7 @@ public class PersonalTrainerSalesActivity extends BaseSalesPerfDetailActivity {
 
 
             @Override
-            protected int getItemType(int position) {
+            protected int resolveItemViewType(int position) {
                 // Data rows and the placeholder added in renderData are told apart only by
                 // flagEmpty, where the placeholder carries -1.
                 SalesPerfCoachListBean item = coachList.get(position);
@@ -76,7 +76,7 @@ public class PersonalTrainerSalesActivity extends BaseSalesPerfDetailActivity {
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(context, R.mipmap.icon_empty_list_normal, loadString(R.string.tip_list_non_data));
             }
         });

@@ -29,7 +29,7 @@ import cn.belriza.android.pt.widget.x_rv.XRecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.lzy.okgo.model.Response
+import com.a.a.i.e
 
 import kotlinx.android.synthetic.main.activity_search_member.*
 
@@ -45,7 +45,7 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
     // the adapter is notified.
     private val members = arrayListOf<MemberSearchListBean>()
 
-    // One-based page index; search() resets it to 1 and loadNextPage() increments it.
+    // One-based page index; onRefresh() resets it to 1 and onLoadMore() increments it.
     private var page = 1
     // Latest search text, read both by the request and by the highlight logic in onBindItem.
     private var keyword = ""
@@ -134,7 +134,7 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
         asm_search_btn_erase.setOnClickListener {
             asm_search_et_input.setText("")
             keyword = asm_search_et_input.text?.toString() ?: ""
-            search()
+            onRefresh()
         }
         asm_search_et_input.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -142,7 +142,7 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
                 // 1 with the untrimmed text.
                 asm_search_btn_erase.visibility = if ((s?.length ?: 0) > 0) View.VISIBLE else View.GONE
                 keyword = s?.toString() ?: ""
-                search()
+                onRefresh()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -158,7 +158,7 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
                 // This exact phrase opens the debug prompt instead of searching. Returning false
                 // leaves the keyboard's default action handling in place.
                 if (keyword.equals("Mr. Sample's DEBUG mode")) {
-                    if (AppConfig.getInstance().isDebugMode) {
+                    if (AppConfig.getInstance().debugMode) {
                         GzToast.instance(this@SearchMemberActivity).show("已经处于DEBUG MODE")
                     } else {
                         GzNorDialog.attach(this@SearchMemberActivity)
@@ -169,7 +169,7 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
                     }
                     return false
                 }
-                search()
+                onRefresh()
                 return false
             }
         })
@@ -182,11 +182,11 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
     }
 
 
-    override fun showSearchResult(httpResponse: Response<String>?) {
+    override fun showSearchResult(httpResponse: e<String>?) {
         // Parses the body as a status/message/list envelope. A non-zero status only shows the
         // message and leaves the current list untouched.
         val listResponse: BaseListWithDataResponse<MemberSearchListBean> =
-                Gson().fromJson(httpResponse?.body(), SearchMemberActivity.ResponseTypeToken().type)
+                Gson().fromJson(httpResponse?.d(), SearchMemberActivity.ResponseTypeToken().type)
         /*异常code返回*/
         if (listResponse.status != 0) {
             GzToast.instance(this@SearchMemberActivity).show(listResponse.message)
@@ -210,13 +210,13 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
     }
 
     // Any new keyword starts again at page 1.
-    override fun search() {
+    override fun onRefresh() {
         page = 1
         presenter.searchMembers(keyword, page)
     }
 
     // The page number advances before the request is sent.
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         page++
         presenter.searchMembers(keyword, page)
     }

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
 
-import com.lzy.okgo.model.Response
+import com.a.a.i.e
 
 /**
  * 搜索会员-业务层
@@ -23,15 +23,15 @@ internal class SearchMemberPresenter : BasePresenter<SearchMemberView>() {
      */
     fun searchMembers(key: String, page: Int) {
         model.requestSearch(key, page, object : StringResponseCallback() {
-            override fun onSuccess(response: Response<String>?) {
-                super.onSuccess(response)
+            override fun a(response: e<String>?) {
+                super.a(response)
                 // Results reach the view only when isSucceeded() holds after the base onSuccess
                 // runs. Errors always go to showLoadFailed.
                 if (isSucceeded()) mvpView.showSearchResult(response)
             }
 
-            override fun onError(response: Response<String>?) {
-                super.onError(response)
+            override fun b(response: e<String>?) {
+                super.b(response)
                 mvpView.showLoadFailed()
             }
         })

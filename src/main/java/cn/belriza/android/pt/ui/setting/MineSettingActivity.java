@@ -1,9 +1,9 @@
 package cn.belriza.android.pt.ui.setting;
 
-import a.a.a.b.a_2;
-import a.a.b.b_2;
-import a.a.d.e;
-import a.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 public class MineSettingActivity extends BaseActivityWrapper {
 	private GzNorDialog   confirmDialog;
 	private GzLoadingDialog loadingDialog;
-	private b_2 clearCacheDisposable;
+	private Disposable clearCacheDisposable;
 	@BindView(R.id.layout_title_btn_back)
 	ImageView   layoutTitleBtnBack;
 	@BindView(R.id.layout_title_tv_title)
@@ -140,14 +140,14 @@ public class MineSettingActivity extends BaseActivityWrapper {
 	private void onClearCacheConfirmed(Dialog dialog, View view) {
 		dialog.dismiss();
 		MineSettingActivity act = this;
-		clearCacheDisposable = g_2.a(2L, TimeUnit.SECONDS)
-								   .b(a_2.a())
-								   .a(a_2.a())
-								   .c(act::showLoadingDialog)
-								   .b((e<Long>) act::onClearCacheFinished).c();
+		clearCacheDisposable = Observable.timer(2L, TimeUnit.SECONDS)
+								   .subscribeOn(AndroidSchedulers.mainThread())
+								   .observeOn(AndroidSchedulers.mainThread())
+								   .doOnSubscribe(act::showLoadingDialog)
+								   .doOnNext((Consumer<Long>) act::onClearCacheFinished).subscribe();
 	}
 
-	private void showLoadingDialog(b_2 disposable) {
+	private void showLoadingDialog(Disposable disposable) {
 		loadingDialog.start();
 	}
 

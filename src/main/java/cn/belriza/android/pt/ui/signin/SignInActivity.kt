@@ -1,9 +1,10 @@
 package cn.belriza.android.pt.ui.signin
 
-import a.a.b.b_2
-import a.a.d.a_2
-import a.a.d.e
-import a.a.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import android.content.Intent
 import android.text.TextUtils
 import cn.belriza.android.pt.AppConfig
@@ -27,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class SignInActivity : BaseActivityKotWrapper(), SignInView {
 
-    private var disposable : b_2? = null
+    private var disposable : Disposable? = null
     override fun getLayoutId() = R.layout.activity_login
     private var loadingDialog : GzLoadingDialog? = null
 
@@ -36,7 +37,7 @@ class SignInActivity : BaseActivityKotWrapper(), SignInView {
 
     override fun initPresenter() {
 
-        StatusBarUtil.setTransparent(this)
+        StatusBarUtil.transparentStatusBar(this)
         presenter.attach(this)
         loadingDialog = GzLoadingDialog.attach(this)
 
@@ -129,20 +130,20 @@ class SignInActivity : BaseActivityKotWrapper(), SignInView {
         // The button stays grey and unclickable while counting. The label shows 60 - t, so t=0
         // shows "60s" and t=60 shows "0s". Afterwards the text, colour and clickability are
         // restored.
-        disposable = g_2.a(0, 61, 0, 1, TimeUnit.SECONDS)
-                .a(a.a.a.b.a_2.a())
-                .c(e<b_2> {
+        disposable = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Disposable> {
                     ac_login_btn_get_verify_code.setTextColor(loadColor(R.color.color_grey_510))
                     ac_login_btn_get_verify_code.isClickable = false
                 }
                 )
-                .b(e<Long> { t -> ac_login_btn_get_verify_code.text = String.format(Locale.CHINESE, "%ss", (60 - t).toString()) })
-                .a(a_2 {
+                .doOnNext(Consumer<Long> { t -> ac_login_btn_get_verify_code.text = String.format(Locale.CHINESE, "%ss", (60 - t).toString()) })
+                .doOnComplete(Action {
                     ac_login_btn_get_verify_code.text = "重新获取"
                     ac_login_btn_get_verify_code.setTextColor(loadColor(R.color.home_verification_code))
                     ac_login_btn_get_verify_code.isClickable = true
                 })
-                .c()
+                .subscribe()
     }
 
     override fun onSignInSuccess(response: com.a.a.i.e<String>?) {

@@ -75,7 +75,7 @@ public class FmMyMemberHome extends BaseLazyFragment
       fragmentManager = getActivity().getSupportFragmentManager();
     }
 
-    FragmentTransaction transaction = fragmentManager.a();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     // hideFragments runs on every existing child first, including the one about to be selected.
     hideFragments(transaction);
     // A tab outside 0–2 matches no case. The transaction still carries the hideFragments calls,
@@ -83,33 +83,33 @@ public class FmMyMemberHome extends BaseLazyFragment
     switch (tab) {
       case 0:
         if (privateFragment != null) {
-          transaction.c(privateFragment);
+          transaction.show(privateFragment);
         } else {
           privateFragment = FmMyMemberPrivateHome.newInstance();
-          transaction.a(R.id.fl_my_member_home, privateFragment);
+          transaction.add(R.id.fl_my_member_home, privateFragment);
         }
         break;
 
       case 1:
         if (shipFragment != null) {
-          transaction.c(shipFragment);
+          transaction.show(shipFragment);
         } else {
           shipFragment = FmMyMemberShipHome.newInstance();
-          transaction.a(R.id.fl_my_member_home, shipFragment);
+          transaction.add(R.id.fl_my_member_home, shipFragment);
         }
         break;
 
       case 2:
         if (historyFragment != null) {
-          transaction.c(historyFragment);
+          transaction.show(historyFragment);
         } else {
           historyFragment = FmMyMemberHistoryHome.newInstance();
-          transaction.a(R.id.fl_my_member_home, historyFragment);
+          transaction.add(R.id.fl_my_member_home, historyFragment);
         }
         break;
     }
 
-    transaction.b();
+    transaction.commit();
 
     tabShown = true;
   }
@@ -117,15 +117,15 @@ public class FmMyMemberHome extends BaseLazyFragment
   public void hideFragments(FragmentTransaction transaction)
   {
     if (privateFragment != null) {
-      transaction.b(privateFragment);
+      transaction.hide(privateFragment);
     }
 
     if (shipFragment != null) {
-      transaction.b(shipFragment);
+      transaction.hide(shipFragment);
     }
 
     if (historyFragment != null) {
-      transaction.b(historyFragment);
+      transaction.hide(historyFragment);
     }
   }
 

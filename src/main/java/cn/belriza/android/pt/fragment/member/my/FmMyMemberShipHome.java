@@ -114,7 +114,7 @@ public class FmMyMemberShipHome extends BaseLazyFragment implements MyMemberView
     adapter = new ChoiceListAdapter<MemberHomeMyListBean.DataBean>(getContext(), members, R.layout.item_fm_member_rv_list_new) {
 
       @Override
-      protected void convert(ItemViewHolder holder, MemberHomeMyListBean.DataBean bean, int position, List payloads) {
+      protected void onBindItem(ItemViewHolder holder, MemberHomeMyListBean.DataBean bean, int position, List payloads) {
 
         GzAvatarView avatarView = holder.findView(R.id.item_fm_member_list_iv_cover);
         avatarView.setImage(bean.getPic());
@@ -184,14 +184,14 @@ public class FmMyMemberShipHome extends BaseLazyFragment implements MyMemberView
       }
 
       @Override
-      protected int getItemType(int position) {
+      protected int resolveItemViewType(int position) {
         // The placeholder row added with empty -1 in onLoadSuccess is told apart here, and
-        // createEmptyView supplies its layout.
+        // createHeaderView supplies its layout.
         return members.get(position).getEmpty();
       }
 
       @Override
-      protected FrameLayout createEmptyView(Context context) {
+      protected FrameLayout createHeaderView(Context context) {
         return ViewUtils.INSTANCE.addListEmptyView(context, R.mipmap.icon_empty_list_normal, getStringById(R.string.tip_list_non_data));
       }
 

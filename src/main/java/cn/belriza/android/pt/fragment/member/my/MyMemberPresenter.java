@@ -28,8 +28,8 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     if (type == 1) {
       model.loadPrivateCoachMembers(searchInfo, page, new StringResponseCallback() {
         @Override
-        public void onSuccess(e<String> response) {
-          super.onSuccess(response);
+        public void a(e<String> response) {
+          super.a(response);
           // Only responses for which isSucceeded() holds reach the view. Otherwise neither view
           // callback is made for this request.
           if (isSucceeded()) {
@@ -38,8 +38,8 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
         }
 
         @Override
-        public void onError(e<String> response) {
-          super.onError(response);
+        public void b(e<String> response) {
+          super.b(response);
           GzLog.e("FmMyMemberHomePresenter",
               "onError:[私教会员]" + "\n" + response.d());
           // Every error reaches the view, which stops its refresh indicator and shows a toast.
@@ -49,16 +49,16 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     } else if (type == 2) {
       model.loadMembershipMembers(searchInfo, page, new StringResponseCallback() {
         @Override
-        public void onSuccess(e<String> response) {
-          super.onSuccess(response);
+        public void a(e<String> response) {
+          super.a(response);
           if (isSucceeded()) {
             getMvpView().onLoadSuccess(response);
           }
         }
 
         @Override
-        public void onError(e<String> response) {
-          super.onError(response);
+        public void b(e<String> response) {
+          super.b(response);
           GzLog.e("FmMyMemberHomePresenter",
               "onError:[会籍会员]" + "\n" + response.d());
           getMvpView().onLoadFailed();
@@ -67,16 +67,16 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     } else {
       model.loadHistoryMembers(searchInfo, page, new StringResponseCallback() {
         @Override
-        public void onSuccess(e<String> response) {
-          super.onSuccess(response);
+        public void a(e<String> response) {
+          super.a(response);
           if (isSucceeded()) {
             getMvpView().onLoadSuccess(response);
           }
         }
 
         @Override
-        public void onError(e<String> response) {
-          super.onError(response);
+        public void b(e<String> response) {
+          super.b(response);
           GzLog.e("FmMyMemberHomePresenter",
               "onError:[历史会员]" + "\n" + response.d());
           getMvpView().onLoadFailed();

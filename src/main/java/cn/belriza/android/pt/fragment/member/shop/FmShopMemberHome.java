@@ -76,46 +76,46 @@ public class FmShopMemberHome extends BaseLazyFragment {
      * Any other index hides every tab and shows none.
      */
     public void showTab(int index) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Hide every existing tab first so that only the chosen one is visible in the shared
         // container.
         hideAllFragments(transaction);
         switch (index) {
             case 0:
                 if (listHome != null) {
-                    transaction.c(listHome); // 恢复
+                    transaction.show(listHome); // 恢复
                 } else {
                     listHome = FmShopMemberListHome.newInstance();
-                    transaction.a(R.id.fl_shop_member_home, listHome);
+                    transaction.add(R.id.fl_shop_member_home, listHome);
                 }
                 break;
             case 1:
                 if (newHome != null) {
-                    transaction.c(newHome); // 恢复
+                    transaction.show(newHome); // 恢复
                 } else {
                     newHome = FmShopMemberNewHome.newInstance();
-                    transaction.a(R.id.fl_shop_member_home, newHome);
+                    transaction.add(R.id.fl_shop_member_home, newHome);
                 }
                 break;
             case 2:
                 if (soonHome != null) {
-                    transaction.c(soonHome); // 恢复
+                    transaction.show(soonHome); // 恢复
                 } else {
                     soonHome = FmShopMemberSoonHome.newInstance();
-                    transaction.a(R.id.fl_shop_member_home, soonHome);
+                    transaction.add(R.id.fl_shop_member_home, soonHome);
                 }
                 break;
             default:
                 break;
         }
-        transaction.b();
+        transaction.commit();
         tabSelected = true;
     }
     
     public void hideAllFragments(FragmentTransaction transaction) {
-        if (listHome != null) transaction.b(listHome);
-        if (newHome != null) transaction.b(newHome);
-        if (soonHome != null) transaction.b(soonHome);
+        if (listHome != null) transaction.hide(listHome);
+        if (newHome != null) transaction.hide(newHome);
+        if (soonHome != null) transaction.hide(soonHome);
     }
 
     /**

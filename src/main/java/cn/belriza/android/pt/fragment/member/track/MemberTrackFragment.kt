@@ -121,11 +121,11 @@ class MemberTrackFragment : LazyLoadFragment(), TrackView, XRecyclerView.Loading
                 copied.forEach { bean -> if (!distinctYears.contains(bean)) distinctYears.add(bean) }
                 distinctYears
                         .let {
-                            // For each entry, adds a header (flagYear = 1) carrying its regdate,
+                            // For each entry, adds a header (flagEmpty = 1) carrying its regdate,
                             // then every entry with the same year and month, marked flagEmpty = 0.
                             val listYear = ArrayList<MemberTrackListBean>()
                             it.forEach { item ->
-                                listYear.add(MemberTrackListBean(flagYear = 1, regdate = item.regdate))
+                                listYear.add(MemberTrackListBean(flagEmpty = 1, regdate = item.regdate))
                                 copied.forEach { bean ->
                                     if (item.regYear == bean.regYear && item.regMonth == bean.regMonth) {
                                         bean.flagEmpty = 0

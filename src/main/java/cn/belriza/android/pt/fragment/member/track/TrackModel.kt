@@ -23,6 +23,6 @@ class TrackModel : BaseModel() {
                     1 -> "1"
                     else -> ""
                 })
-                .post(AppConfig.instance.memberOrderListPath, callback)
+                .post(AppConfig.getInstance().memberOrderListPath, callback)
     }
 }

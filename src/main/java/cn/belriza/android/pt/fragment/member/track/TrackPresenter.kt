@@ -14,8 +14,8 @@ class TrackPresenter : BasePresenter<TrackView>() {
 
     fun loadTrackPage(type:Int, page: Int, memberId: String) {
         model.requestTrackList(type, page, memberId, object : StringResponseCallback() {
-            override fun onSuccess(response: e<String>) {
-                super.onSuccess(response)
+            override fun a(response: e<String>) {
+                super.a(response)
                 // The view hears of success only when isSucceeded is set. Otherwise neither
                 // onTrackLoaded nor onLoadFailed is called.
                 if (isSucceeded) {
@@ -24,8 +24,8 @@ class TrackPresenter : BasePresenter<TrackView>() {
             }
 
             // Base error handling runs first, then the view is told.
-            override fun onError(response: e<String>) {
-                super.onError(response)
+            override fun b(response: e<String>) {
+                super.b(response)
                 mvpView.onLoadFailed()
             }
         })

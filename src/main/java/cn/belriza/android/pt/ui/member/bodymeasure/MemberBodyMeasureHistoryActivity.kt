@@ -50,9 +50,6 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
     , XRecyclerView.LoadingListener
     , TabLayout.b_2 {
 
-
-    private val tag = javaClass.simpleName
-
     private val presenter = MeasurePresenter()
     private var pageNum: Int = 0 // 页数
     private val dataList: MutableList<MemberBodyMeasureHistoryListBean> = mutableListOf()
@@ -118,10 +115,10 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
         }
         aubmh_tab_layout.addOnTabSelectedListener(this)
         // Runs this activity's own selected-tab handler on tab 0 to apply the selected style and
-        // set tabType 0; it cancels requests by tag, so it must come before loadFirstPage.
+        // set tabType 0; it cancels requests by tag, so it must come before onRefresh.
         a(aubmh_tab_layout.a(0))
 
-        loadFirstPage()
+        onRefresh()
     }
 
     private fun initRecyclerView() {
@@ -241,7 +238,7 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
         textView?.setBackgroundResource(R.drawable.shape_corner15_solid_20d38f)
         textView?.setPadding(ViewUtils.dp2px(resources, 9f), ViewUtils.dp2px(resources, 4f), ViewUtils.dp2px(resources, 9f), ViewUtils.dp2px(resources, 4f))
 
-        GzOkgo.instance().cancelWithTag(getHttpTag()) // 取消加载页的网络请求
+        GzOkgo.instance().cancelWithTag(tag) // 取消加载页的网络请求
         // Tab positions 0..3 must keep the order added in initTabs, because refreshLineChart and
         // appendChartEntries pick the field by this value.
         tabType = tab?.c() ?: 0
@@ -252,12 +249,12 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
         }
     }
 
-    override fun loadFirstPage() {
+    override fun onRefresh() {
         pageNum = 1
         presenter.loadHistory(pageNum, memberId)
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         pageNum++
         presenter.loadHistory(pageNum, memberId)
     }

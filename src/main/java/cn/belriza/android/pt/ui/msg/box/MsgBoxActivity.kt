@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.belriza.android.pt.R
 import cn.belriza.android.pt.adapter2.ItemListAdapter
 import cn.belriza.android.pt.adapter2.ItemViewHolder
-import cn.belriza.android.pt.bean.base.BaseListRespose
+import cn.belriza.android.pt.bean.base.BaseListWithDataResponse
 import cn.belriza.android.pt.bean.msg.MsgBoxListBean
 import cn.belriza.android.pt.ui.BaseActivityKotWrapper
 import cn.belriza.android.pt.ui.msg.MsgPresenter
@@ -169,7 +169,7 @@ class MsgBoxActivity : BaseActivityKotWrapper(), MsgView {
 
     override fun showMsgList(response: e<String>?) {
         // Parsed with MsgBoxListToken so the list elements come back as MsgBoxListBean.
-        val respose = com.google.gson.e().a(response?.d(), MsgBoxListToken().b()) as BaseListRespose<MsgBoxListBean>
+        val respose = com.google.gson.Gson().fromJson<BaseListWithDataResponse<MsgBoxListBean>>(response?.d(), MsgBoxListToken().type) as BaseListWithDataResponse<MsgBoxListBean>
         // A non-zero status shows the server's message and leaves the rows as they were.
         if (respose.status != 0) {
             GzToast.instance(this).show(respose.message)

@@ -1,12 +1,12 @@
 package cn.belriza.android.pt.ui.msg.box
 
-import cn.belriza.android.pt.bean.base.BaseListRespose
+import cn.belriza.android.pt.bean.base.BaseListWithDataResponse
 import cn.belriza.android.pt.bean.msg.MsgBoxListBean
 
-import com.google.gson.c.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassed with the full generic type so showMsgList can parse into
- * BaseListRespose<MsgBoxListBean>.
+ * BaseListWithDataResponse<MsgBoxListBean>.
  */
-class MsgBoxListToken : a_2<BaseListRespose<MsgBoxListBean>>()
+class MsgBoxListToken : TypeToken<BaseListWithDataResponse<MsgBoxListBean>>()

@@ -42,11 +42,11 @@ abstract class BaseMsgDetailActivity:BaseActivityKotWrapper(),MsgView,XRecyclerV
         msgType = intent.getIntExtra("msg_detail_type", 0)
         layout_title_tv_title.text = when (msgType) {
 
-            0 -> rstr(R.string.message_box_reserve)
-            1 -> rstr(R.string.message_box_lesson)
-            2 -> rstr(R.string.message_box_lesson_changed)
-            3 -> rstr(R.string.message_box_order)
-            4 -> rstr(R.string.message_box_system)
+            0 -> loadString(R.string.message_box_reserve)
+            1 -> loadString(R.string.message_box_lesson)
+            2 -> loadString(R.string.message_box_lesson_changed)
+            3 -> loadString(R.string.message_box_order)
+            4 -> loadString(R.string.message_box_system)
             else -> ""
         }
 
@@ -58,17 +58,17 @@ abstract class BaseMsgDetailActivity:BaseActivityKotWrapper(),MsgView,XRecyclerV
         abmd_refresh_layout.setLoadingListener(this)
         bindAdapter(abmd_refresh_layout)
 
-        loadFirstPage()
+        onRefresh()
     }
 
-    override fun loadFirstPage() {
+    override fun onRefresh() {
         page = 1
         presenter.loadMsgByType(msgType, page)
     }
 
     // Pre-increment: the page number advances before the request, so the first call after page 1
     // asks for page 2.
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         presenter.loadMsgByType(msgType, ++page)
     }
 

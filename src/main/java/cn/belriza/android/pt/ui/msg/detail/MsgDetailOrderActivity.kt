@@ -15,7 +15,7 @@ import cn.belriza.android.pt.R
 import cn.belriza.android.pt.adapter2.ChoiceListAdapter
 import cn.belriza.android.pt.adapter2.ItemListAdapter
 import cn.belriza.android.pt.adapter2.ItemViewHolder
-import cn.belriza.android.pt.bean.base.BaseListRespose
+import cn.belriza.android.pt.bean.base.BaseListWithDataResponse
 import cn.belriza.android.pt.bean.msg.MsgDetailOrderListBean
 import cn.belriza.android.pt.utils.GzCharTool
 import cn.belriza.android.pt.utils.GzToast
@@ -47,14 +47,14 @@ class MsgDetailOrderActivity : BaseMsgDetailActivity() {
         rv.adapter = object : ChoiceListAdapter<MsgDetailOrderListBean>(this, orderList, R.layout.item_msg_detail_list_order) {
             override fun onBindItem(holder: ItemViewHolder?, item: MsgDetailOrderListBean?, pos: Int, payloads: MutableList<Any>) {
                 holder?.setText2(R.id.item_msg_order_tv_date, sdf.format(GzCharTool.parsedDateFromStr("yyyy-MM-dd HH:mm", item?.startTime)))
-                holder?.setText2(R.id.item_msg_detail_order_tv_title, rstr(R.string.message_detail_order_voucher_pay_completed))
+                holder?.setText2(R.id.item_msg_detail_order_tv_title, loadString(R.string.message_detail_order_voucher_pay_completed))
                 holder?.setText2(R.id.item_msg_detail_order_tv_sale_off_price_val, "¥" + GzCharTool.formatNum4SportRecord(item?.discAmount ?: 0.0))
 
                 holder?.setText2(R.id.item_msg_detail_order_tv_real_price_val, "¥" + GzCharTool.formatNum4SportRecord(item?.realPrice ?: 0.0))
 
                 holder?.findView<GzAvatarView>(R.id.item_msg_detail_order_avatar)?.setImage(item?.pic)
                 holder?.findView<TextView>(R.id.item_msg_detail_order_tv_member)?.let {
-                    val content = "${item?.CHNName}\n${item?.departmentName}"
+                    val content = "${item?.CHNName}\n${item?.DepartmentName}"
                     val span = SpannableString(content)
                     // Both spans run from the newline to the end, so only the department line gets
                     // the 10sp size and tip colour.
@@ -78,15 +78,15 @@ class MsgDetailOrderActivity : BaseMsgDetailActivity() {
                     // (type 1), none for other types; unit price to 2 decimals; lesson count for
                     // every type but 0, including a null item.
                     val childList = ArrayList<Pair<String, String>>()
-                    childList.add(Pair(rstr(R.string.message_detail_order_cont_product_type), item?.cardType ?: ""))
+                    childList.add(Pair(loadString(R.string.message_detail_order_cont_product_type), item?.cardType ?: ""))
                     if (item != null && item.type == 0) {
-                        childList.add(Pair(rstr(R.string.message_detail_order_cont_product_name), item.cardName ?: ""))
+                        childList.add(Pair(loadString(R.string.message_detail_order_cont_product_name), item.cardName ?: ""))
                     } else if (item != null && item.type == 1) {
-                        childList.add(Pair(rstr(R.string.message_detail_order_cont_lesson_name), item.cardName ?: ""))
+                        childList.add(Pair(loadString(R.string.message_detail_order_cont_lesson_name), item.cardName ?: ""))
                     }
-                    childList.add(Pair(rstr(R.string.message_detail_order_cont_price_unit), "¥" + GzCharTool.formatNum4SportRecord(item?.price ?: 0.0, 2)))
+                    childList.add(Pair(loadString(R.string.message_detail_order_cont_price_unit), "¥" + GzCharTool.formatNum4SportRecord(item?.price ?: 0.0, 2)))
                     if (item == null || item.type != 0) {
-                        childList.add(Pair(rstr(R.string.message_detail_order_cont_lesson_count), item?.quantity ?: "0"))
+                        childList.add(Pair(loadString(R.string.message_detail_order_cont_lesson_count), item?.Quantity ?: "0"))
                     }
                     it.adapter=object :ItemListAdapter<Pair<String,String>>(context,childList,R.layout.item_msg_detail_order_list_child_rv){
                         override fun onBindItem(holder: ItemViewHolder?, item: Pair<String, String>?, pos: Int, payloads: MutableList<Any>) {
@@ -104,7 +104,7 @@ class MsgDetailOrderActivity : BaseMsgDetailActivity() {
             }
 
             override fun createHeaderView(parent: Context): FrameLayout {
-                val tip = rstr(R.string.message_detail_empty)
+                val tip = loadString(R.string.message_detail_empty)
                 return ViewUtils.addListEmptyView(parent, R.mipmap.icon_placeholder_msg_empty, tip)
             }
         }
@@ -113,7 +113,7 @@ class MsgDetailOrderActivity : BaseMsgDetailActivity() {
     override fun handleResponse(response: e<String>?, rv: GzRefreshLayout?) {
         // On a non-zero status only the message is toasted; the list and adapter stay as they
         // were.
-        val respose = Gson().fromJson<BaseListRespose<MsgDetailOrderListBean>>(response?.d(), OrderListTypeToken().type)
+        val respose = Gson().fromJson<BaseListWithDataResponse<MsgDetailOrderListBean>>(response?.d(), OrderListTypeToken().type)
         if (respose.status != 0) {
             GzToast.instance(this).show(respose.message)
             return

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import cn.belriza.android.pt.R
 import cn.belriza.android.pt.adapter2.ChoiceListAdapter
 import cn.belriza.android.pt.adapter2.ItemViewHolder
-import cn.belriza.android.pt.bean.base.BaseListRespose
+import cn.belriza.android.pt.bean.base.BaseListWithDataResponse
 import cn.belriza.android.pt.bean.msg.MsgDetailOtherListBean
 import cn.belriza.android.pt.utils.GzCharTool
 import cn.belriza.android.pt.utils.GzToast
@@ -58,7 +58,7 @@ class MsgDetailOtherActivity : BaseMsgDetailActivity() {
             }
 
             override fun createHeaderView(parent: Context): FrameLayout {
-                val tip = rstr(R.string.message_detail_empty)
+                val tip = loadString(R.string.message_detail_empty)
                 return ViewUtils.addListEmptyView(parent, R.mipmap.icon_placeholder_msg_empty, tip)
             }
         }
@@ -67,7 +67,7 @@ class MsgDetailOtherActivity : BaseMsgDetailActivity() {
     override fun handleResponse(response: e<String>?, rv: GzRefreshLayout?) {
         // On a non-zero status only the message is toasted; the list and adapter stay as they
         // were.
-        val respose = Gson().fromJson<BaseListRespose<MsgDetailOtherListBean>>(response?.d(), OtherListTypeToken().type)
+        val respose = Gson().fromJson<BaseListWithDataResponse<MsgDetailOtherListBean>>(response?.d(), OtherListTypeToken().type)
         if (respose.status != 0) {
             GzToast.instance(this).show(respose.message)
             return

@@ -11,7 +11,7 @@ import android.widget.TextView
 import cn.belriza.android.pt.R
 import cn.belriza.android.pt.adapter2.ChoiceListAdapter
 import cn.belriza.android.pt.adapter2.ItemViewHolder
-import cn.belriza.android.pt.bean.base.BaseListRespose
+import cn.belriza.android.pt.bean.base.BaseListWithDataResponse
 import cn.belriza.android.pt.bean.msg.MsgDetailReserveListBean
 import cn.belriza.android.pt.utils.ActsUtils
 import cn.belriza.android.pt.utils.GzCharTool
@@ -88,7 +88,7 @@ class MsgDetailReserveActivity : BaseMsgDetailActivity() {
 
     override fun handleResponse(e: e<String>?, layout: GzRefreshLayout?) {
         val respose = Gson()
-                .fromJson<BaseListRespose<MsgDetailReserveListBean>>(e?.d(), object : TypeToken<BaseListRespose<MsgDetailReserveListBean>>() {}.type)
+                .fromJson<BaseListWithDataResponse<MsgDetailReserveListBean>>(e?.d(), object : TypeToken<BaseListWithDataResponse<MsgDetailReserveListBean>>() {}.type)
         // A non-zero status only shows the message and leaves the list and adapter untouched.
         when (respose.status != 0) {
             true -> GzToast.instance(this).show(respose.message)

@@ -1,6 +1,6 @@
 package cn.belriza.android.pt.ui.msg.detail
 
-import cn.belriza.android.pt.bean.base.BaseListRespose
+import cn.belriza.android.pt.bean.base.BaseListWithDataResponse
 import cn.belriza.android.pt.bean.msg.MsgDetailOtherListBean
 
 import com.google.gson.reflect.TypeToken
@@ -8,4 +8,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclass keeps the full generic type, so Gson can read the list element type at runtime.
  */
-class OtherListTypeToken : TypeToken<BaseListRespose<MsgDetailOtherListBean>>()
+class OtherListTypeToken : TypeToken<BaseListWithDataResponse<MsgDetailOtherListBean>>()

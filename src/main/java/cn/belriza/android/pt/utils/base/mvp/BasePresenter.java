@@ -44,6 +44,13 @@ public abstract class BasePresenter<T> {
         return mvpView;
     }
 
+    /**
+     * False once destroyView has dropped the view.
+     */
+    public boolean isActive() {
+        return mvpView != null;
+    }
+
     public String getClzName() {
         return clzName;
     }

@@ -18,18 +18,18 @@ public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
     void loadCardTypes() {
         model.loadCardTypes(new StringResponseCallback() {
             @Override
-            public void onSuccess(e<String> response) {
+            public void a(e<String> response) {
                 // super runs first so that isSucceeded() reflects this response. Otherwise the
                 // view is not updated.
-                super.onSuccess(response);
+                super.a(response);
                 if (this.isSucceeded()) {
                     getMvpView().showCardTypes(response);
                 }
             }
 
             @Override
-            public void onError(e<String> response) {
-                super.onError(response);
+            public void b(e<String> response) {
+                super.b(response);
                 // Every request error ends the refresh state and shows a toast.
                 getMvpView().showLoadError();
             }
@@ -42,16 +42,16 @@ public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
     public void loadPrivateCoaching() {
         model.loadPrivateCoaching(new StringResponseCallback() {
             @Override
-            public void onSuccess(e<String> response) {
-                super.onSuccess(response);
+            public void a(e<String> response) {
+                super.a(response);
                 if (this.isSucceeded()) {
                     getMvpView().showCardTypes(response);
                 }
             }
 
             @Override
-            public void onError(e<String> response) {
-                super.onError(response);
+            public void b(e<String> response) {
+                super.b(response);
                 getMvpView().showLoadError();
             }
         });

@@ -53,7 +53,7 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
     PushChoosePresenter presenter;
     private CoachAdapter adapter;
     /**
-     * Page counter for the coach list. refreshList resets it to 1 and loadNextPage increments it.
+     * Page counter for the coach list. onRefresh resets it to 1 and onLoadMore increments it.
      * In onLoaded, page 1 replaces the rows and any later page appends to them.
      */
     private int pageIndex = 1;
@@ -127,7 +127,7 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
     private void initAdapter() {
         adapter = new CoachAdapter(this, coaches, R.layout.item_push_choose_coach_rv_list);
         rvPushChooseCoach.setAdapter(adapter);
-        refreshList();
+        onRefresh();
     }
 
     /**
@@ -197,14 +197,14 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
     }
 
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         // Resetting to page 1 makes the next onLoaded clear the list before adding rows.
         pageIndex = 1;
         presenter.loadCoaches();
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         pageIndex++;
         presenter.loadCoaches();
     }
@@ -220,7 +220,7 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
         }
 
         @Override
-        protected void convert(ItemViewHolder holder, ChooseCoachBean.ListBean bean, int position, List payed) {
+        protected void onBindItem(ItemViewHolder holder, ChooseCoachBean.ListBean bean, int position, List payed) {
             GzAvatarView gzAvatarView = (GzAvatarView) holder.findView(R.id.item_push_choose_coach_list_cover);
             gzAvatarView.setImage(bean.getCoverPic());
             holder.setText2(R.id.tv_item_push_choose_coach_name, bean.getProduct_name());

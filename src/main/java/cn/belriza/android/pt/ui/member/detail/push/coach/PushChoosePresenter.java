@@ -31,9 +31,9 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
     void loadCoaches() {
         model.loadCoachList(new StringResponseCallback() {
             @Override
-            public void onSuccess(e<String> response) {
+            public void a(e<String> response) {
                 // The base callback runs before the view is notified.
-                super.onSuccess(response);
+                super.a(response);
                 // A success that arrives after the view is no longer active is dropped and not
                 // forwarded.
                 if (isActive()) {
@@ -42,8 +42,8 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
             }
 
             @Override
-            public void onFailure(e<String> response) {
-                super.onFailure(response);
+            public void b(e<String> response) {
+                super.b(response);
                 getMvpView().onLoadFailed();
             }
         });
@@ -55,8 +55,8 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
     void pushTrialClass(String coachId, String memberId) {
         model.pushTrialClass(coachId, memberId, new StringResponseCallback() {
             @Override
-            public void onSuccess(e<String> response) {
-                super.onSuccess(response);
+            public void a(e<String> response) {
+                super.a(response);
                 // As with the list, a push reply reaches the view only while the presenter is
                 // active.
                 if (isActive())
@@ -64,8 +64,8 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
             }
 
             @Override
-            public void onFailure(e<String> response) {
-                super.onFailure(response);
+            public void b(e<String> response) {
+                super.b(response);
                 // A push failure reports through the same onLoadFailed path as a list failure.
                 getMvpView().onLoadFailed();
             }

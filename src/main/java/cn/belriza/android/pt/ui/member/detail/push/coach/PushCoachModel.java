@@ -25,7 +25,7 @@ public class PushCoachModel extends BaseModel {
     /**
      * 推送私教课
      */
-    void pushTrialClass(String coach, String member, StringResponseCallback stringResponseCallback) {
+    public void pushTrialClass(String coach, String member, StringResponseCallback stringResponseCallback) {
         // coach is the chosen coach's appstyleId and member comes from the screen's intent. The
         // same store id as the list request is added.
         GzOkgo.instance().tips("[会员] 推送体验课")

@@ -1,0 +1,29 @@
+package cn.belriza.android.pt.ui.member.bodymeasure
+
+import cn.belriza.android.pt.callback.StringResponseCallback
+import cn.belriza.android.pt.utils.base.mvp.BaseModel
+import cn.belriza.android.pt.utils.base.mvp.BasePresenter
+
+import com.a.a.i.e
+
+class MeasurePresenter : BasePresenter<MeasureView>() {
+    private val model = MeasureModel()
+
+    override fun getModel4Tag(): BaseModel {
+        return model
+    }
+
+    fun loadHistory(pageNum: Int, memberId: String) {
+        model.requestHistory(pageNum, memberId, object : StringResponseCallback() {
+            override fun a(response: e<String>?) {
+                super.a(response)
+                if (isSucceeded) mvpView?.showHistory(response)
+            }
+
+            override fun b(response: e<String>?) {
+                super.b(response)
+                mvpView?.showError()
+            }
+        })
+    }
+}
