@@ -3,7 +3,7 @@ package cn.belriza.android.pt.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f;
+import androidx.fragment.app.FragmentManager;
 
 import cn.belriza.android.pt.utils.GzLog;
 
@@ -16,7 +16,7 @@ public class MemberFragmentPagerAdapter extends a_2 {
     private List<Fragment> fragments;
     private List<CharSequence> titles;
 
-    public MemberFragmentPagerAdapter(f supportFragmentManager, List<Fragment> fragments, List<CharSequence> titles) {
+    public MemberFragmentPagerAdapter(FragmentManager supportFragmentManager, List<Fragment> fragments, List<CharSequence> titles) {
         super(supportFragmentManager);
         this.fragments = fragments;
         this.titles = titles;

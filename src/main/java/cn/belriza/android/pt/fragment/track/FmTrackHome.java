@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Three-tab page of one member's records, shown as the first tab of TrackHomeActivity.
  */
-public class FmTrackHome extends BaseFragment implements TabLayout.OnTabSelectedListener {
+public class FmTrackHome extends BaseFragment implements TabLayout.b_2 {
 
     @BindView(R.id.layout_title_btn_back)
     ImageView layoutTitleBtnBack;
@@ -72,7 +72,7 @@ public class FmTrackHome extends BaseFragment implements TabLayout.OnTabSelected
      */
     private void initTabs() {
         memberMineBelrizaTrackTabLayout.setIndicatorWidth(0);
-        memberMineBelrizaTrackTabLayout.setTabTextColors(getResColor(R.color.color_fm_card_value_tip_text), getResColor(R.color.color_white));
+        memberMineBelrizaTrackTabLayout.a(getResColor(R.color.color_fm_card_value_tip_text), getResColor(R.color.color_white));
 
         // 获取会员ID
         String memberId = Objects.requireNonNull(getActivity()).getIntent().getStringExtra("belriza_track_member_id");
@@ -105,7 +105,7 @@ public class FmTrackHome extends BaseFragment implements TabLayout.OnTabSelected
 
         // The listener is added after tab 0 is already selected, so its selected background is
         // applied here by hand.
-        onTabSelected(memberMineBelrizaTrackTabLayout.getTabAt(0));
+        a(memberMineBelrizaTrackTabLayout.a(0));
     }
 
     @Override
@@ -117,9 +117,9 @@ public class FmTrackHome extends BaseFragment implements TabLayout.OnTabSelected
     }
 
     @Override
-    public void onTabSelected(TabLayout.Tab tab) {
+    public void a(TabLayout.e tab) {
         // Only positions 0 to 2 have a drawable. Any other position is left unchanged.
-        switch (tab.getPosition()) {
+        switch (tab.c()) {
             case 0:
                 tab.h().setBackgroundResource(R.drawable.shape_corner15_without_right_solid_1fd38f);
                 break;
@@ -133,13 +133,13 @@ public class FmTrackHome extends BaseFragment implements TabLayout.OnTabSelected
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab tab) {
+    public void b(TabLayout.e tab) {
         // Clearing on unselect leaves only the selected tab highlighted.
         tab.h().setBackground(null);
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab tab) {
+    public void c(TabLayout.e tab) {
 
     }
 

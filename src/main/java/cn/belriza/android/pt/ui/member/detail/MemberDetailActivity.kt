@@ -286,7 +286,7 @@ class MemberDetailActivity : BaseActivityKotWrapper(), MemberDetailView {
                     // 拨打电话
                     RxPermissions(this@MemberDetailActivity)
                         .request(Manifest.permission.CALL_PHONE)
-                        .d {
+                        .subscribe {
                             // ACTION_CALL dials without user confirmation and needs CALL_PHONE, so
                             // it starts only after the permission is granted.
                             if (it) {

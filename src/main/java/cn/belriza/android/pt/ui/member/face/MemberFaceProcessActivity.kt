@@ -1,10 +1,5 @@
 package cn.belriza.android.pt.ui.member.face
 
-import a.a.b.b_2
-import a.a.d.e
-import a.a.d.f
-import a.a.g_2
-
 import android.content.Intent
 import android.graphics.Bitmap
 
@@ -20,6 +15,13 @@ import cn.belriza.android.pt.widget.camera_view.listener.OnLeftClickListener
 
 import com.luck.picture.lib.compress.Luban
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+
 import kotlinx.android.synthetic.main.activity_member_face_process.*
 
 import java.io.File
@@ -30,7 +32,7 @@ import java.io.File
 class MemberFaceProcessActivity : BaseActivityKotWrapper() {
 
     private val className = this.javaClass.simpleName
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun initPresenter() {
         StatusBarUtil.fullScreen(this)
@@ -64,10 +66,10 @@ class MemberFaceProcessActivity : BaseActivityKotWrapper() {
                     val filePath = saveFile.absolutePath
                     // Only the new disposable is kept, so finishing can release the chain started
                     // for the latest photo.
-                    disposable = g_2.a(filePath)
-                        .a(a.a.h.a_2.b())
-                        .b(
-                        object : f<String, List<File>> {
+                    disposable = Observable.just(filePath)
+                        .subscribeOn(Schedulers.io())
+                        .map(
+                        object : Function<String, List<File>> {
                             // Luban's ignoreBy is in kilobytes, so photos of about 1 MB or less
                             // are passed through without compression.
                             override fun apply(t: String): List<File> {
@@ -80,8 +82,8 @@ class MemberFaceProcessActivity : BaseActivityKotWrapper() {
                                 return compressResult
                             }
                         })
-                        .a(a.a.a.b.a_2.a())
-                        .b(object : e<List<File>> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(object : Consumer<List<File>> {
                             override fun accept(t: List<File>) {
                                 // Only one path is loaded, so the first file is the compressed
                                 // photo.
@@ -91,8 +93,7 @@ class MemberFaceProcessActivity : BaseActivityKotWrapper() {
                                 setResult(501, Intent().putExtra("camera_face_local_file_path", file.absolutePath))
                                 finish()
                             }
-                        })
-                        .a(object : e<Throwable> {
+                        }, object : Consumer<Throwable> {
                             override fun accept(e: Throwable) {
                                 // Falls back to the generic load failure text when the error has
                                 // no message.
@@ -100,7 +101,6 @@ class MemberFaceProcessActivity : BaseActivityKotWrapper() {
                                     .show(e.message ?: loadString(R.string.loading_data_failed))
                             }
                         })
-                        .c()
                 }
 
                 // Recording produces no result here; only pictures do.

@@ -1,0 +1,183 @@
+/*
+ * Stand-in for Diooto, the image previewer (obfuscated net.moyokoo.diooto.a_2; not served): shows
+ * the given URLs in a black dialog, one page each, starting at the given position; a tap closes it.
+ * Photos are SketchImageViews (the load listener, a_2.b_2, is called with each one once its image
+ * is loading); videos play in a VideoView. When the page's origin view is known (a(View), or item
+ * `position` of a(RecyclerView, position)), the pages grow out of it as the dialog first draws.
+ * a(String[]) / a(String) = urls, a(int) = type (DiootoConfig.a photo, .b video), b(int) =
+ * position, a(boolean) = fullscreen (hides the status bar), a(b_2) = loadPhotoBeforeShowBigImage,
+ * a() = start.
+ */
+package net.moyokoo.diooto;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import me.panpf.sketch.SketchImageView;
+
+import net.moyokoo.diooto.config.DiootoConfig;
+
+public class a_2 {
+
+    /** OnLoadPhotoBeforeShowBigImageListener: a(view, position) = loadView. */
+    public interface b_2 {
+        void a(SketchImageView view, int position);
+    }
+
+    private final Context context;
+    private String[] urls = new String[0];
+    private int type = DiootoConfig.a;
+    private int position;
+    private boolean fullscreen;
+    private b_2 loadListener;
+    private View originView;
+    private RecyclerView originList;
+    private int originListPosition;
+
+    public a_2(Context context) {
+        this.context = context;
+    }
+
+    public a_2 a(String[] urls) {
+        this.urls = urls == null ? new String[0] : urls;
+        return this;
+    }
+
+    public a_2 a(String url) {
+        return a(new String[]{url});
+    }
+
+    public a_2 a(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public a_2 b(int position) {
+        this.position = position;
+        return this;
+    }
+
+    public a_2 a(RecyclerView recyclerView, int position) {
+        originList = recyclerView;
+        originListPosition = position;
+        originView = null;
+        return this;
+    }
+
+    public a_2 a(View view) {
+        originView = view;
+        originList = null;
+        return this;
+    }
+
+    public a_2 a(boolean fullscreen) {
+        this.fullscreen = fullscreen;
+        return this;
+    }
+
+    public a_2 a(b_2 listener) {
+        loadListener = listener;
+        return this;
+    }
+
+    public void a() {
+        if (urls.length == 0) return;
+        Dialog dialog = new Dialog(context, fullscreen
+                ? android.R.style.Theme_Black_NoTitleBar_Fullscreen : android.R.style.Theme_Black_NoTitleBar);
+        ViewPager pager = new ViewPager(context);
+        pager.setBackgroundColor(Color.BLACK);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return urls.length;
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int page) {
+                View view = type == DiootoConfig.b ? videoPage(page) : photoPage(page);
+                view.setOnClickListener(v -> dialog.dismiss());
+                container.addView(view, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                return view;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int page, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
+        pager.setCurrentItem(Math.max(0, Math.min(position, urls.length - 1)));
+        dialog.setContentView(pager);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            if (fullscreen) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        pager.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                pager.getViewTreeObserver().removeOnPreDrawListener(this);
+                growFromOrigin(pager);
+                return true;
+            }
+        });
+        dialog.show();
+    }
+
+    private View photoPage(int page) {
+        SketchImageView image = new SketchImageView(context);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.displayImage(urls[page]);
+        if (loadListener != null) loadListener.a(image, page);
+        return image;
+    }
+
+    private View videoPage(int page) {
+        FrameLayout frame = new FrameLayout(context);
+        VideoView video = new VideoView(context);
+        video.setVideoURI(Uri.parse(urls[page]));
+        video.setOnPreparedListener(player -> video.start());
+        frame.addView(video, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        return frame;
+    }
+
+    /** Scales the pager up from the origin view's place on screen to the full dialog. */
+    private void growFromOrigin(View pager) {
+        View origin = originView;
+        if (origin == null && originList != null && originList.getLayoutManager() != null) {
+            origin = originList.getLayoutManager().findViewByPosition(originListPosition);
+        }
+        if (origin == null || origin.getWidth() == 0 || pager.getWidth() == 0 || pager.getHeight() == 0) return;
+        int[] from = new int[2];
+        int[] to = new int[2];
+        origin.getLocationOnScreen(from);
+        pager.getLocationOnScreen(to);
+        pager.setPivotX(from[0] - to[0] + origin.getWidth() / 2f);
+        pager.setPivotY(from[1] - to[1] + origin.getHeight() / 2f);
+        pager.setScaleX(origin.getWidth() / (float) pager.getWidth());
+        pager.setScaleY(origin.getHeight() / (float) pager.getHeight());
+        pager.animate().scaleX(1f).scaleY(1f).setDuration(250).start();
+    }
+}

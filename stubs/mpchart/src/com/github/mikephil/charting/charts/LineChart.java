@@ -1,0 +1,332 @@
+/*
+ * Stand-in for MPAndroidChart 3.0's LineChart (MPAndroidChart is not served): a View that draws its
+ * LineData inside a content rectangle (the view less its offsets): the x axis (line, grid lines,
+ * labels through an XAxisRenderer, replaceable with setXAxisRenderer), the left and right y axes,
+ * then the lines, circles and values through a LineChartRenderer (replaceable with setRenderer).
+ * With no data it shows the no-data text. setVisibleXRangeMaximum limits how much of the x range
+ * is in view at once; the rest is reached by dragging sideways. a(duration, easing) = animateX.
+ * a(dependency) = getTransformer, h() = notifyDataSetChanged.
+ * There is no zoom, highlight, legend or description here: the app switches all of them off, so
+ * their switches have nothing to act on.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewParent;
+
+import com.github.mikephil.charting.a.b_2;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.h;
+import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.data.k;
+import com.github.mikephil.charting.e.a.g;
+import com.github.mikephil.charting.i.YAxisRenderer;
+import com.github.mikephil.charting.i.q;
+
+public class LineChart extends View implements g {
+
+    private final com.github.mikephil.charting.j.j viewPortHandler = new com.github.mikephil.charting.j.j();
+    private final com.github.mikephil.charting.a.a_2 animator;
+    private final h xAxis = new h();
+    private final i axisLeft = new i(i.a_2.LEFT);
+    private final i axisRight = new i(i.a_2.RIGHT);
+    private final com.github.mikephil.charting.j.g leftTransformer = new com.github.mikephil.charting.j.g();
+    private final com.github.mikephil.charting.j.g rightTransformer = new com.github.mikephil.charting.j.g();
+    private final ComponentBase legend = new ComponentBase();
+    private final ComponentBase description = new ComponentBase();
+    private final YAxisRenderer leftAxisRenderer;
+    private final YAxisRenderer rightAxisRenderer;
+    private q xAxisRenderer;
+    private com.github.mikephil.charting.i.j renderer;
+
+    private k data;
+    private String noDataText = "No chart data available.";
+    private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float extraLeftOffset;
+    private float extraRightOffset;
+    private final float minOffset;
+
+    /** The x range in view (0 = all of it) and the lowest x in view. */
+    private float visibleXRangeMaximum;
+    private float lowestVisibleX = Float.NaN;
+    private float lastTouchX;
+    private float lastTouchY;
+    private boolean dragging;
+    private final int touchSlop;
+
+    public LineChart(Context context) {
+        this(context, null);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LineChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        com.github.mikephil.charting.j.i.init(context);
+        animator = new com.github.mikephil.charting.a.a_2((ValueAnimator.AnimatorUpdateListener) animation -> postInvalidate());
+        minOffset = com.github.mikephil.charting.j.i.a(15f);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        noDataPaint.setColor(Color.rgb(247, 189, 51));
+        noDataPaint.setTextAlign(Paint.Align.CENTER);
+        noDataPaint.setTextSize(com.github.mikephil.charting.j.i.a(12f));
+        xAxisRenderer = new q(viewPortHandler, xAxis, leftTransformer);
+        leftAxisRenderer = new YAxisRenderer(viewPortHandler, axisLeft, leftTransformer);
+        rightAxisRenderer = new YAxisRenderer(viewPortHandler, axisRight, rightTransformer);
+        renderer = new com.github.mikephil.charting.i.j(this, animator, viewPortHandler);
+    }
+
+    // ---- configuration ----
+
+    public void setNoDataText(String text) {
+        noDataText = text;
+    }
+
+    public void setNoDataTextColor(int color) {
+        noDataPaint.setColor(color);
+    }
+
+    public ComponentBase getLegend() {
+        return legend;
+    }
+
+    public ComponentBase getDescription() {
+        return description;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+    }
+
+    public void setPinchZoom(boolean enabled) {
+    }
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+    }
+
+    public void setHighlightPerTapEnabled(boolean enabled) {
+    }
+
+    public void setHighlightPerDragEnabled(boolean enabled) {
+    }
+
+    public h getXAxis() {
+        return xAxis;
+    }
+
+    public i getAxisLeft() {
+        return axisLeft;
+    }
+
+    public i getAxisRight() {
+        return axisRight;
+    }
+
+    public i getAxis(i.a_2 dependency) {
+        return dependency == i.a_2.LEFT ? axisLeft : axisRight;
+    }
+
+    public void setExtraLeftOffset(float offsetDp) {
+        extraLeftOffset = com.github.mikephil.charting.j.i.a(offsetDp);
+    }
+
+    public void setExtraRightOffset(float offsetDp) {
+        extraRightOffset = com.github.mikephil.charting.j.i.a(offsetDp);
+    }
+
+    public void setVisibleXRangeMaximum(float range) {
+        visibleXRangeMaximum = range;
+        invalidate();
+    }
+
+    public void setXAxisRenderer(q xAxisRenderer) {
+        this.xAxisRenderer = xAxisRenderer;
+    }
+
+    public void setRenderer(com.github.mikephil.charting.i.j renderer) {
+        this.renderer = renderer;
+    }
+
+    public com.github.mikephil.charting.a.a_2 getAnimator() {
+        return animator;
+    }
+
+    public com.github.mikephil.charting.j.j getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    @Override
+    public com.github.mikephil.charting.j.g a(i.a_2 dependency) {
+        return dependency == i.a_2.LEFT ? leftTransformer : rightTransformer;
+    }
+
+    public void a(int durationMillis, b_2.b_3 easing) {
+        animator.animateX(durationMillis, easing);
+    }
+
+    // ---- data ----
+
+    public void setData(k data) {
+        this.data = data;
+        h();
+    }
+
+    public k getData() {
+        return data;
+    }
+
+    @Override
+    public k getLineData() {
+        return data;
+    }
+
+    public void h() {
+        if (data != null) data.b();
+        invalidate();
+    }
+
+    private boolean hasEntries() {
+        return data != null && data.getEntryCount() > 0;
+    }
+
+    private float visibleXRange() {
+        float full = xAxis.getAxisRange();
+        return visibleXRangeMaximum > 0 && visibleXRangeMaximum < full ? visibleXRangeMaximum : full;
+    }
+
+    @Override
+    public float getLowestVisibleX() {
+        return Float.isNaN(lowestVisibleX) ? xAxis.getAxisMinimum() : lowestVisibleX;
+    }
+
+    @Override
+    public float getHighestVisibleX() {
+        return getLowestVisibleX() + visibleXRange();
+    }
+
+    @Override
+    public float getYChartMin() {
+        return Math.min(axisLeft.getAxisMinimum(), axisRight.getAxisMinimum());
+    }
+
+    @Override
+    public float getYChartMax() {
+        return Math.max(axisLeft.getAxisMaximum(), axisRight.getAxisMaximum());
+    }
+
+    /** Keeps the view within the x range; the first layout shows its start. */
+    private void clampViewX() {
+        float min = xAxis.getAxisMinimum();
+        float max = xAxis.getAxisMaximum() - visibleXRange();
+        float x = Float.isNaN(lowestVisibleX) ? min : lowestVisibleX;
+        lowestVisibleX = Math.max(min, Math.min(max, x));
+    }
+
+    /** Ranges, label values, offsets and value-to-pixel matrices, from the data and the view's size. */
+    private void prepare() {
+        xAxis.calculate(data.getXMin(), data.getXMax());
+        axisLeft.calculate(data.getYMin(), data.getYMax());
+        axisRight.calculate(data.getYMin(), data.getYMax());
+        clampViewX();
+        leftAxisRenderer.computeAxis(axisLeft.getAxisMinimum(), axisLeft.getAxisMaximum());
+        rightAxisRenderer.computeAxis(axisRight.getAxisMinimum(), axisRight.getAxisMaximum());
+
+        float left = extraLeftOffset + leftAxisRenderer.getRequiredWidth();
+        float right = extraRightOffset + rightAxisRenderer.getRequiredWidth();
+        float top = 0f;
+        float bottom = 0f;
+        float labelHeight = xAxisRenderer.getRequiredHeight();
+        if (xAxis.getPosition() == h.a_2.BOTTOM) bottom += labelHeight; else top += labelHeight;
+        viewPortHandler.setChartDimens(getWidth(), getHeight());
+        viewPortHandler.restrainViewPort(Math.max(minOffset, left), Math.max(minOffset, top),
+                Math.max(minOffset, right), Math.max(minOffset, bottom));
+
+        float xRange = visibleXRange();
+        leftTransformer.prepareMatrix(getLowestVisibleX(), xRange, axisLeft.getAxisMinimum(), axisLeft.getAxisRange(),
+                viewPortHandler);
+        rightTransformer.prepareMatrix(getLowestVisibleX(), xRange, axisRight.getAxisMinimum(),
+                axisRight.getAxisRange(), viewPortHandler);
+        xAxisRenderer.computeAxis(getLowestVisibleX(), getHighestVisibleX());
+    }
+
+    // ---- drawing ----
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (!hasEntries()) {
+            if (!TextUtils.isEmpty(noDataText)) {
+                canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, noDataPaint);
+            }
+            return;
+        }
+        prepare();
+        if (viewPortHandler.contentWidth() <= 0 || viewPortHandler.contentHeight() <= 0) return;
+
+        xAxisRenderer.renderAxisLine(canvas);
+        leftAxisRenderer.renderAxisLine(canvas);
+        rightAxisRenderer.renderAxisLine(canvas);
+        xAxisRenderer.renderGridLines(canvas);
+        leftAxisRenderer.renderGridLines(canvas);
+        rightAxisRenderer.renderGridLines(canvas);
+
+        int save = canvas.save();
+        canvas.clipRect(viewPortHandler.getContentRect());
+        renderer.drawData(canvas);
+        canvas.restoreToCount(save);
+
+        renderer.drawExtras(canvas);
+        xAxisRenderer.renderAxisLabels(canvas);
+        leftAxisRenderer.renderAxisLabels(canvas);
+        rightAxisRenderer.renderAxisLabels(canvas);
+        renderer.b(canvas);
+    }
+
+    // ---- dragging ----
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!hasEntries() || visibleXRange() >= xAxis.getAxisRange()) return super.onTouchEvent(event);
+        ViewParent parent = getParent();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                dragging = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getX() - lastTouchX;
+                if (!dragging) {
+                    float dy = event.getY() - lastTouchY;
+                    if (Math.abs(dx) < touchSlop || Math.abs(dx) < Math.abs(dy)) return true;
+                    dragging = true;
+                    if (parent != null) parent.requestDisallowInterceptTouchEvent(true);
+                }
+                float width = viewPortHandler.contentWidth();
+                if (width > 0) {
+                    lowestVisibleX = getLowestVisibleX() - dx * visibleXRange() / width;
+                    clampViewX();
+                    invalidate();
+                }
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging && parent != null) parent.requestDisallowInterceptTouchEvent(false);
+                dragging = false;
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for MPAndroidChart 3.0's ComponentBase: a chart part that can be switched off,
+ * e(boolean) = setEnabled, with the text size (in dp) and colour of its labels, d(float) =
+ * setTextSize, d(int) = setTextColor. The chart's legend and description are plain ComponentBase
+ * objects here: this chart draws neither (the app switches both off).
+ */
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.j.i;
+
+public class ComponentBase {
+
+    private boolean enabled = true;
+    private float textSize = i.a(10f);
+    private int textColor = Color.BLACK;
+    protected float xOffset = i.a(5f);
+    protected float yOffset = i.a(5f);
+
+    public void e(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void d(float sizeDp) {
+        textSize = i.a(Math.max(6f, Math.min(24f, sizeDp)));
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    public void d(int color) {
+        textColor = color;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public float getXOffset() {
+        return xOffset;
+    }
+
+    public float getYOffset() {
+        return yOffset;
+    }
+}

@@ -1,0 +1,149 @@
+/*
+ * Stand-in for MPAndroidChart 3.0's AxisBase (obfuscated com.github.mikephil.charting.components.a_2):
+ * an axis's range, its label values and how it is drawn. Setters as the app names them:
+ * a(boolean) = setDrawGridLines, b(boolean) = setDrawLabels, c(boolean) = setCenterAxisLabels,
+ * d(boolean) = setDrawAxisLine, a(float, float, float) = enableAxisLineDashedLine(line, space,
+ * phase), a(int) = setAxisLineColor, a(float) = setGranularity, b(int) = setLabelCount,
+ * a(d) = setValueFormatter; getters q() = getValueFormatter, c() = isCenterAxisLabelsEnabled.
+ * The label values are fields as the renderers read them: b = entries, c = centred entries,
+ * d = their count.
+ */
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+
+import com.github.mikephil.charting.c.d;
+
+import java.text.DecimalFormat;
+
+public class a_2 extends ComponentBase {
+
+    public float[] b = new float[0];
+    public float[] c = new float[0];
+    public int d;
+
+    private boolean drawGridLines = true;
+    private boolean drawAxisLine = true;
+    private boolean drawLabels = true;
+    private boolean centerAxisLabels;
+    private int gridColor = Color.GRAY;
+    private int axisLineColor = Color.GRAY;
+    private DashPathEffect axisLineDash;
+    private float granularity = 1f;
+    private boolean granularityEnabled;
+    private int labelCount = 6;
+    private d valueFormatter;
+
+    private float axisMinimum;
+    private float axisMaximum;
+    private float axisRange;
+
+    public void a(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public boolean isDrawGridLinesEnabled() {
+        return drawGridLines;
+    }
+
+    public void b(boolean enabled) {
+        drawLabels = enabled;
+    }
+
+    public boolean isDrawLabelsEnabled() {
+        return drawLabels;
+    }
+
+    public void c(boolean enabled) {
+        centerAxisLabels = enabled;
+    }
+
+    public boolean c() {
+        return centerAxisLabels && d > 0;
+    }
+
+    public void d(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return drawAxisLine;
+    }
+
+    public void a(float lineLength, float spaceLength, float phase) {
+        axisLineDash = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public DashPathEffect getAxisLineDashPathEffect() {
+        return axisLineDash;
+    }
+
+    public void a(int color) {
+        axisLineColor = color;
+    }
+
+    public int getAxisLineColor() {
+        return axisLineColor;
+    }
+
+    public int getGridColor() {
+        return gridColor;
+    }
+
+    public void a(float granularity) {
+        this.granularity = granularity;
+        granularityEnabled = true;
+    }
+
+    public boolean isGranularityEnabled() {
+        return granularityEnabled;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public void b(int count) {
+        labelCount = Math.max(2, Math.min(25, count));
+    }
+
+    public int getLabelCount() {
+        return labelCount;
+    }
+
+    public void a(d formatter) {
+        valueFormatter = formatter;
+    }
+
+    public d q() {
+        if (valueFormatter == null) {
+            DecimalFormat format = new DecimalFormat("###,###,##0.##");
+            valueFormatter = (value, axis) -> format.format(value);
+        }
+        return valueFormatter;
+    }
+
+    /** Sets the range from the data's minimum and maximum, widened by 1 either way when they meet. */
+    public void calculate(float dataMin, float dataMax) {
+        if (dataMin == dataMax) {
+            dataMin -= 1f;
+            dataMax += 1f;
+        }
+        axisMinimum = dataMin;
+        axisMaximum = dataMax;
+        axisRange = dataMax - dataMin;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
+    }
+
+    public float getAxisRange() {
+        return axisRange;
+    }
+}

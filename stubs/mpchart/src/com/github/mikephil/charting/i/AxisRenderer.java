@@ -1,0 +1,82 @@
+/*
+ * Stand-in for MPAndroidChart 3.0's AxisRenderer: works out an axis's label values for the visible
+ * range (about labelCount of them, at a rounded interval no finer than the granularity) into the
+ * axis's b/c/d fields. Fields as the app's renderers read them: o = the view port, b = the
+ * transformer, d_3 = the label paint.
+ */
+package com.github.mikephil.charting.i;
+
+import android.graphics.Paint;
+
+import com.github.mikephil.charting.components.a_2;
+
+public abstract class AxisRenderer {
+
+    protected final com.github.mikephil.charting.j.j o;
+    protected final com.github.mikephil.charting.j.g b;
+    protected final Paint d_3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint gridPaint = new Paint();
+    protected final Paint axisLinePaint = new Paint();
+    private final a_2 axis;
+
+    protected AxisRenderer(com.github.mikephil.charting.j.j viewPortHandler, com.github.mikephil.charting.j.g trans,
+                           a_2 axis) {
+        this.o = viewPortHandler;
+        this.b = trans;
+        this.axis = axis;
+        gridPaint.setStyle(Paint.Style.STROKE);
+        axisLinePaint.setStyle(Paint.Style.STROKE);
+    }
+
+    public void computeAxis(float min, float max) {
+        double range = Math.abs(max - min);
+        int count = axis.getLabelCount();
+        if (count == 0 || range <= 0 || Double.isInfinite(range)) {
+            axis.b = new float[0];
+            axis.c = new float[0];
+            axis.d = 0;
+            return;
+        }
+        double interval = roundToNextSignificant(range / count);
+        if (axis.isGranularityEnabled() && interval < axis.getGranularity()) interval = axis.getGranularity();
+        double magnitude = roundToNextSignificant(Math.pow(10, (int) Math.log10(interval)));
+        if ((int) (interval / magnitude) > 5) interval = Math.floor(10 * magnitude);
+
+        double first = Math.ceil(Math.min(min, max) / interval) * interval;
+        double last = Math.nextUp(Math.floor(Math.max(min, max) / interval) * interval);
+        int n = 0;
+        if (interval != 0) for (double f = first; f <= last; f += interval) n++;
+        axis.d = n;
+        axis.b = new float[n];
+        axis.c = new float[n];
+        double f = first;
+        for (int k = 0; k < n; k++, f += interval) {
+            axis.b[k] = f == 0.0 ? 0f : (float) f;
+            axis.c[k] = (float) (axis.b[k] + interval / 2);
+        }
+    }
+
+    private static double roundToNextSignificant(double number) {
+        if (Double.isInfinite(number) || Double.isNaN(number) || number == 0.0) return 0;
+        float d = (float) Math.ceil(Math.log10(number < 0 ? -number : number));
+        int pw = 1 - (int) d;
+        double magnitude = Math.pow(10, pw);
+        return Math.round(number * magnitude) / magnitude;
+    }
+
+    protected void prepareAxisLinePaint() {
+        axisLinePaint.setColor(axis.getAxisLineColor());
+        axisLinePaint.setStrokeWidth(com.github.mikephil.charting.j.i.a(1f));
+        axisLinePaint.setPathEffect(axis.getAxisLineDashPathEffect());
+    }
+
+    protected void prepareGridPaint() {
+        gridPaint.setColor(axis.getGridColor());
+        gridPaint.setStrokeWidth(com.github.mikephil.charting.j.i.a(1f));
+    }
+
+    protected void prepareLabelPaint() {
+        d_3.setTextSize(axis.getTextSize());
+        d_3.setColor(axis.getTextColor());
+    }
+}

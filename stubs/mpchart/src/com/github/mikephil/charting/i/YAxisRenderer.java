@@ -1,0 +1,67 @@
+/*
+ * Stand-in for MPAndroidChart 3.0's YAxisRenderer: draws a y axis's line, its horizontal grid lines
+ * and its labels outside the content, on the axis's side.
+ */
+package com.github.mikephil.charting.i;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.github.mikephil.charting.components.i;
+
+public class YAxisRenderer extends AxisRenderer {
+
+    private final i yAxis;
+
+    public YAxisRenderer(com.github.mikephil.charting.j.j viewPortHandler, i yAxis, com.github.mikephil.charting.j.g trans) {
+        super(viewPortHandler, trans, yAxis);
+        this.yAxis = yAxis;
+    }
+
+    private boolean left() {
+        return yAxis.getAxisDependency() == i.a_2.LEFT;
+    }
+
+    public void renderAxisLabels(Canvas c) {
+        if (!yAxis.isEnabled() || !yAxis.isDrawLabelsEnabled()) return;
+        prepareLabelPaint();
+        d_3.setTextAlign(left() ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        float x = left() ? o.contentLeft() - yAxis.getXOffset() : o.contentRight() + yAxis.getXOffset();
+        float[] positions = new float[yAxis.d * 2];
+        for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.b[k / 2];
+        b.a(positions);
+        float halfHeight = com.github.mikephil.charting.j.i.calcTextHeight(d_3, "A") / 2f;
+        for (int k = 0; k < positions.length; k += 2) {
+            c.drawText(yAxis.q().a(yAxis.b[k / 2], yAxis), x, positions[k + 1] + halfHeight, d_3);
+        }
+    }
+
+    public void renderAxisLine(Canvas c) {
+        if (!yAxis.isEnabled() || !yAxis.isDrawAxisLineEnabled()) return;
+        prepareAxisLinePaint();
+        float x = left() ? o.contentLeft() : o.contentRight();
+        c.drawLine(x, o.contentTop(), x, o.contentBottom(), axisLinePaint);
+    }
+
+    public void renderGridLines(Canvas c) {
+        if (!yAxis.isEnabled() || !yAxis.isDrawGridLinesEnabled()) return;
+        prepareGridPaint();
+        float[] positions = new float[yAxis.d * 2];
+        for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.b[k / 2];
+        b.a(positions);
+        for (int k = 0; k < positions.length; k += 2) {
+            c.drawLine(o.contentLeft(), positions[k + 1], o.contentRight(), positions[k + 1], gridPaint);
+        }
+    }
+
+    /** The width the labels take beside the content, for the chart's offsets. */
+    public float getRequiredWidth() {
+        if (!yAxis.isEnabled() || !yAxis.isDrawLabelsEnabled()) return 0f;
+        prepareLabelPaint();
+        float widest = 0f;
+        for (int k = 0; k < yAxis.d; k++) {
+            widest = Math.max(widest, d_3.measureText(yAxis.q().a(yAxis.b[k], yAxis)));
+        }
+        return widest + yAxis.getXOffset();
+    }
+}

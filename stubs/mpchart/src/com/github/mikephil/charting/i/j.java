@@ -1,0 +1,213 @@
+/*
+ * Stand-in for MPAndroidChart 3.0's LineChartRenderer (obfuscated com.github.mikephil.charting.i.j):
+ * draws each data set's line (straight or horizontal bezier) with its fill inside the content,
+ * then its circles (a(Canvas) = drawCircles) and its values (b(Canvas) = drawValues).
+ * Fields as the app's renderer reads them: a = the chart, b = the circle hole paint, f = the
+ * visible entry bounds, g = the animator, h = the render paint, o = the view port. Helpers:
+ * a(chart) = isDrawingValuesAllowed, a(set) = shouldDrawValues, b(set) = applyValueTextStyle,
+ * a(canvas, formatter, value, entry, set index, x, y, color) = drawValue.
+ */
+package com.github.mikephil.charting.i;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.c.IValueFormatter;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.k;
+import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.e.a.g;
+import com.github.mikephil.charting.e.b.e;
+import com.github.mikephil.charting.e.b.f;
+
+public class j {
+
+    private static final int MAX_VISIBLE_VALUES = 100;
+
+    /** The entries of a set that are in view: a = first index, b = last index, c = count drawn less 1. */
+    public class XBounds {
+        public int a;
+        public int b;
+        public int c;
+
+        public void a(g chart, e dataSet) {
+            float phaseX = Math.max(0f, Math.min(1f, j.this.g.b()));
+            int from = dataSet.getEntryIndex(chart.getLowestVisibleX(), false);
+            int to = dataSet.getEntryIndex(chart.getHighestVisibleX(), true);
+            a = Math.max(from, 0);
+            b = Math.max(to, 0);
+            c = (int) ((b - a) * phaseX);
+        }
+    }
+
+    protected final g a;
+    protected final Paint b = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final XBounds f = new XBounds();
+    protected final com.github.mikephil.charting.a.a_2 g;
+    protected final Paint h = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final com.github.mikephil.charting.j.j o;
+    private final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public j(g chart, com.github.mikephil.charting.a.a_2 animator, com.github.mikephil.charting.j.j viewPortHandler) {
+        this.a = chart;
+        this.g = animator;
+        this.o = viewPortHandler;
+        b.setStyle(Paint.Style.FILL);
+        valuePaint.setTextAlign(Paint.Align.CENTER);
+        fillPaint.setStyle(Paint.Style.FILL);
+    }
+
+    /** Draws the lines and fills; the chart clips the canvas to the content first. */
+    public void drawData(Canvas c) {
+        k data = a.getLineData();
+        if (data == null) return;
+        for (f set : data.i()) {
+            if (set.u() && set.x() > 0) drawDataSet(c, set);
+        }
+    }
+
+    private void drawDataSet(Canvas c, f set) {
+        com.github.mikephil.charting.j.g trans = a.a(set.v());
+        f.a(a, set);
+        float phaseY = g.a();
+        Path line = new Path();
+        Entry first = set.f(f.a);
+        if (first == null) return;
+        line.moveTo(first.i(), first.b() * phaseY);
+        Entry prev = first;
+        Entry last = first;
+        for (int k = f.a + 1; k <= f.c + f.a; k++) {
+            Entry cur = set.f(k);
+            if (cur == null) break;
+            if (set.getMode() == l.a_2.HORIZONTAL_BEZIER) {
+                float midX = prev.i() + (cur.i() - prev.i()) / 2f;
+                line.cubicTo(midX, prev.b() * phaseY, midX, cur.b() * phaseY, cur.i(), cur.b() * phaseY);
+            } else {
+                line.lineTo(cur.i(), cur.b() * phaseY);
+            }
+            prev = cur;
+            last = cur;
+        }
+
+        if (set.isDrawFilledEnabled() && last != first) {
+            Path fill = new Path(line);
+            float fillY = fillLine(set);
+            fill.lineTo(last.i(), fillY);
+            fill.lineTo(first.i(), fillY);
+            fill.close();
+            trans.pathValueToPixel(fill);
+            Drawable drawable = set.getFillDrawable();
+            if (drawable != null) {
+                int save = c.save();
+                c.clipPath(fill);
+                drawable.setBounds((int) o.contentLeft(), (int) o.contentTop(), (int) o.contentRight(),
+                        (int) o.contentBottom());
+                drawable.draw(c);
+                c.restoreToCount(save);
+            } else {
+                fillPaint.setColor(set.getFillColor());
+                fillPaint.setAlpha(85);
+                c.drawPath(fill, fillPaint);
+            }
+        }
+
+        trans.pathValueToPixel(line);
+        h.setStyle(Paint.Style.STROKE);
+        h.setColor(set.getColor());
+        h.setStrokeWidth(set.getLineWidth());
+        h.setPathEffect(null);
+        c.drawPath(line, h);
+    }
+
+    /** The value the fill reaches down (or up) to: 0 when the data crosses it, else the y axis end. */
+    private float fillLine(f set) {
+        k data = a.getLineData();
+        if (data.getYMax() > 0 && data.getYMin() < 0) return 0f;
+        return set.getYMin() >= 0 ? a.getYChartMin() : a.getYChartMax();
+    }
+
+    /** Draws the circles, after the lines. */
+    public void drawExtras(Canvas c) {
+        a(c);
+    }
+
+    protected void a(Canvas c) {
+        k data = a.getLineData();
+        if (data == null) return;
+        h.setStyle(Paint.Style.FILL);
+        float phaseY = g.a();
+        float[] point = new float[2];
+        for (f set : data.i()) {
+            if (!set.u() || !set.L() || set.x() == 0) continue;
+            com.github.mikephil.charting.j.g trans = a.a(set.v());
+            f.a(a, set);
+            float radius = set.H();
+            float holeRadius = set.I();
+            boolean drawHole = set.Q() && holeRadius < radius && holeRadius > 0f;
+            b.setColor(set.P());
+            for (int k = f.a; k <= f.c + f.a; k++) {
+                Entry entry = set.f(k);
+                if (entry == null) break;
+                point[0] = entry.i();
+                point[1] = entry.b() * phaseY;
+                trans.a(point);
+                if (!o.h(point[0])) break;
+                if (!o.g(point[0]) || !o.f(point[1])) continue;
+                h.setColor(set.g(k % set.N()));
+                c.drawCircle(point[0], point[1], radius, h);
+                if (drawHole) c.drawCircle(point[0], point[1], holeRadius, b);
+            }
+        }
+    }
+
+    public void b(Canvas c) {
+        if (!a(a)) return;
+        java.util.List<f> sets = a.getLineData().i();
+        for (int s = 0; s < sets.size(); s++) {
+            f set = sets.get(s);
+            if (!a(set) || set.x() < 1 || !set.r()) continue;
+            b(set);
+            com.github.mikephil.charting.j.g trans = a.a(set.v());
+            int offset = (int) (set.H() * (set.L() ? 2f : 1f));
+            f.a(a, set);
+            float[] positions = trans.a(set, g.b(), g.a(), f.a, f.b);
+            for (int k = 0; k < positions.length; k += 2) {
+                float x = positions[k];
+                float y = positions[k + 1];
+                if (!o.h(x)) break;
+                if (!o.g(x) || !o.f(y)) continue;
+                Entry entry = set.f(k / 2 + f.a);
+                a(c, set.j(), entry.b(), entry, s, x, y - offset, set.e(k / 2));
+            }
+        }
+    }
+
+    protected boolean a(g chart) {
+        k data = chart.getLineData();
+        if (data == null) return false;
+        int visible = 0;
+        for (f set : data.i()) {
+            int from = Math.max(0, set.getEntryIndex(chart.getLowestVisibleX(), false));
+            int to = Math.max(0, set.getEntryIndex(chart.getHighestVisibleX(), true));
+            if (set.x() > 0) visible += to - from + 1;
+        }
+        return visible < MAX_VISIBLE_VALUES;
+    }
+
+    protected boolean a(e set) {
+        return set.u() && (set.r() || set.s());
+    }
+
+    protected void b(e set) {
+        valuePaint.setTextSize(set.getValueTextSize());
+    }
+
+    public void a(Canvas c, IValueFormatter formatter, float value, Entry entry, int dataSetIndex,
+                  float x, float y, int color) {
+        valuePaint.setColor(color);
+        c.drawText(formatter.getFormattedValue(value, entry, dataSetIndex, o), x, y, valuePaint);
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Stand-in for MPAndroidChart 3.0's Transformer (obfuscated com.github.mikephil.charting.j.g): maps
+ * chart values to pixels of the content rectangle for the visible x range and the axis y range.
+ * a(float[]) = pointValuesToPixel; a(set, phaseX, phaseY, from, to) = generateTransformedValuesLine,
+ * the pixel positions of the entries from..from+(to-from)*phaseX, y scaled by phaseY.
+ */
+package com.github.mikephil.charting.j;
+
+import android.graphics.Matrix;
+import android.graphics.Path;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.e.b.f;
+
+public class g {
+
+    private final Matrix valueToPixel = new Matrix();
+
+    public void prepareMatrix(float xMin, float xRange, float yMin, float yRange, j viewPort) {
+        valueToPixel.reset();
+        valueToPixel.setTranslate(-xMin, -yMin);
+        valueToPixel.postScale(viewPort.contentWidth() / xRange, -viewPort.contentHeight() / yRange);
+        valueToPixel.postTranslate(viewPort.contentLeft(), viewPort.contentBottom());
+    }
+
+    public void a(float[] points) {
+        valueToPixel.mapPoints(points);
+    }
+
+    public void pathValueToPixel(Path path) {
+        path.transform(valueToPixel);
+    }
+
+    public float[] a(f set, float phaseX, float phaseY, int from, int to) {
+        int count = ((int) ((to - from) * phaseX) + 1) * 2;
+        if (count < 0) count = 0;
+        float[] points = new float[count];
+        for (int k = 0; k < count; k += 2) {
+            Entry entry = set.f(k / 2 + from);
+            if (entry != null) {
+                points[k] = entry.i();
+                points[k + 1] = entry.b() * phaseY;
+            }
+        }
+        a(points);
+        return points;
+    }
+}

@@ -1,0 +1,79 @@
+/*
+ * Stand-in for MPAndroidChart 3.0's ViewPortHandler (obfuscated com.github.mikephil.charting.j.j):
+ * the chart's size and its content rectangle (the chart less the offsets). e(x) = isInBoundsX,
+ * f(y) = isInBoundsY, g(x) = isInBoundsLeft, h(x) = isInBoundsRight, c() = offsetRight,
+ * o() = getChartWidth.
+ */
+package com.github.mikephil.charting.j;
+
+import android.graphics.RectF;
+
+public class j {
+
+    private final RectF content = new RectF();
+    private float chartWidth;
+    private float chartHeight;
+
+    public void setChartDimens(float width, float height) {
+        chartWidth = width;
+        chartHeight = height;
+    }
+
+    public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+        content.set(offsetLeft, offsetTop, chartWidth - offsetRight, chartHeight - offsetBottom);
+    }
+
+    public RectF getContentRect() {
+        return content;
+    }
+
+    public float contentLeft() {
+        return content.left;
+    }
+
+    public float contentRight() {
+        return content.right;
+    }
+
+    public float contentTop() {
+        return content.top;
+    }
+
+    public float contentBottom() {
+        return content.bottom;
+    }
+
+    public float contentWidth() {
+        return content.width();
+    }
+
+    public float contentHeight() {
+        return content.height();
+    }
+
+    public float c() {
+        return chartWidth - content.right;
+    }
+
+    public float o() {
+        return chartWidth;
+    }
+
+    public boolean g(float x) {
+        return content.left <= x + 1;
+    }
+
+    public boolean h(float x) {
+        x = (float) ((int) (x * 100.f)) / 100.f;
+        return content.right >= x - 1;
+    }
+
+    public boolean e(float x) {
+        return g(x) && h(x);
+    }
+
+    public boolean f(float y) {
+        y = (float) ((int) (y * 100.f)) / 100.f;
+        return content.top <= y + 1 && content.bottom >= y - 1;
+    }
+}
