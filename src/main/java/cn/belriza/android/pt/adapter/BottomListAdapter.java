@@ -16,7 +16,7 @@ import cn.belriza.android.pt.utils.ViewUtils;
 
 import java.util.List;
 
-public class BottomListAdapter extends RecyclerView.a_2 {
+public class BottomListAdapter extends RecyclerView.Adapter {
 
     private List<String> items;
     private LayoutInflater inflater;
@@ -30,12 +30,12 @@ public class BottomListAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ViewHolder) holder, position);
     }
 
@@ -95,7 +95,7 @@ public class BottomListAdapter extends RecyclerView.a_2 {
     }
 
 
-    class ViewHolder extends RecyclerView.w {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView textView;
         View dividerLine;

@@ -21,7 +21,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 
 import cn.belriza.android.pt.AppConfig;
 import cn.belriza.android.pt.R;
@@ -66,7 +65,11 @@ public class GzService extends Service implements OnSwitchChanged {
         dFilter.addAction("belriza_coach.debug_logcat");
         // RECEIVER_NOT_EXPORTED limits the debug actions to broadcasts from this app; recent
         // Android versions require an export flag on runtime receivers.
-        ContextCompat.registerReceiver(this, debugReceiver, dFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(debugReceiver, dFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(debugReceiver, dFilter);
+        }
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 /**
  * 圆形绘制类
  */

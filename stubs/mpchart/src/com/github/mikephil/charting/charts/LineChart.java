@@ -203,6 +203,12 @@ public class LineChart extends View implements g {
         return visibleXRangeMaximum > 0 && visibleXRangeMaximum < full ? visibleXRangeMaximum : full;
     }
 
+    /** Scrolls so that the given x value is the lowest visible one (kept within the data). */
+    public void moveViewToX(float xValue) {
+        lowestVisibleX = xValue;
+        invalidate();
+    }
+
     @Override
     public float getLowestVisibleX() {
         return Float.isNaN(lowestVisibleX) ? xAxis.getAxisMinimum() : lowestVisibleX;

@@ -144,7 +144,7 @@ public class FmTraining extends BaseLazyFragment implements TrainingCalendarData
     @Override
     protected void onVisible() {
         //设置状态栏风格
-        StatusBarUtil.setColorAndDarkFontInFragment(mActivity, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
+        StatusBarUtil.setColorAndDarkFontInFragment(activity, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
     }
 
     @Override

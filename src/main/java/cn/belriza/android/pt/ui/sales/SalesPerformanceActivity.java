@@ -25,7 +25,7 @@ import cn.belriza.android.pt.utils.GzToast;
 import cn.belriza.android.pt.utils.LinearWeekDataTool;
 import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.utils.ViewUtils;
-import cn.belriza.android.pt.widget.datepicker.DateTimePickerDialog;
+import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 
 import com.a.a.i.e;
 import com.google.gson.Gson;
@@ -70,7 +70,7 @@ public class SalesPerformanceActivity extends BaseActivityWrapper implements Sal
     TextView layoutSalesPerfInfoTvCoach;
     @BindView(R.id.layout_sales_perf_info_tv_coach_clean)
     TextView layoutSalesPerfInfoTvCoachClean;
-    private DateTimePickerDialog datePicker;
+    private DateTimePicker datePicker;
     private long startTime;
     private long endTime;
     /**
@@ -98,7 +98,7 @@ public class SalesPerformanceActivity extends BaseActivityWrapper implements Sal
         /*
          * set date
          */
-        datePicker = new DateTimePickerDialog(this, "2015-1-1 00:00",
+        datePicker = new DateTimePicker(this, "2015-1-1 00:00",
                 GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
         datePicker.setTitleColor(loadColor(R.color.color_white));
         datePicker.setCancelable(false);
@@ -126,7 +126,7 @@ public class SalesPerformanceActivity extends BaseActivityWrapper implements Sal
 
         // The one shared dialog gets a new callback on each open, so the picked value goes to the
         // end the user tapped.
-        datePicker.setOnDateChanged(date -> onDatePicked(dateType, date));
+        datePicker.setOnDateSelectedListener(date -> onDatePicked(dateType, date));
 
         String currentTime;
         if (dateType == 1) {
@@ -135,7 +135,7 @@ public class SalesPerformanceActivity extends BaseActivityWrapper implements Sal
             currentTime = formatDate(timePattern, endTime);
         }
         // The picker opens at the value currently held for that end of the range.
-        datePicker.setDate(currentTime);
+        datePicker.show(currentTime);
     }
 
     private void onDatePicked(int dateType, String date) {

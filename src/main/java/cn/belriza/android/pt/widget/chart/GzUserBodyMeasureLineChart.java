@@ -185,4 +185,11 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         return GzCharTool.formatNum4SportRecord(val, 2);
     }
 
+
+    /**
+     * 图表移动到第 index 条数据处
+     */
+    public void moveToIndex(int index) {
+        moveViewToX(index);
+    }
 }
