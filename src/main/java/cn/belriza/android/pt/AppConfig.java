@@ -72,6 +72,26 @@ public class AppConfig {
     public String updMemberPicPath = "/member/updMemberPic";
     public String historyByTestPath = "/synTestInfo/getHistoryByTest";
 
+    //会员运动
+    public String sportsOverviewPath = "/memberSports/getSportsOverview";
+    public String aerobicListPath = "/memberSports/getAerobicList";
+    public String anaerobicListPath = "/memberSports/getAnaerobicList";
+    public String groupExerciseListPath = "/memberSports/getGroupExerciseList";
+    public String privateClassListPath = "/memberSports/getPrivateClassList";
+
+    //跟进记录
+    public String followUpRecordListPath = "/followUp/getRecordList";
+    public String deleteFollowUpRecordPath = "/followUp/deleteRecord";
+    public String saveFollowUpRecordPath = "/followUp/saveRecord";
+    public String followUpLabelListPath = "/followUp/getLabelList";
+    public String addFollowUpLabelPath = "/followUp/addLabel";
+    public String deleteFollowUpLabelPath = "/followUp/deleteLabel";
+
+    //会员分层
+    public String memberLayerHomePath = "/memberLayer/getLayerHome";
+    public String memberLayerListPath = "/memberLayer/getLayerMemberList";
+    public String myLayerMemberPath = "/membercenter/getMyLayerMember";
+
     //会员购买
     public String membershipTypePath = "/memberPromotion/getMembershipType";
     public String coachByProductAllPath = "/memberPromotion/getCoachByProductAll";

@@ -158,5 +158,9 @@ public abstract class BaseActivityWrapper extends BaseActivity implements OnChec
 
     }
 
+    public void finishLoading(int state, View v) {
+        setRefreshState(state, v);
+    }
+
 
 }

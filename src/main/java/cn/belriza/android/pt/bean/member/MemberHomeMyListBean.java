@@ -81,6 +81,31 @@ public class MemberHomeMyListBean extends BaseRespose {
         private String experienceStatus;
 
         /**
+         * Layered rows only: membersex, surplusdaysStatus ("1" = membership ends soon),
+         * newMemberTag ("1" = new member) and memberLayerName (沉睡/小白/资深/重度/超重度会员).
+         */
+        private String membersex;
+        private String surplusdaysStatus;
+        private String newMemberTag;
+        private String memberLayerName;
+
+        public String getMembersex() {
+            return membersex;
+        }
+
+        public String getSurplusdaysStatus() {
+            return surplusdaysStatus;
+        }
+
+        public String getNewMemberTag() {
+            return newMemberTag;
+        }
+
+        public String getMemberLayerName() {
+            return memberLayerName;
+        }
+
+        /**
          * Accessors for regdate, declared ahead of the field itself.
          */
         public String getRegdate() {

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.TabPagerAdapter;
-import cn.belriza.android.pt.fragment.BaseFragment;
-import cn.belriza.android.pt.fragment.member.tab.MemberTabFragment;
+import cn.belriza.android.pt.adapter.MemberFragmentPagerAdapter;
+import cn.belriza.android.pt.fragment.BaseLazyFragment;
+import cn.belriza.android.pt.fragment.member.track.MemberTrackFragment;
 import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.GzPageViewer;
 
@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Three-tab page of one member's records, shown as the first tab of TrackHomeActivity.
  */
-public class FmTrackHome extends BaseFragment implements TabLayout.b_2 {
+public class FmTrackHome extends BaseLazyFragment implements TabLayout.b_2 {
 
     @BindView(R.id.layout_title_btn_back)
     ImageView layoutTitleBtnBack;
@@ -86,13 +86,13 @@ public class FmTrackHome extends BaseFragment implements TabLayout.b_2 {
         // Tab index i is passed to its fragment, so title order and fragment index must stay
         // aligned.
         for (int i = 0; i < tabTitles.size(); i++) {
-            tabFragments.add(MemberTabFragment.newInstance(i, memberId));
+            tabFragments.add(MemberTrackFragment.newInstance(i, memberId));
         }
 
         // size - 1 = 2 keeps all three tab fragments alive.
         memberMineBelrizaTrackTabViewPage.setOffscreenPageLimit(tabTitles.size() - 1);
         memberMineBelrizaTrackTabViewPage.setScrollEnable(false);
-        memberMineBelrizaTrackTabViewPage.setAdapter(new TabPagerAdapter(getChildFragmentManager(), tabFragments, tabTitles));
+        memberMineBelrizaTrackTabViewPage.setAdapter(new MemberFragmentPagerAdapter(getChildFragmentManager(), tabFragments, tabTitles));
         memberMineBelrizaTrackTabLayout.setupWithViewPager(memberMineBelrizaTrackTabViewPage);
         memberMineBelrizaTrackTabLayout.addOnTabSelectedListener(this);
 
@@ -109,11 +109,11 @@ public class FmTrackHome extends BaseFragment implements TabLayout.b_2 {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onVisible() {
     }
 
     @Override
-    protected void destroyView() {
+    protected void onInvisible() {
     }
 
     @Override

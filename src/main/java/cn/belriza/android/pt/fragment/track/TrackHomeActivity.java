@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.TabPagerAdapter;
+import cn.belriza.android.pt.adapter.MemberFragmentPagerAdapter;
 import cn.belriza.android.pt.fragment.track.over.FmSportsOverviewHome;
 import cn.belriza.android.pt.fragment.track.record.FmFollowUpRecordHome;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
@@ -61,7 +61,7 @@ public class TrackHomeActivity extends BaseActivityWrapper implements TabLayout.
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
         layoutTitleBtnBack.setImageResource(R.mipmap.icon_title_back_white);
@@ -107,7 +107,7 @@ public class TrackHomeActivity extends BaseActivityWrapper implements TabLayout.
 
         // size - 1 = 3 keeps all four pages alive while switching tabs.
         aoucCouponViewPager.setOffscreenPageLimit(titles.size() - 1);
-        aoucCouponViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),
+        aoucCouponViewPager.setAdapter(new MemberFragmentPagerAdapter(getSupportFragmentManager(),
                 pageFragments, titles));
 
         aoucCouponTabLayout.setupWithViewPager(aoucCouponViewPager);

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.bean.FmMemberDemixingHomeBean;
 import cn.belriza.android.pt.bean.base.BaseDataRespose;
-import cn.belriza.android.pt.fragment.BaseFragment;
+import cn.belriza.android.pt.fragment.BaseLazyFragment;
 import cn.belriza.android.pt.fragment.member.my.MemberHomeView;
 import cn.belriza.android.pt.ui.member.module.sleep.ModuleHeavyMemberActivity;
 import cn.belriza.android.pt.ui.member.module.sleep.ModuleOverWeightMemberActivity;
@@ -47,7 +47,7 @@ import java.lang.reflect.Type;
  * Member-tier home screen. It shows counts per tier for the current month, the previous month and
  * the month before that, and opens a member list for a tier and month when one is tapped.
  */
-public class FmMemberDemixingHome extends BaseFragment implements MemberHomeView, PullRefreshLayout.OnRefreshListener {
+public class FmMemberDemixingHome extends BaseLazyFragment implements MemberHomeView, PullRefreshLayout.OnRefreshListener {
     @BindView(R.id.layout_fm_mine_title_root)
     NestedScrollView layoutFmMineTitleRoot;
 
@@ -57,7 +57,7 @@ public class FmMemberDemixingHome extends BaseFragment implements MemberHomeView
     /*---------- 数据加载 ---------*/
     private com.android.tu.loadingdialog.a_2 loadingDialog;
     /**
-     * Only ever passed to finishRefresh; nothing on this screen changes it.
+     * Only ever passed to stopRefresh; nothing on this screen changes it.
      */
     private int page = 1;
     /**
@@ -238,7 +238,7 @@ public class FmMemberDemixingHome extends BaseFragment implements MemberHomeView
         // loaded.
         dataLoaded = true;
         /*---------- 下拉刷新 ---------*/
-        finishRefresh(page, layoutFmMineRefreshLayout);
+        stopRefresh(page, layoutFmMineRefreshLayout);
         //解析数据
         Type type = new TypeToken<BaseDataRespose<FmMemberDemixingHomeBean.DataBean>>(){}.getType();
         // The TypeToken keeps the generic argument, so Gson builds data as DataBean. The raw-typed
@@ -388,7 +388,7 @@ public class FmMemberDemixingHome extends BaseFragment implements MemberHomeView
         //状态提示
         GzToast.instance(getContext()).show(getResString(R.string.loading_data_failed));
         /*---------- 下拉刷新 ---------*/
-        finishRefresh(page, layoutFmMineRefreshLayout);
+        stopRefresh(page, layoutFmMineRefreshLayout);
     }
 
     @Override

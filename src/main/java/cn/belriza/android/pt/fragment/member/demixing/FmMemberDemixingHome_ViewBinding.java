@@ -162,9 +162,7 @@ public class FmMemberDemixingHome_ViewBinding implements Unbinder {
     target.llFmMemberHomeNumBeforelast1 = Utils.findRequiredViewAsType(source, R.id.ll_fm_member_home_num_beforelast1, "field 'llFmMemberHomeNumBeforelast1'", LinearLayout.class);
     target.llFmMemberHomeNumBeforelast2 = Utils.findRequiredViewAsType(source, R.id.ll_fm_member_home_num_beforelast2, "field 'llFmMemberHomeNumBeforelast2'", LinearLayout.class);
     target.layoutFmMineTitleRoot = Utils.findRequiredViewAsType(source, R.id.layout_fm_mine_title_root, "field 'layoutFmMineTitleRoot'", NestedScrollView.class);
-    // Matched by id, not by field name. This field is bound to id_layout_refresh_layout, so
-    // renaming that id in the layout must be done here too.
-    target.layoutFmMineRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id_layout_refresh_layout, "field 'layoutFmMineRefreshLayout'", GzPullToRefresh.class);
+    target.layoutFmMineRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_fm_mine_refresh_layout, "field 'layoutFmMineRefreshLayout'", GzPullToRefresh.class);
     view = Utils.findRequiredView(source, R.id.tv_demixing_member_last_sleeping, "field 'tvDemixingMemberLastSleeping' and method 'onViewClicked'");
     target.tvDemixingMemberLastSleeping = Utils.castView(view, R.id.tv_demixing_member_last_sleeping, "field 'tvDemixingMemberLastSleeping'", TextView.class);
     tvDemixingMemberLastSleepingView = view;

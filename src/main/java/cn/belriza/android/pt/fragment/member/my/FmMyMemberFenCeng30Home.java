@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.member.MemberHomeMyListBean;
-import cn.belriza.android.pt.fragment.BaseFragment;
+import cn.belriza.android.pt.fragment.BaseLazyFragment;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
 import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.GzToast;
@@ -26,8 +26,8 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
+import com.a.a.i.e;
 import com.google.gson.Gson;
-import com.http.client.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,18 +37,18 @@ import java.util.Locale;
  * Paged list fragment. Each response replaces the list on page 1 and appends to it on later pages.
  * An empty result shows a single placeholder row.
  */
-public class FmMyMemberFenCeng30Home extends BaseFragment implements MemberHomeView, XRecyclerView.LoadingListener {
+public class FmMyMemberFenCeng30Home extends BaseLazyFragment implements MyMemberView, XRecyclerView.LoadingListener {
 
     @BindView(R.id.rv_home_my_member)
     GzRefreshLayout rvHomeMyMember;
 
-    MemberListPresenter presenter;
+    MyMemberPresenter presenter;
 
     /**
      * Shared with the adapter as its data list, so it is mutated in place and never reassigned.
      */
     private List<MemberHomeMyListBean.DataBean> memberList = new ArrayList<>();
-    private BaseRecyclerAdapter<MemberHomeMyListBean.DataBean> adapter;
+    private ChoiceListAdapter<MemberHomeMyListBean.DataBean> adapter;
 
     /**
      * 1-based page index. It is reset to 1 on refresh and incremented before each load-more
@@ -56,7 +56,7 @@ public class FmMyMemberFenCeng30Home extends BaseFragment implements MemberHomeV
      */
     private int pageNo = 1;
     /**
-     * Set only when a response has status 0, so refreshIfNotLoaded keeps retrying until one call
+     * Set only when a response has status 0, so onVisible keeps retrying until one call
      * succeeds.
      */
     private boolean dataLoaded = false;
@@ -77,7 +77,7 @@ public class FmMyMemberFenCeng30Home extends BaseFragment implements MemberHomeV
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onInvisible() {
 
     }
 
@@ -86,24 +86,24 @@ public class FmMyMemberFenCeng30Home extends BaseFragment implements MemberHomeV
      * refresh runs last because onRefresh calls presenter.
      */
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         ButterKnife.bind(this, view);
 
         rvHomeMyMember.setLayoutManager(new LinearLayoutManager(getContext()));
         rvHomeMyMember.setHasFixedSize(true);
         rvHomeMyMember.setLoadingListener(this);
 
-        presenter = new MemberListPresenter();
+        presenter = new MyMemberPresenter();
         presenter.attach(this);
         initAdapter();
 
-        refreshIfNotLoaded();
+        onVisible();
     }
 
     @Override
-    protected void refreshIfNotLoaded() {
+    protected void onVisible() {
         if (!dataLoaded) {
-            // rvHomeMyMember stays null until ButterKnife binds it in initViews, and unbind sets
+            // rvHomeMyMember stays null until ButterKnife binds it in initView, and unbind sets
             // it back to null.
             if (null != rvHomeMyMember) {
                 rvHomeMyMember.refresh();
@@ -112,10 +112,10 @@ public class FmMyMemberFenCeng30Home extends BaseFragment implements MemberHomeV
     }
 
     private void initAdapter() {
-        adapter = new BaseRecyclerAdapter<MemberHomeMyListBean.DataBean>(getContext(),
+        adapter = new ChoiceListAdapter<MemberHomeMyListBean.DataBean>(getContext(),
                 memberList, R.layout.item_fm_member_rv_list_new) {
             @Override
-            protected void bindItem(ViewHolder holder, MemberHomeMyListBean.DataBean item, int position, List payloads) {
+            protected void onBindItem(ItemViewHolder holder, MemberHomeMyListBean.DataBean item, int position, List payloads) {
                 GzAvatarView ivCover = holder.getView(R.id.item_fm_member_list_iv_cover);
                 ivCover.setImage(item.getPic());
                 TextView tvName = holder.getView(R.id.tv_fm_member_rv_list_membername);
@@ -227,12 +227,12 @@ public class FmMyMemberFenCeng30Home extends BaseFragment implements MemberHomeV
 
             // The placeholder row carries -1, which sets it apart from real rows.
             @Override
-            protected int getViewType(int position) {
-                return dataList.get(position).getEmpty();
+            protected int resolveItemViewType(int position) {
+                return items.get(position).getEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(context, R.mipmap.icon_empty_list_normal, FmMyMemberFenCeng30Home.this.getResString(R.string.tip_list_non_data));
             }
 
@@ -255,7 +255,7 @@ public class FmMyMemberFenCeng30Home extends BaseFragment implements MemberHomeV
     @Override
     public void onRefresh() {
         pageNo = 1;
-        presenter.getMemberList(4, "7", "", pageNo);
+        presenter.loadMembers(4, "7", "", pageNo);
     }
 
     /**
@@ -264,18 +264,18 @@ public class FmMyMemberFenCeng30Home extends BaseFragment implements MemberHomeV
     @Override
     public void onLoadMore() {
         pageNo++;
-        presenter.getMemberList(4, "7", "", pageNo);
+        presenter.loadMembers(4, "7", "", pageNo);
     }
 
 
     @Override
-    public void onMemberListResponse(Response<String> response) {
-        GzLog.e("FmMyMemberFenCeng30Home", "我的会员会籍分层\n" + response.body());
+    public void onLoadSuccess(e<String> response) {
+        GzLog.e("FmMyMemberFenCeng30Home", "我的会员会籍分层\n" + response.d());
 
         // Stopped before parsing, so the indicator also ends when status is non-zero.
         stopRefresh(pageNo, rvHomeMyMember);
 
-        final MemberHomeMyListBean bean = new Gson().fromJson(response.body(), MemberHomeMyListBean.class);
+        final MemberHomeMyListBean bean = new Gson().fromJson(response.d(), MemberHomeMyListBean.class);
         if (bean.status == 0) {
             dataLoaded = true;
             // Only page 1 replaces the list; later pages append to it.
@@ -305,7 +305,7 @@ public class FmMyMemberFenCeng30Home extends BaseFragment implements MemberHomeV
      * pageNo is left unchanged here.
      */
     @Override
-    public void onRequestError() {
+    public void onLoadFailed() {
         GzToast.instance(getContext()).show(getResString(R.string.loading_data_failed));
 
         stopRefresh(pageNo, rvHomeMyMember);

@@ -54,4 +54,19 @@ public class MyMemberModel extends BaseModel {
         .params("num", 15)
         .post(AppConfig.getInstance().myHistoricalMemberPath, callback);
   }
+
+  /**
+   * 分层会员：近 days 天到过店的有效会员，带本月分层名称
+   */
+  void loadLayerMembers(String days, String searchInfo, int page, StringResponseCallback callback) {
+    GzOkgo.instance().tips("[我的会员]会籍分层")
+        .tag(getTag())
+        .params("coach", GzSpUtil.instance().userId())
+        .params("store", GzSpUtil.instance().storeId())
+        .params("days", days)
+        .params("searchInfo", searchInfo)
+        .params("page", page)
+        .params("num", 15)
+        .post(AppConfig.getInstance().myLayerMemberPath, callback);
+  }
 }

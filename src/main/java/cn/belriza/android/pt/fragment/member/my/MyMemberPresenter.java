@@ -21,6 +21,34 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
   }
 
   /**
+   * Type 4 loads the layered members who came to the store within the last days; other types go to
+   * loadMembers(type, searchInfo, page).
+   */
+  void loadMembers(int type, String days, String searchInfo, int page) {
+    if (type != 4) {
+      loadMembers(type, searchInfo, page);
+      return;
+    }
+    model.loadLayerMembers(days, searchInfo, page, new StringResponseCallback() {
+      @Override
+      public void a(e<String> response) {
+        super.a(response);
+        if (isSucceeded()) {
+          getMvpView().onLoadSuccess(response);
+        }
+      }
+
+      @Override
+      public void b(e<String> response) {
+        super.b(response);
+        GzLog.e("FmMyMemberHomePresenter",
+            "onError:[会籍分层]" + "\n" + response.d());
+        getMvpView().onLoadFailed();
+      }
+    });
+  }
+
+  /**
    * Type 1 loads private coach members, type 2 loads membership members, and any other value loads
    * history members. All three report through the same view methods.
    */

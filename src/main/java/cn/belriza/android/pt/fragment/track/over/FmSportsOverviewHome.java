@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.bean.base.BaseDataRespose;
 import cn.belriza.android.pt.bean.member.FmSportsOverviewBean;
-import cn.belriza.android.pt.fragment.BaseFragment;
+import cn.belriza.android.pt.fragment.BaseLazyFragment;
 import cn.belriza.android.pt.ui.member.track.aerobic.SportsAerobicActivity;
 import cn.belriza.android.pt.ui.member.track.anaerobic.AnaerobicExerciseActivity;
 import cn.belriza.android.pt.ui.member.track.group.SportsGroupExerciseActivity;
@@ -43,7 +43,7 @@ import java.lang.reflect.Type;
  * per category. The fields hold display strings. Each starts as a placeholder until
  * onOverviewResponse replaces it, and refreshOverview then redraws the views.
  */
-public class FmSportsOverviewHome extends BaseFragment implements SportsOverviewView {
+public class FmSportsOverviewHome extends BaseLazyFragment implements SportsOverviewView {
     @BindView(R.id.ll_fm_sports_overview_aerobic)
     LinearLayout llFmSportsOverviewAerobic;
     @BindView(R.id.ll_fm_sports_overview_anaerobic)
@@ -147,14 +147,14 @@ public class FmSportsOverviewHome extends BaseFragment implements SportsOverview
     }
 
     @Override
-    protected void onFragmentStop() {
+    protected void onInvisible() {
     }
 
     /**
      * Reloads without showing the loading dialog.
      */
     @Override
-    protected void onRefresh() {
+    protected void onVisible() {
         presenter.requestOverview(memberId);
     }
 
@@ -194,12 +194,12 @@ public class FmSportsOverviewHome extends BaseFragment implements SportsOverview
         SpannableString weekSpannableString = new SpannableString(week);
         SpannableString monthSpannableString = new SpannableString(month);
         weekSpannableString.setSpan(
-                new ForegroundColorSpan(getColorInt(R.color.color_white)),
+                new ForegroundColorSpan(getResColor(R.color.color_white)),
                 0, week.indexOf("\n"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         weekSpannableString.setSpan(new GzSpanTypeface("", ResourcesCompat.getFont(context, R.font.font_din_medium), ViewUtils.INSTANCE.sp2px(context, 30)), 0, week.indexOf("天"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         monthSpannableString.setSpan(
-                new ForegroundColorSpan(getColorInt(R.color.color_white)),
+                new ForegroundColorSpan(getResColor(R.color.color_white)),
                 0, month.indexOf("\n"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         monthSpannableString.setSpan(new GzSpanTypeface("", ResourcesCompat.getFont(context, R.font.font_din_medium), ViewUtils.INSTANCE.sp2px(context, 30)), 0, month.indexOf("天"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -296,7 +296,7 @@ public class FmSportsOverviewHome extends BaseFragment implements SportsOverview
         // throws.
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(
-                new ForegroundColorSpan(getColorInt(R.color.color_white)),
+                new ForegroundColorSpan(getResColor(R.color.color_white)),
                 0, text.indexOf("\n"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         spannableString.setSpan(new AbsoluteSizeSpan(ViewUtils.INSTANCE.sp2px(context, 20)),
@@ -305,7 +305,7 @@ public class FmSportsOverviewHome extends BaseFragment implements SportsOverview
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         spannableString.setSpan(
-                new ForegroundColorSpan(getColorInt(R.color.color_member_detail_card_tip)),
+                new ForegroundColorSpan(getResColor(R.color.color_member_detail_card_tip)),
                 text.indexOf("\n"), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         spannableString.setSpan(new AbsoluteSizeSpan(ViewUtils.INSTANCE.sp2px(context, 13)),

@@ -23,13 +23,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ItemViewHolder;
-import cn.belriza.android.pt.adapter.base.TagAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.BaseListAdapter;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.base.BaseRespose;
 import cn.belriza.android.pt.bean.member.FollowUpRecordHomeBean;
-import cn.belriza.android.pt.fragment.BaseFragment;
+import cn.belriza.android.pt.fragment.BaseLazyFragment;
 import cn.belriza.android.pt.ui.record.FollowUpRecordActivity;
 import cn.belriza.android.pt.utils.GzNorDialog;
 import cn.belriza.android.pt.utils.GzToast;
@@ -49,7 +48,7 @@ import java.util.List;
  * Lists follow-up records for one member, page by page, with long-press delete and buttons to add
  * a record or call the member. The member id and phone come from the hosting activity's intent.
  */
-public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecordView, XRecyclerView.LoadingListener {
+public class FmFollowUpRecordHome extends BaseLazyFragment implements FollowUpRecordView, XRecyclerView.LoadingListener {
 
 
     @BindView(R.id.gzfr_follow_record)
@@ -61,12 +60,12 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
     @BindView(R.id.ll_edit_record)
     LinearLayout         llEditRecord;
     /**
-     * Starts at 1. refreshData resets it to 1 and loadMore increments it before requesting, so it
+     * Starts at 1. onRefresh resets it to 1 and onLoadMore increments it before requesting, so it
      * holds the page of the request in flight.
      */
     private int                      pageIndex = 1;
     /**
-     * Set only after a response with status 0, so onFragmentStart keeps starting a refresh until
+     * Set only after a response with status 0, so onVisible keeps starting a refresh until
      * one load succeeds.
      */
     private boolean                  dataLoaded = false;
@@ -77,7 +76,7 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
      * replaced.
      */
     private List<FollowUpRecordHomeBean.DataBean> records = new ArrayList<>();
-    private BaseRecyclerAdapter<FollowUpRecordHomeBean.DataBean> adapter;
+    private ChoiceListAdapter<FollowUpRecordHomeBean.DataBean> adapter;
     private GzNorDialog dialog;
 
     private FollowUpRecordPresenter presenter;
@@ -114,19 +113,19 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
     }
 
     private void initAdapter() {
-        adapter = new BaseRecyclerAdapter<FollowUpRecordHomeBean.DataBean>(activity, records,
+        adapter = new ChoiceListAdapter<FollowUpRecordHomeBean.DataBean>(activity, records,
                 R.layout.item_fm_follow_up_record_home) {
             @Override
-            protected void onBindItem(ViewHolder holder, final FollowUpRecordHomeBean.DataBean record,
+            protected void onBindItem(ItemViewHolder holder, final FollowUpRecordHomeBean.DataBean record,
                              int position, List payloads) {
                 GzAvatarView ivAvatar = (GzAvatarView) holder.getView(R.id.item_fm_follow_up_record_avatar);
                 ivAvatar.setImage(record.getEmployeePic());
-                holder.setText(R.id.item_fm_follow_up_record_name, record.getEmployeeName());
-                holder.setText(R.id.item_fm_follow_up_record_data, record.getRegdate());
-                holder.setText(R.id.item_fm_follow_up_record_info, record.getRecordcontent());
+                holder.setText2(R.id.item_fm_follow_up_record_name, record.getEmployeeName());
+                holder.setText2(R.id.item_fm_follow_up_record_data, record.getRegdate());
+                holder.setText2(R.id.item_fm_follow_up_record_info, record.getRecordcontent());
 
                 FlowTagLayout flowTagLayout = (FlowTagLayout) holder.getView(R.id.item_fm_follow_up_tags);
-                TagAdapter<String> tagAdapter;
+                BaseListAdapter<String> tagAdapter;
                 String eventlabel = record.getRecordlabel();
                 // An empty or null label leaves the tag layout as it is.
                 if (!TextUtils.isEmpty(eventlabel)) {
@@ -136,10 +135,10 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
                     if (eventlabel.contains(",")) {
                         lables = eventlabel.split(",");
                     }
-                    tagAdapter = new TagAdapter<String>(context, Arrays.asList(lables),
+                    tagAdapter = new BaseListAdapter<String>(context, Arrays.asList(lables),
                             R.layout.layout_tag_fm_follow_up_home) {
                         @Override
-                        public void onBindTag(ItemViewHolder holder, String data, int position) {
+                        public void onBindItem(ItemViewHolder holder, String data, int position) {
                             TextView textView = (TextView) holder.findView(R.id.layout_tag_fm_home_text);
                             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
                             // Margins are set on every bind: 6dp on each side and 12dp above,
@@ -181,14 +180,14 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
             }
 
             @Override
-            protected int getItemFlag(int position) {
+            protected int resolveItemViewType(int position) {
                 // The flag lets the adapter tell the -1 placeholder added in onRecordsLoaded apart
                 // from real records.
-                return dataList.get(position).getFlagEmpty();
+                return items.get(position).getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(context,
                         R.mipmap.icon_empty_list_normal,
                         getResString(R.string.tip_list_non_data));
@@ -198,7 +197,7 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
     }
 
     @Override
-    protected void onFragmentStart() {
+    protected void onVisible() {
         if (!dataLoaded) {
             //刷新开始加载数据
             gzfrFollowRecord.refresh();
@@ -206,7 +205,7 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
     }
 
     @Override
-    protected void onFragmentStop() {
+    protected void onInvisible() {
 
     }
 
@@ -250,7 +249,7 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
     public void onRecordsLoaded(com.a.a.i.e<String> response) {
         // Stops the refresh or load-more indicator first, so it ends even when the status check
         // below returns early.
-        finishLoad(pageIndex, gzfrFollowRecord);
+        stopRefresh(pageIndex, gzfrFollowRecord);
         FollowUpRecordHomeBean recordBean = new Gson().fromJson
                 (response.d(), FollowUpRecordHomeBean.class);
         if (recordBean.status != 0) {
@@ -284,7 +283,7 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
         if (respose.status == 0) {
             GzToast.instance(activity).show("删除成功");
             // Reloads from page 1 so the deleted record disappears and paging restarts.
-            refreshData();
+            onRefresh();
         } else {
             GzToast.instance(activity).show("删除失败" + respose.message);
         }
@@ -294,19 +293,19 @@ public class FmFollowUpRecordHome extends BaseFragment implements FollowUpRecord
 
     @Override
     public void onLoadFailed() {
-        finishLoad(pageIndex, gzfrFollowRecord);
+        stopRefresh(pageIndex, gzfrFollowRecord);
         GzToast.instance(activity).show(getResString(R.string.loading_data_failed));
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // Any refresh restarts paging. The records on screen are replaced when page 1 arrives.
         pageIndex = 1;
         presenter.getFollowUpRecords(memberId, pageIndex);
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // The response is appended rather than replacing the list, because pageIndex is then above
         // 1.
         pageIndex++;

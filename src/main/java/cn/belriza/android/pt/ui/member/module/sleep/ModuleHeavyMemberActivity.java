@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.recycler.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.recycler.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
@@ -36,7 +36,7 @@ import cn.belriza.android.pt.utils.LinearWeekDataTool;
 import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.GzAvatarView;
-import cn.belriza.android.pt.widget.datepicker.WheelDatePicker;
+import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
@@ -67,7 +67,7 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
     @BindView(R.id.module_sleep_member_refresh_layout)
     GzRefreshLayout moduleSleepMemberRefreshLayout;
 
-    private BaseRecyclerAdapter<ModuleMemberBean.DataBean> memberAdapter;
+    private ChoiceListAdapter<ModuleMemberBean.DataBean> memberAdapter;
     private GzNorDialog dialog;
     /**
      * The page counter starts at 1. onRefresh resets it and onLoadMore advances it.
@@ -272,7 +272,7 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
      */
     private long arrivalStartMillis;
     private long arrivalEndMillis;
-    private WheelDatePicker datePicker;
+    private DateTimePicker datePicker;
     private Boolean tradingFilterEnabled = false;
     private Boolean arrivalFilterEnabled = false;
     private Boolean sportFilterEnabled = false;
@@ -314,10 +314,10 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
         arrivalEndMillis = System.currentTimeMillis();
         // The end limit is given in seconds, hence the division by 1000. The wheel runs from the
         // fixed start up to the time the screen opens.
-        datePicker = new WheelDatePicker(this, "2015-1-1 00:00", GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
-        datePicker.setThemeColor(getResColor(R.color.color_white));
+        datePicker = new DateTimePicker(this, "2015-1-1 00:00", GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
+        datePicker.setTitleColor(getResColor(R.color.color_white));
         datePicker.setShowTime(false);
-        datePicker.setCyclic(true);
+        datePicker.setLoop(true);
         datePicker.setTitle(getResString(R.string.pick_date_wheel_title_0));
 
         Intent intent = getIntent();
@@ -335,9 +335,9 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
     }
 
     private void initAdapter() {
-        memberAdapter = new BaseRecyclerAdapter<ModuleMemberBean.DataBean>(this, memberList, R.layout.item_fm_member_rv_list_new) {
+        memberAdapter = new ChoiceListAdapter<ModuleMemberBean.DataBean>(this, memberList, R.layout.item_fm_member_rv_list_new) {
             @Override
-            protected void convert(ViewHolder holder, ModuleMemberBean.DataBean itemData, int position, List data) {
+            protected void onBindItem(ItemViewHolder holder, ModuleMemberBean.DataBean itemData, int position, List data) {
                 ((GzAvatarView) holder.getView(R.id.item_fm_member_list_iv_cover)).setImage(itemData.getPic());
 
                 TextView tvMemberName = (TextView) holder.getView(R.id.tv_fm_member_rv_list_membername);
@@ -419,13 +419,13 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
             }
 
             @Override
-            protected int getItemFlag(int position) {
-                ModuleMemberBean.DataBean goodBean = dataList.get(position);
+            protected int resolveItemViewType(int position) {
+                ModuleMemberBean.DataBean goodBean = items.get(position);
                 return goodBean.getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context mContext) {
+            protected FrameLayout createHeaderView(Context mContext) {
                 return ViewUtils.INSTANCE.addListEmptyView(mContext, R.mipmap.icon_empty_list_normal, ModuleHeavyMemberActivity.this.getResString(R.string.tip_list_non_data));
             }
 
@@ -449,10 +449,10 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
      * Handles one page of the member list. Page 1 replaces the list; later pages append to it.
      */
     @Override
-    public void onRequestSuccess(e<String> response) {
+    public void onDataLoaded(e<String> response) {
         // The refresh or load indicator is closed before parsing, so it ends whatever status the
         // server returns.
-        finishRefreshOrLoad(pageNo, moduleSleepMemberRefreshLayout);
+        setRefreshState(pageNo, moduleSleepMemberRefreshLayout);
         ModuleMemberBean bean = new Gson().fromJson(response.d(), ModuleMemberBean.class);
         if (bean.status == 0) {
             // Only page 1 clears the list. This also removes an empty-list placeholder added by an
@@ -463,7 +463,7 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
 
             memberList.addAll(bean.getData());
             // An empty result on page 1 gets a single placeholder row with flagEmpty -1.
-            // getItemFlag reports that flag so the adapter can show createEmptyView. If a later
+            // resolveItemViewType reports that flag so the adapter can show createHeaderView. If a later
             // page comes back empty, the list is not empty, so no placeholder is added.
             if (memberList.isEmpty()) {//列表无数据，添加空列表
 
@@ -491,8 +491,8 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
     }
 
     @Override
-    public void onRequestFailed() {
-        finishRefreshOrLoad(pageNo, moduleSleepMemberRefreshLayout);
+    public void onLoadFailed() {
+        setRefreshState(pageNo, moduleSleepMemberRefreshLayout);
         GzToast.instance(ModuleHeavyMemberActivity.this).show(getResString(R.string.loading_data_failed));
     }
 
@@ -1112,7 +1112,7 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
     public void showDatePicker(int type) {
         // The listener is replaced on every open so the callback sees the current type: 1 for
         // start, 2 for end.
-        datePicker.setOnDatePickedListener(datePicked -> onDatePicked(type, datePicked));
+        datePicker.setOnDateSelectedListener(datePicked -> onDatePicked(type, datePicked));
         // The wheel opens on the last picked value. Start defaults to the first day of the month
         // and end to the time the screen opened.
         String time = type == 1 ? formatMillisToDate(dateTimePattern, arrivalStartMillis) : formatMillisToDate(dateTimePattern, arrivalEndMillis);

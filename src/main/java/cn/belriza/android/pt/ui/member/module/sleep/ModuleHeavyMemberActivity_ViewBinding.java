@@ -91,8 +91,8 @@ public class ModuleHeavyMemberActivity_ViewBinding implements Unbinder {
         View view;
         // The description string only feeds the exception message. Keeping it in step with the
         // field and method names keeps failures readable.
-        view = Utils.findRequiredView(source, R.id.layout_title_Btn_back, "field 'layoutTitleBtnBack' and method 'onViewClicked'");
-        target.layoutTitleBtnBack = Utils.castView(view, R.id.layout_title_Btn_back, "field 'layoutTitleBtnBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.layout_title_btn_back, "field 'layoutTitleBtnBack' and method 'onViewClicked'");
+        target.layoutTitleBtnBack = Utils.castView(view, R.id.layout_title_btn_back, "field 'layoutTitleBtnBack'", ImageView.class);
         layoutTitleBtnBackView = view;
         // DebouncingOnClickListener keeps its enabled flag in a static field shared by every
         // instance. After a click on one bound view, a second click on any bound view is dropped
@@ -118,8 +118,8 @@ public class ModuleHeavyMemberActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.layout_title_Btn_right, "field 'layoutTitleBtnRight' and method 'onViewClicked'");
-        target.layoutTitleBtnRight = Utils.castView(view, R.id.layout_title_Btn_right, "field 'layoutTitleBtnRight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.layout_title_btn_right, "field 'layoutTitleBtnRight' and method 'onViewClicked'");
+        target.layoutTitleBtnRight = Utils.castView(view, R.id.layout_title_btn_right, "field 'layoutTitleBtnRight'", TextView.class);
         layoutTitleBtnRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

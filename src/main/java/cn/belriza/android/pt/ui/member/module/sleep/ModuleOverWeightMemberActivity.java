@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
@@ -36,7 +36,7 @@ import cn.belriza.android.pt.utils.LinearWeekDataTool;
 import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.GzAvatarView;
-import cn.belriza.android.pt.widget.datepicker.WheelDatePicker;
+import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
@@ -69,7 +69,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
 
     @BindView(R.id.module_sleep_member_refresh_layout)
     GzRefreshLayout moduleSleepMemberRefreshLayout;
-    private BaseRecyclerAdapter<ModuleMemberBean.DataBean> memberAdapter;
+    private ChoiceListAdapter<ModuleMemberBean.DataBean> memberAdapter;
     /**
      * Page index starts at 1. A refresh resets it to 1 and load-more increments it before
      * requesting.
@@ -259,7 +259,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
     private int tradingFilterType = -1;
     private int arrivalFilterType = -1;
 
-    private WheelDatePicker datePicker;
+    private DateTimePicker datePicker;
     /**
      * Wheel positions for the start and end pickers, in millis. They start at the first day of the
      * month and now, and are then updated to each picked value.
@@ -278,12 +278,12 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
     String searchYear;
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Binding must come first, because every @BindView field below is null until it runs.
         ButterKnife.bind(this);
 
-        StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getColorRes(R.color.home_color_bottom_black), false);
-        layoutTitleRoot.setBackgroundColor(getColorRes(R.color.home_color_bottom_black));
+        StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
+        layoutTitleRoot.setBackgroundColor(getResColor(R.color.home_color_bottom_black));
         layoutTitleTvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD)); // 标题加粗
         //获取drawable文件
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_description);
@@ -291,7 +291,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
         layoutTitleBtnRight.setCompoundDrawablePadding(4);
         layoutTitleBtnRight.setCompoundDrawables(null, null, drawable, null);
         layoutTitleBtnRight.setText("说明");
-        layoutTitleBtnRight.setTextColor(getColorRes(R.color.color_grey_search_def));
+        layoutTitleBtnRight.setTextColor(getResColor(R.color.color_grey_search_def));
         layoutTitleTvTitle.setText("超重度会员");
         dialog = GzNorDialog.attach(this);
         moduleSleepMemberRefreshLayout.setLayoutManager(new LinearLayoutManager(this));
@@ -310,11 +310,11 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
         arrivalEndMillis = System.currentTimeMillis();
         // The wheel can range from its fixed earliest value up to the current minute. The second
         // bound is built from seconds, hence the division by 1000.
-        datePicker = new WheelDatePicker(this, "2015-1-1 00:00", GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
-        datePicker.setTitleColor(getColorRes(R.color.color_white));
-        datePicker.setCyclic(false);
+        datePicker = new DateTimePicker(this, "2015-1-1 00:00", GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
+        datePicker.setTitleColor(getResColor(R.color.color_white));
+        datePicker.setLoop(false);
         datePicker.setShowTitle(true);
-        datePicker.setTitle(getStringRes(R.string.pick_date_wheel_title_0));
+        datePicker.setTitle(getResString(R.string.pick_date_wheel_title_0));
         //获取传递过来的value值
         Intent intent = getIntent();
         // Year and month come from the launching screen and are passed unchanged with every
@@ -325,7 +325,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
         // Watchers must be in place before any preset button writes into the range fields, because
         // they copy the text into the query fields.
         addFilterWatchers();
-        moduleSleepMemberRefreshLayout.startRefreshing();
+        moduleSleepMemberRefreshLayout.refresh();
 
         setupAdapter();
     }
@@ -336,12 +336,12 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
      */
     private void setupAdapter() {
         int fmMemList = R.layout.item_fm_member_rv_list_new;
-        memberAdapter = new BaseRecyclerAdapter<ModuleMemberBean.DataBean>(this, memberList, fmMemList) {
+        memberAdapter = new ChoiceListAdapter<ModuleMemberBean.DataBean>(this, memberList, fmMemList) {
 
             // Binds one member row. Rows are recycled, so every branch below sets both states of a
             // view rather than only the non-default one.
             @Override
-            protected void convert(ViewHolder holder, ModuleMemberBean.DataBean item, int position, List payloads) {
+            protected void onBindItem(ItemViewHolder holder, ModuleMemberBean.DataBean item, int position, List payloads) {
                 // 加载头像
                 ((GzAvatarView) holder.getView(R.id.item_fm_member_list_iv_cover)).setImage(item.getPic());
                 TextView memberName = (TextView) holder.getView(R.id.tv_fm_member_rv_list_membername);
@@ -425,34 +425,34 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                 if (Integer.parseInt(item.getSurplusdays()) < 7) {
                     // Under 7 days, including 0 and negative counts, is shown in the warning
                     // colour.
-                    membercard.setTextColor(ModuleOverWeightMemberActivity.this.getColorRes(R.color.color_text_ff7b5c));
+                    membercard.setTextColor(ModuleOverWeightMemberActivity.this.getResColor(R.color.color_text_ff7b5c));
                 } else {
-                    membercard.setTextColor(ModuleOverWeightMemberActivity.this.getColorRes(R.color.home_member_text_green));
+                    membercard.setTextColor(ModuleOverWeightMemberActivity.this.getResColor(R.color.home_member_text_green));
                 }
 
                 // 是否小于3节
                 if (item.getSurplus() < 3 && item.getSurplus() > 0) {
                     // Only 1 or 2 remaining lessons are shown in the warning colour. 0 lessons
                     // stays green.
-                    privates.setTextColor(ModuleOverWeightMemberActivity.this.getColorRes(R.color.color_text_ff7b5c));
+                    privates.setTextColor(ModuleOverWeightMemberActivity.this.getResColor(R.color.color_text_ff7b5c));
                 } else {
-                    privates.setTextColor(ModuleOverWeightMemberActivity.this.getColorRes(R.color.home_member_text_green));
+                    privates.setTextColor(ModuleOverWeightMemberActivity.this.getResColor(R.color.home_member_text_green));
                 }
 
             }
 
             @Override
-            protected int getEmptyFlag(int position) {
+            protected int resolveItemViewType(int position) {
                 // The placeholder row added by onDataLoaded carries View.NO_ID here, so the
                 // adapter can show the empty view instead of a member row.
-                return dataList.get(position).getFlagEmpty();
+                return items.get(position).getFlagEmpty();
             }
 
             // 空视图
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 // The empty view shows a generic icon and the no-data tip.
-                return ViewUtils.INSTANCE.addListEmptyView(context, R.mipmap.icon_empty_list_normal, ModuleOverWeightMemberActivity.this.getStringRes(R.string.tip_list_non_data));
+                return ViewUtils.INSTANCE.addListEmptyView(context, R.mipmap.icon_empty_list_normal, ModuleOverWeightMemberActivity.this.getResString(R.string.tip_list_non_data));
             }
 
             // A null memberId is replaced with "", so the detail screen always receives a non-null
@@ -520,7 +520,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
     @Override
     public void onLoadFailed() {
         finishLoading(pageNo, moduleSleepMemberRefreshLayout); // 完成刷新与加载更多
-        GzToast.instance(this).show(getStringRes(R.string.loading_data_failed)); // 加载数据失败
+        GzToast.instance(this).show(getResString(R.string.loading_data_failed)); // 加载数据失败
     }
 
     @Override
@@ -528,14 +528,14 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
         pageNo = 1; // 刷新是重置页码
         // onLoadMore sends the same argument list, so both calls must change together or later
         // pages will not match page 1.
-        presenter.loadMembers("4", searchYear, searchMonth, aerobics, anaerobic, coachExpend, groupExpend, coachSurplusMin, coachSurplusMax, membershipSurplusMin, membershipSurplusMax, arrivalStartTime, arrivalEndTime, notArrivalDays, pageNo);
+        presenter.loadMemberList("4", searchYear, searchMonth, aerobics, anaerobic, coachExpend, groupExpend, coachSurplusMin, coachSurplusMax, membershipSurplusMin, membershipSurplusMax, arrivalStartTime, arrivalEndTime, notArrivalDays, pageNo);
     }
 
     @Override
     public void onLoadMore() {
         // The page number is increased before the request, so the request fetches the next page.
         pageNo++;
-        presenter.loadMembers("4", searchYear, searchMonth, aerobics, anaerobic, coachExpend, groupExpend, coachSurplusMin, coachSurplusMax, membershipSurplusMin, membershipSurplusMax, arrivalStartTime, arrivalEndTime, notArrivalDays, pageNo);
+        presenter.loadMemberList("4", searchYear, searchMonth, aerobics, anaerobic, coachExpend, groupExpend, coachSurplusMin, coachSurplusMax, membershipSurplusMin, membershipSurplusMax, arrivalStartTime, arrivalEndTime, notArrivalDays, pageNo);
     }
 
     @Override
@@ -602,7 +602,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                         .title("超重度会员")
                         .msg("每月到店12次及以上的有效会员")
                         .btnLeft("", null)
-                        .btnRight(getStringRes(R.string.media_select_copy), (dialog, view2) ->
+                        .btnRight(getResString(R.string.media_select_copy), (dialog, view2) ->
                                 dismissDialog(dialog, view2)
                         )
                         .play();
@@ -734,7 +734,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                 setTradingInfoSelected(false);
                 setArrivalSituationSelected(false);
                 // The list reloads with the cleared filter fields.
-                moduleSleepMemberRefreshLayout.startRefreshing();
+                moduleSleepMemberRefreshLayout.refresh();
                 break;
             // Clicks on the range fields do nothing here. Typed input is handled by the watchers.
             case R.id.et_pop_home_private_coachsurplusMin:
@@ -1248,7 +1248,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                 "arrivalEndTime:" + arrivalEndTime +
                 "notArrivalDays:" + notArrivalDays);
         // Reloads the list with the current filter fields.
-        moduleSleepMemberRefreshLayout.startRefreshing();
+        moduleSleepMemberRefreshLayout.refresh();
     }
 
     // 显示时间选择器
@@ -1262,7 +1262,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
         } else {
             date = formatTime(dateTimePattern, arrivalEndMillis);
         }
-        datePicker.setSelectedDate(date);
+        datePicker.show(date);
     }
 
     // 确认选择的日期后

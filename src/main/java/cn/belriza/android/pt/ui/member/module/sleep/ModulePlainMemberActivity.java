@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
@@ -36,7 +36,7 @@ import cn.belriza.android.pt.utils.LinearWeekDataTool;
 import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.GzAvatarView;
-import cn.belriza.android.pt.widget.datepicker.WheelDatePicker;
+import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
@@ -84,7 +84,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
     String groupExpend;
     String coachSurplusMin;
     private GzNorDialog dialog;
-    private WheelDatePicker datePicker;
+    private DateTimePicker datePicker;
     /**
      * Picker seeds: start of the current month and now, replaced by each picked date.
      */
@@ -98,7 +98,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
      * Format shown in the date fields and sent as arrivalStartTime and arrivalEndTime.
      */
     private String datePattern = "yyyy-M-d";
-    private BaseRecyclerAdapter<ModuleMemberBean.DataBean> adapter;
+    private ChoiceListAdapter<ModuleMemberBean.DataBean> adapter;
     private List<ModuleMemberBean.DataBean> dataList = new ArrayList<>();
     private int pageNo = 1;
     private int selectedMode = -1;
@@ -277,7 +277,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
     LinearLayout llModuelMemberLayout;
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot,
                 getResColor(R.color.home_color_bottom_black), false);
@@ -317,9 +317,9 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
         // formatSeconds2YMDHM takes seconds, hence the division of the millisecond clock by 1000.
         // The result is the latest date the picker offers.
         String maxDateText = GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000);
-        datePicker = new WheelDatePicker(this, minDateText, maxDateText);
-        datePicker.setColor(getResColor(R.color.color_white));
-        datePicker.showTime(false);
+        datePicker = new DateTimePicker(this, minDateText, maxDateText);
+        datePicker.setTitleColor(getResColor(R.color.color_white));
+        datePicker.setShowTime(false);
         datePicker.setLoop(true);
         datePicker.setTitle(getResString(R.string.pick_date_wheel_title_0));
 
@@ -337,10 +337,10 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
     }
 
     private void initAdapter() {
-        adapter = new BaseRecyclerAdapter<ModuleMemberBean.DataBean>(this, dataList,
+        adapter = new ChoiceListAdapter<ModuleMemberBean.DataBean>(this, dataList,
                 R.layout.item_fm_member_rv_list_new) {
             @Override
-            protected void convert(ViewHolder holder, ModuleMemberBean.DataBean item, int position, List payloads) {
+            protected void onBindItem(ItemViewHolder holder, ModuleMemberBean.DataBean item, int position, List payloads) {
                 ((GzAvatarView) holder.getView(R.id.item_fm_member_list_iv_cover)).setImage(item.getPic());
                 TextView membername = (TextView) holder.getView(R.id.tv_fm_member_rv_list_membername);
                 TextView pastdays = (TextView) holder.getView(R.id.tv_fm_member_rv_list_pastdays);
@@ -425,13 +425,13 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
             }
 
             @Override
-            protected int getItemType(int position) {
+            protected int resolveItemViewType(int position) {
                 // The flag separates the -1 placeholder added in onDataLoaded from real rows.
                 return items.get(position).getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(context, R.mipmap.icon_empty_list_normal,
                         ModulePlainMemberActivity.this.getResString(R.string.tip_list_non_data));
             }
@@ -1254,7 +1254,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
     public void showArrivalDatePicker(int type) {
         // One picker is shared by both date fields, so the listener is rebound on each show to
         // capture which field (1 = start, 2 = end) receives the result.
-        datePicker.setOnDatePickedListener(date -> onArrivalDatePicked(type, date));
+        datePicker.setOnDateSelectedListener(date -> onArrivalDatePicked(type, date));
         String defaultDate;
         if (type == 1) {
             // The picker is seeded with the last picked or initial millis for that field,

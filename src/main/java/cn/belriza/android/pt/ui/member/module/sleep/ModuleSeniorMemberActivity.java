@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
@@ -36,7 +36,7 @@ import cn.belriza.android.pt.utils.LinearWeekDataTool;
 import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.GzAvatarView;
-import cn.belriza.android.pt.widget.datepicker.WheelDatePicker;
+import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
@@ -262,8 +262,8 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
      * use the same pattern and time zone, or a picked date would not format back to the same day.
      */
     private String dateTimePattern = "yyyy-M-d HH:mm";
-    private BaseRecyclerAdapter<ModuleMemberBean.DataBean> adapter;
-    private WheelDatePicker datePicker;
+    private ChoiceListAdapter<ModuleMemberBean.DataBean> adapter;
+    private DateTimePicker datePicker;
     /**
      * Day-only format used for the arrival fields and for the values sent as arrivalStartTime and
      * arrivalEndTime.
@@ -306,17 +306,17 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
      * Sets up the views, the presenter and the date picker, then starts the first load.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
-        StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getColorById(R.color.home_color_bottom_black), false);
-        layoutTitleRoot.setBackgroundColor(getColorById(R.color.home_color_bottom_black));
+        StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
+        layoutTitleRoot.setBackgroundColor(getResColor(R.color.home_color_bottom_black));
         layoutTitleTvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         Drawable drawableInformation = this.getResources().getDrawable(R.mipmap.icon_description);
         drawableInformation.setBounds(0, 0, drawableInformation.getMinimumWidth(), drawableInformation.getMinimumHeight());
         layoutTitleBtnRight.setCompoundDrawablePadding(4);
         layoutTitleBtnRight.setCompoundDrawables(null, null, drawableInformation, null);
         layoutTitleBtnRight.setText("说明");
-        layoutTitleBtnRight.setTextColor(getColorById(R.color.color_grey_search_def));
+        layoutTitleBtnRight.setTextColor(getResColor(R.color.color_grey_search_def));
         layoutTitleTvTitle.setText("资深会员");
         dialog = GzNorDialog.attach(this);
         moduleSleepMemberRefreshLayout.setLayoutManager(new LinearLayoutManager(this));
@@ -334,12 +334,12 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
         arrivalEndMillis = System.currentTimeMillis();
         // The picker range runs from the fixed earliest value up to the current time, formatted to
         // match dateTimePattern.
-        datePicker = new WheelDatePicker(this, "2015-1-1 00:00",
+        datePicker = new DateTimePicker(this, "2015-1-1 00:00",
                 GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
-        datePicker.setThemeColor(getColorById(R.color.color_white));
+        datePicker.setTitleColor(getResColor(R.color.color_white));
         datePicker.setShowTime(false);
         datePicker.setLoop(true);
-        datePicker.setTitle(getStringById(R.string.pick_date_wheel_title_0));
+        datePicker.setTitle(getResString(R.string.pick_date_wheel_title_0));
         Intent intent = getIntent();
         searchMonth = intent.getStringExtra("module_member_month");
         searchYear = intent.getStringExtra("module_member_year");
@@ -357,10 +357,10 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
      * visibility and text, so that no state is left over from the last member the row showed.
      */
     private void initAdapter() {
-        adapter = new BaseRecyclerAdapter<ModuleMemberBean.DataBean>(this, members, R.layout.item_fm_member_rv_list_new) {
+        adapter = new ChoiceListAdapter<ModuleMemberBean.DataBean>(this, members, R.layout.item_fm_member_rv_list_new) {
 
             @Override
-            protected void convert(ViewHolder helper, ModuleMemberBean.DataBean item, int position, List payloads) {
+            protected void onBindItem(ItemViewHolder helper, ModuleMemberBean.DataBean item, int position, List payloads) {
                 GzAvatarView avatar = helper.getView(R.id.item_fm_member_list_iv_cover);
                 avatar.setImage(item.getPic());
                 TextView title = helper.getView(R.id.tv_fm_member_rv_list_membername);
@@ -432,31 +432,31 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
                 // Fewer than 7 days, including negative ones whose text is hidden, uses the
                 // warning colour.
                 if (Integer.parseInt(item.getSurplusdays()) < 7) {
-                    content0.setTextColor(ModuleSeniorMemberActivity.this.getColorById(R.color.color_text_ff7b5c));
+                    content0.setTextColor(ModuleSeniorMemberActivity.this.getResColor(R.color.color_text_ff7b5c));
                 } else {
-                    content0.setTextColor(ModuleSeniorMemberActivity.this.getColorById(R.color.home_member_text_green));
+                    content0.setTextColor(ModuleSeniorMemberActivity.this.getResColor(R.color.home_member_text_green));
                 }
                 // Only 1 or 2 remaining sessions get the warning colour. A count of 0 shows as
                 // green.
                 if (item.getSurplus() < 3 && item.getSurplus() > 0) {
-                    content1.setTextColor(ModuleSeniorMemberActivity.this.getColorById(R.color.color_text_ff7b5c));
+                    content1.setTextColor(ModuleSeniorMemberActivity.this.getResColor(R.color.color_text_ff7b5c));
                 } else {
-                    content1.setTextColor(ModuleSeniorMemberActivity.this.getColorById(R.color.home_member_text_green));
+                    content1.setTextColor(ModuleSeniorMemberActivity.this.getResColor(R.color.home_member_text_green));
                 }
 
             }
 
             @Override
-            protected int getViewFlag(int position) {
+            protected int resolveItemViewType(int position) {
                 // The placeholder row added when a load returns nothing carries flag -1, and this
                 // is how it is told apart from real members.
-                return this.data.get(position).getFlagEmpty();
+                return this.items.get(position).getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(context, R.mipmap.icon_empty_list_normal,
-                        ModuleSeniorMemberActivity.this.getStringById(R.string.tip_list_non_data));
+                        ModuleSeniorMemberActivity.this.getResString(R.string.tip_list_non_data));
             }
 
             @Override
@@ -477,10 +477,10 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
      * result is empty, a single placeholder row is added so that an empty state shows.
      */
     @Override
-    public void onMembersLoaded(e<String> response) {
+    public void onDataLoaded(e<String> response) {
         // The refresh or load-more indicator is stopped first, so it also stops when the server
         // reports an error.
-        stopRefreshing(pageIndex, moduleSleepMemberRefreshLayout);
+        setRefreshState(pageIndex, moduleSleepMemberRefreshLayout);
         Gson gson = new Gson();
         // Gson returns null for a null or empty body, and the status read below would then throw.
         ModuleMemberBean moduleMember = gson.fromJson(response.d(), ModuleMemberBean.class);
@@ -516,8 +516,8 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
 
     @Override
     public void onLoadFailed() {
-        stopRefreshing(pageIndex, moduleSleepMemberRefreshLayout);
-        GzToast.instance(this).show(getStringById(R.string.loading_data_failed));
+        setRefreshState(pageIndex, moduleSleepMemberRefreshLayout);
+        GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
 
     /**
@@ -528,7 +528,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
     public void onRefresh() {
         pageIndex = 1;
         // The leading "2" is sent as it stands on every request from this screen.
-        presenter.loadMembers("2", searchYear, searchMonth, aerobics, anaerobic, coachExpend,
+        presenter.loadMemberList("2", searchYear, searchMonth, aerobics, anaerobic, coachExpend,
                 groupExpend, coachSurplusMin, coachSurplusMax,
                 membershipSurplusMin, membershipSurplusMax, arrivalStartTime, arrivalEndTime, notArrivalDays, pageIndex);
     }
@@ -536,7 +536,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
     @Override
     public void onLoadMore() {
         pageIndex++;
-        presenter.loadMembers("2", searchYear, searchMonth, aerobics, anaerobic, coachExpend,
+        presenter.loadMemberList("2", searchYear, searchMonth, aerobics, anaerobic, coachExpend,
                 groupExpend, coachSurplusMin, coachSurplusMax,
                 membershipSurplusMin, membershipSurplusMax, arrivalStartTime, arrivalEndTime, notArrivalDays, pageIndex);
 
@@ -676,7 +676,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
                 dialog.title("资深会员")
                         .msg("每月到店4~7次的有效会员")
                         .btnLeft("", null)
-                        .btnRight(getStringById(R.string.media_select_copy), ModuleSeniorMemberActivity::dismissDialog)
+                        .btnRight(getResString(R.string.media_select_copy), ModuleSeniorMemberActivity::dismissDialog)
                         .play();
                 break;
 
@@ -1197,7 +1197,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
      * tapped. The wheel opens at that field's last value.
      */
     public void showDatePicker(int flag) {
-        datePicker.setOnDatePickedListener(date -> onDatePicked(flag, date));
+        datePicker.setOnDateSelectedListener(date -> onDatePicked(flag, date));
         String baseDate = "";
         if (flag == 1) {
             baseDate = formatDate(dateTimePattern, arrivalStartMillis);

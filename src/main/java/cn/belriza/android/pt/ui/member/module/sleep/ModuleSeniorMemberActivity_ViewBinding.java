@@ -129,10 +129,10 @@ public class ModuleSeniorMemberActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent under source, and the quoted text names the
     // field and method in that exception's message. Every view bound in this constructor is
     // required, so the layout passed as source must contain all of them.
-    view = Utils.findRequiredView(source, R.id.layout_title_btnBack, "field 'layoutTitleBtnBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_title_btn_back, "field 'layoutTitleBtnBack' and method 'onViewClicked'");
     // castView throws if the found view is not an instance of the requested class. The layout
     // element must be an ImageView or a subclass of it.
-    target.layoutTitleBtnBack = Utils.castView(view, R.id.layout_title_btnBack, "field 'layoutTitleBtnBack'", ImageView.class);
+    target.layoutTitleBtnBack = Utils.castView(view, R.id.layout_title_btn_back, "field 'layoutTitleBtnBack'", ImageView.class);
     // The same view is also kept in this class so unbind can detach its listener after the
     // activity's field has been cleared.
     viewLayoutTitleBtnBack = view;

@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
@@ -36,7 +36,7 @@ import cn.belriza.android.pt.utils.LinearWeekDataTool;
 import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.GzAvatarView;
-import cn.belriza.android.pt.widget.datepicker.WheelDatePicker;
+import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
@@ -236,7 +236,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
     private GzNorDialog infoDialog;
 
     MemberModulePresenter presenter;
-    private BaseRecyclerAdapter<ModuleMemberBean.DataBean> memberAdapter;
+    private ChoiceListAdapter<ModuleMemberBean.DataBean> memberAdapter;
     /**
      * Pages are numbered from 1. onRefresh sets it back to 1, and onLoadMore increments it before
      * sending the request.
@@ -278,7 +278,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
         layoutTitleRoot.setBackgroundColor(getResColor(R.color.home_color_bottom_black));
@@ -309,9 +309,9 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
         arrivalEndMillis = System.currentTimeMillis();
         // The picker offers dates from the fixed start up to the current minute. Seconds are
         // converted from the millisecond clock by dividing by 1000.
-        datePicker = new WheelDatePicker(this, "2015-1-1 00:00",
+        datePicker = new DateTimePicker(this, "2015-1-1 00:00",
                 GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
-        datePicker.setTitleTextColor(getResColor(R.color.color_white));
+        datePicker.setTitleColor(getResColor(R.color.color_white));
         datePicker.setLoop(false);
         datePicker.setShowTime(true);
         datePicker.setTitle(getResString(R.string.pick_date_wheel_title_0));
@@ -333,11 +333,11 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
      * the member id, avatar and name.
      */
     private void initMemberAdapter() {
-        memberAdapter = new BaseRecyclerAdapter<ModuleMemberBean.DataBean>(this, memberList,
+        memberAdapter = new ChoiceListAdapter<ModuleMemberBean.DataBean>(this, memberList,
                 R.layout.item_fm_member_rv_list_new) {
 
             @Override
-            protected void bindItem(ViewHolder holder, ModuleMemberBean.DataBean data, int position, List payloads) {
+            protected void onBindItem(ItemViewHolder holder, ModuleMemberBean.DataBean data, int position, List payloads) {
                 GzAvatarView memberIv = holder.getView(R.id.item_fm_member_list_iv_cover);
                 memberIv.setImage(data.getPic());
                 TextView tv = holder.getView(R.id.tv_fm_member_rv_list_membername);
@@ -424,14 +424,14 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
             }
 
             @Override
-            protected int getEmptyFlag(int position) {
+            protected int resolveItemViewType(int position) {
                 // The adapter uses this flag to tell the placeholder row (-1) apart from real
                 // member rows.
-                return dataList.get(position).getFlagEmpty();
+                return items.get(position).getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(
                         context, R.mipmap.icon_empty_list_normal, getResString(R.string.tip_list_non_data));
             }
@@ -453,7 +453,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
 
     // 接口回调
     @Override
-    public void onMemberListLoaded(e<String> response) {
+    public void onDataLoaded(e<String> response) {
         // The loading indicator is ended before the response is examined. It therefore stops on
         // success and on a non-zero status alike.
         finishLoading(pageIndex, moduleSleepMemberRefreshLayout);
@@ -466,7 +466,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
             // row makes the list non-empty.
             if (pageIndex == 1 && !memberList.isEmpty()) memberList.clear();
             memberList.addAll(bean.getData());
-            // When nothing came back, one placeholder row with flagEmpty -1 is added. getEmptyFlag
+            // When nothing came back, one placeholder row with flagEmpty -1 is added. resolveItemViewType
             // reports that flag to the adapter so it can draw the empty view in place of a member
             // row.
             if (memberList.isEmpty()) {
@@ -493,7 +493,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
     }
 
     @Override
-    public void onMemberListLoadFailed() {
+    public void onLoadFailed() {
         finishLoading(pageIndex, moduleSleepMemberRefreshLayout);
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
@@ -1119,7 +1119,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
         moduleSleepMemberRefreshLayout.refresh(); // 处理筛选条件后刷新页面
     }
 
-    private WheelDatePicker datePicker;
+    private DateTimePicker datePicker;
     /**
      * 到店开始时间（毫秒）
      */

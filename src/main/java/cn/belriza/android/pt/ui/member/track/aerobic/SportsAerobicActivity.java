@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.recycler.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.recycler.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.SportsAerobicBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.utils.GzCharTool;
@@ -87,7 +87,7 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
      * the picker's date strings.
      */
     private String dateTimeFormat = "yyyy-M-d" + " " + "HH:mm";
-    private BaseRecyclerAdapter<SportsAerobicBean.DataBean.DataMapBean> adapter;
+    private ChoiceListAdapter<SportsAerobicBean.DataBean.DataMapBean> adapter;
     private List<SportsAerobicBean.DataBean.DataMapBean> dataList = new ArrayList<>();
 
     AerobicPresenter presenter;
@@ -98,7 +98,7 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
         layoutTitleRoot.setBackgroundColor(getResColor(R.color.home_color_bottom_black));
@@ -124,9 +124,7 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
         // The picker's upper bound is the current moment. formatSeconds2YMDHM takes seconds, hence
         // the division by 1000.
         datePicker = new DateTimePicker(this, "2015-1-1 00:00", GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
-        datePicker.setHourEnabled(false);
-        datePicker.setMinuteEnabled(true);
-        datePicker.setSecondEnabled(false);
+        datePicker.setShowTime(false);
 
         /*初始化时间*/
         selectedTime = LinearWeekDataTool.INSTANCE.getFirstDayInMonth().getTime();
@@ -149,10 +147,10 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
     }
 
     public void showDatePicker() {
-        // The listener is set again each time, and setDate preselects the current month.
+        // The listener is set again each time, and show preselects the current month.
         datePicker.setOnDateSelectedListener(selectedDate -> onDateSelected(selectedDate));
         String grantTime = formatDate(dateTimeFormat, selectedTime);
-        datePicker.setDate(grantTime);
+        datePicker.show(grantTime);
     }
 
     private void onDateSelected(String selectedDate) {
@@ -173,23 +171,23 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
 
     /*Rv Adapter*/
     private void initAdapter() {
-        adapter = new BaseRecyclerAdapter<SportsAerobicBean.DataBean.DataMapBean>(this, dataList, R.layout.item_sports_aerobic_list) {
+        adapter = new ChoiceListAdapter<SportsAerobicBean.DataBean.DataMapBean>(this, dataList, R.layout.item_sports_aerobic_list) {
 
             @Override
-            protected int getItemType(int position) {
+            protected int resolveItemViewType(int position) {
                 // The placeholder row added in onDataLoaded carries -1 here.
                 return items.get(position).getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(context, R.mipmap.icon_empty_list_normal_whit, SportsAerobicActivity.this.getResString(R.string.tip_list_non_data));
             }
 
             @Override
-            protected void convert(ViewHolder viewHolder, SportsAerobicBean.DataBean.DataMapBean beanData, int position, List payload) {
+            protected void onBindItem(ItemViewHolder viewHolder, SportsAerobicBean.DataBean.DataMapBean beanData, int position, List payload) {
 
-                viewHolder.setText(R.id.item_tv_sports_aerobic_time, beanData.getDate());
+                viewHolder.setText2(R.id.item_tv_sports_aerobic_time, beanData.getDate());
                 TextView tvDistance = (TextView) viewHolder.getView(R.id.item_tv_sports_aerobic_distance);
                 TextView tvDistanceTime = (TextView) viewHolder.getView(R.id.item_tv_sports_aerobic_distance_time);
                 TextView tvCalorie = (TextView) viewHolder.getView(R.id.item_tv_sports_aerobic_calorie);

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.AnaerobicExerciseBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.utils.GzCharTool;
@@ -73,7 +73,7 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
     private String datePattern = "yyyy-M-d HH:mm";
     private String monthPattern = "yyyy年M月";
     private List<AnaerobicExerciseBean.DataBean.ListBean> dataList = new ArrayList<>();
-    private BaseRecyclerAdapter<AnaerobicExerciseBean.DataBean.ListBean> adapter;
+    private ChoiceListAdapter<AnaerobicExerciseBean.DataBean.ListBean> adapter;
     private long selectedTimeMillis;
     private AnaerobicExercisePresenter presenter;
     private DateTimePicker datePicker;
@@ -86,7 +86,7 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         // 根据fragment属性设置状态栏字体颜色以及背景色
         StatusBarUtil.setColorAndDarkFontInFragment(AnaerobicExerciseActivity.this, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
@@ -156,12 +156,12 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
      * 设置列表
      */
     private void setupListAdapter() {
-        adapter = new BaseRecyclerAdapter<AnaerobicExerciseBean.DataBean.ListBean>(AnaerobicExerciseActivity.this,
+        adapter = new ChoiceListAdapter<AnaerobicExerciseBean.DataBean.ListBean>(AnaerobicExerciseActivity.this,
                 dataList, R.layout.item_sports_anaerobic_list) {
             @Override
-            protected void convert(ViewHolder viewHolder, AnaerobicExerciseBean.DataBean.ListBean item, int position, List<Object> payloads) {
-                viewHolder.setText(R.id.item_tv_anaerobic_apparatus_name, item.getApparatusName());
-                viewHolder.setText(R.id.item_tv_anaerobic_date, item.getDate());
+            protected void onBindItem(ItemViewHolder viewHolder, AnaerobicExerciseBean.DataBean.ListBean item, int position, List<Object> payloads) {
+                viewHolder.setText2(R.id.item_tv_anaerobic_apparatus_name, item.getApparatusName());
+                viewHolder.setText2(R.id.item_tv_anaerobic_date, item.getDate());
                 TextView item_tv_anaerobic_group_time = (TextView) viewHolder.getView(R.id.item_tv_anaerobic_group_time);
                 TextView item_tv_anaerobic_count_time = (TextView) viewHolder.getView(R.id.item_tv_anaerobic_count_time);
                 TextView item_tv_anaerobic_kg_count = (TextView) viewHolder.getView(R.id.item_tv_anaerobic_kg_count);
@@ -179,14 +179,14 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
             }
 
             @Override
-            protected int getItemType(int position) {
+            protected int resolveItemViewType(int position) {
                 // The flag decides the row type. The placeholder with flag -1 added in
                 // onDataLoaded is what makes the adapter show the empty view.
                 return items.get(position).getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(context,
                         R.mipmap.icon_empty_list_normal_whit, AnaerobicExerciseActivity.this.getResString(R.string.tip_list_non_data));
             }
@@ -242,7 +242,7 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
     @Override
     public void onDataLoaded(e<String> response) {
         // 结束刷新
-        finishRefresh(page, anaerobicExerciseRefreshLayout);
+        setRefreshState(page, anaerobicExerciseRefreshLayout);
 
         // The response body is JSON text matching AnaerobicExerciseBean.
         AnaerobicExerciseBean anaerobicExerciseBean = new Gson().fromJson(response.d(), AnaerobicExerciseBean.class);
@@ -287,7 +287,7 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
     public void onDataLoadFailed() {
 
         // 结束刷新
-        finishRefresh(page, anaerobicExerciseRefreshLayout);
+        setRefreshState(page, anaerobicExerciseRefreshLayout);
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
 

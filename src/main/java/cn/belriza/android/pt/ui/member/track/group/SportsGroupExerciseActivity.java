@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.SportsGroupExerciseBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.utils.GzCharTool;
@@ -87,11 +87,11 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
      */
     private int pageIndex = 1;//页数
 
-    private BaseRecyclerAdapter<SportsGroupExerciseBean.DataBean.ListBean> adapter;
+    private ChoiceListAdapter<SportsGroupExerciseBean.DataBean.ListBean> adapter;
     private List<SportsGroupExerciseBean.DataBean.ListBean> dataList = new ArrayList<>();
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         //设置状态栏的背景颜色
         StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
@@ -176,13 +176,13 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
 
 
     private void setupAdapter() {
-        adapter = new BaseRecyclerAdapter<SportsGroupExerciseBean.DataBean.ListBean>(this, dataList, R.layout.item_sports_group_exercise_list) {
+        adapter = new ChoiceListAdapter<SportsGroupExerciseBean.DataBean.ListBean>(this, dataList, R.layout.item_sports_group_exercise_list) {
 
             //实体类数据填充到控件中
             @Override
-            protected void convert(ViewHolder holder, SportsGroupExerciseBean.DataBean.ListBean item, int position, List payloads) {
-                holder.setText(R.id.item_tv_sport_group_exercise_coach, item.getProductName());
-                holder.setText(R.id.item_tv_sport_group_exercise_regdate, item.getRegdate());
+            protected void onBindItem(ItemViewHolder holder, SportsGroupExerciseBean.DataBean.ListBean item, int position, List payloads) {
+                holder.setText2(R.id.item_tv_sport_group_exercise_coach, item.getProductName());
+                holder.setText2(R.id.item_tv_sport_group_exercise_regdate, item.getRegdate());
 
                 TextView tvCalorie = (TextView) holder.getView(R.id.item_tv_sport_group_exercise_calorie);
                 TextView tvLongTime = (TextView) holder.getView(R.id.item_tv_sport_group_exercise_long_time);
@@ -191,14 +191,14 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
             }
 
             @Override
-            protected int getItemType(int position) {
+            protected int resolveItemViewType(int position) {
                 // The placeholder row added with flag -1 in onRequestSuccess is reported through
                 // this type, which keeps it apart from real rows, whose flag is left as is.
-                return data.get(position).getFlagEmpty();
+                return items.get(position).getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 return ViewUtils.INSTANCE.addListEmptyView(context,
                         R.mipmap.icon_empty_list_normal_whit,
                         SportsGroupExerciseActivity.this.getResString(R.string.tip_list_non_data));
@@ -215,7 +215,7 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
     @Override
     public void onRequestSuccess(e<String> response) {
         //网络请求成功后对控件进行更新
-        finishRefresh(pageIndex, sportsGroupExerciseRefreshLayout);
+        setRefreshState(pageIndex, sportsGroupExerciseRefreshLayout);
         Gson gson = new Gson();
         SportsGroupExerciseBean bean = gson.fromJson(response.d(), SportsGroupExerciseBean.class);
         if (bean.status == 0) {
@@ -255,7 +255,7 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
      */
     @Override
     public void onLoadError() {
-        finishRefresh(pageIndex, sportsGroupExerciseRefreshLayout);
+        setRefreshState(pageIndex, sportsGroupExerciseRefreshLayout);
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
 

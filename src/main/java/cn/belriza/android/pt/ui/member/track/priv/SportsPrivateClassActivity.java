@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.base.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.base.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.SportsGroupExerciseBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.utils.GzCharTool;
@@ -78,7 +78,7 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
 
     @BindView(R.id.item_sports_private_class_refresh)
     GzRefreshLayout itemSportsPrivateClassRefresh;
-    private BaseRecyclerAdapter<SportsGroupExerciseBean.DataBean.ListBean> adapter;
+    private ChoiceListAdapter<SportsGroupExerciseBean.DataBean.ListBean> adapter;
     private List<SportsGroupExerciseBean.DataBean.ListBean> dataList = new ArrayList<>();
     private DateTimePicker datePicker;
     /**
@@ -98,7 +98,7 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
     private String month;
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         //状态栏文字颜色
         StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
@@ -126,9 +126,9 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
         datePicker = new DateTimePicker(this, "2015-1-1 00:00",
                 GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
         // Only the year and month wheels stay visible, because the list is filtered by month.
-        datePicker.setTimeVisible(false);
+        datePicker.setShowTime(false);
         datePicker.setLoop(true);
-        datePicker.setDayVisible(false);
+        datePicker.setShowDay(false);
 
         // The first selection is the first day of the current month.
         pickedTimeMillis = LinearWeekDataTool.INSTANCE.getFirstDayInMonth().getTime();
@@ -195,32 +195,32 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
     private void initAdapter() {
         // The adapter reads dataList directly. The list is changed in place and then announced
         // through notifyDataSetChanged.
-        adapter = new BaseRecyclerAdapter<SportsGroupExerciseBean.DataBean.ListBean>(this, dataList,
+        adapter = new ChoiceListAdapter<SportsGroupExerciseBean.DataBean.ListBean>(this, dataList,
                 R.layout.item_sports_private_class_list) {
             @Override
-            protected void convert(ViewHolder holder, SportsGroupExerciseBean.DataBean.ListBean bean, int pos, List list) {
+            protected void onBindItem(ItemViewHolder holder, SportsGroupExerciseBean.DataBean.ListBean bean, int pos, List list) {
 
-                holder.setText(R.id.item_tv_sport_private_class_coach,
+                holder.setText2(R.id.item_tv_sport_private_class_coach,
                         "上课教练:" + bean.getChnname());
-                holder.setText(R.id.item_tv_sport_private_class_regdate,
+                holder.setText2(R.id.item_tv_sport_private_class_regdate,
                         bean.getRegdate());
-                holder.setText(R.id.item_tv_sport_private_class_calorie,
+                holder.setText2(R.id.item_tv_sport_private_class_calorie,
                         GzTextUtils.setSportItemTextStyle(context,
                                 bean.getCalorie() + "\n消耗(kcal)"));
 
-                holder.setText(R.id.item_tv_sport_private_class_date,
+                holder.setText2(R.id.item_tv_sport_private_class_date,
                         GzTextUtils.setSportItemTextStyle(context, SysUtils.toSecondCaldouble(bean.getMin()) + "\n运动时长"));
             }
 
             @Override
-            protected int getEmptyFlag(int i) {
+            protected int resolveItemViewType(int i) {
                 // A flag of -1 marks the placeholder row that switches the adapter to the empty
                 // view.
                 return items.get(i).getFlagEmpty();
             }
 
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 //创建空列表处理
                 return ViewUtils.INSTANCE.addListEmptyView(context,
                         R.mipmap.icon_empty_list_normal_whit,
@@ -238,7 +238,7 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
     public void onDataLoaded(e<String> response) {
         // The indicator is stopped first, so it ends even if parsing below throws. The page index
         // decides which indicator stops.
-        finishRefresh(pageIndex, itemSportsPrivateClassRefresh);
+        setRefreshState(pageIndex, itemSportsPrivateClassRefresh);
         Gson gson = new Gson();
         SportsGroupExerciseBean bean = gson.fromJson(response.d(), SportsGroupExerciseBean.class);
         // Only status 0 updates the screen. Any other status shows the server message and keeps
@@ -310,7 +310,7 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
 
     @Override
     public void onLoadFailed() {
-        finishRefresh(pageIndex, itemSportsPrivateClassRefresh);
+        setRefreshState(pageIndex, itemSportsPrivateClassRefresh);
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
 

@@ -13,13 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.belriza.android.pt.R;
-import cn.belriza.android.pt.adapter.recycler.BaseRecyclerAdapter;
-import cn.belriza.android.pt.adapter.recycler.ViewHolder;
+import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
+import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.member.ChoosePrivateEducationBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.push.ChooseCommodityPaymentDetailsActivity;
-import cn.belriza.android.pt.ui.member.detail.push.card.PushCardPresenter;
-import cn.belriza.android.pt.ui.member.detail.push.card.PushCardView;
+import cn.belriza.android.pt.ui.member.detail.push.card.MembershipCardPresenter;
+import cn.belriza.android.pt.ui.member.detail.push.card.MembershipCardView;
 import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.GzToast;
 import cn.belriza.android.pt.utils.StatusBarUtil;
@@ -36,7 +36,7 @@ import java.util.List;
  * Description:选择推送商品 - 特色私教
  *====================================
  */
-public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper implements PushCardView, XRecyclerView.LoadingListener {
+public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper implements MembershipCardView, XRecyclerView.LoadingListener {
 
     @BindView(R.id.layout_title_btn_back)
     ImageView layoutTitleBtnBack;
@@ -49,7 +49,7 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
     @BindView(R.id.rv_choose_private_education)
     GzRefreshLayout rvChoosePrivateEducation;
 
-    private PushCardPresenter presenter;
+    private MembershipCardPresenter presenter;
 
     private String memberPic;
     private String coachId;
@@ -61,10 +61,10 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
      * Backing list for the adapter. It is only cleared and refilled in place, never reassigned.
      */
     private List<ChoosePrivateEducationBean.DataBean> dataList = new ArrayList<>();
-    private BaseRecyclerAdapter<ChoosePrivateEducationBean.DataBean> adapter;
+    private ChoiceListAdapter<ChoosePrivateEducationBean.DataBean> adapter;
     /**
-     * Used only locally, by finishLoading and the first-page check. loadData receives coachId
-     * alone, so every request is the same.
+     * Used only locally, by finishLoading and the first-page check. The store's featured courses
+     * are requested whole, so every request is the same.
      */
     private int pageIndex = 1;
 
@@ -74,7 +74,7 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         ButterKnife.bind(this);
         StatusBarUtil.setColorAndDarkFontInFragment(this, layoutTitleRoot, getResColor(R.color.home_color_bottom_black), false);
         layoutTitleRoot.setBackgroundColor(getResColor(R.color.home_color_bottom_black));
@@ -91,7 +91,7 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
         rvChoosePrivateEducation.setLayoutManager(new LinearLayoutManager(this));
         rvChoosePrivateEducation.setLoadingListener(this);
 
-        presenter = new PushCardPresenter();
+        presenter = new MembershipCardPresenter();
         presenter.attach(this);
 
         Intent intent = getIntent();
@@ -112,15 +112,15 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
     }
 
     private void initAdapter() {
-        adapter = new BaseRecyclerAdapter<ChoosePrivateEducationBean.DataBean>(this, dataList, R.layout.item_choose_products_private_education) {
+        adapter = new ChoiceListAdapter<ChoosePrivateEducationBean.DataBean>(this, dataList, R.layout.item_choose_products_private_education) {
             @Override
-            protected FrameLayout createEmptyView(Context context) {
+            protected FrameLayout createHeaderView(Context context) {
                 // This list has no empty placeholder.
                 return null;
             }
 
             @Override
-            protected void convert(ViewHolder viewHolder, ChoosePrivateEducationBean.DataBean dataBean, int position, List payload) {
+            protected void onBindItem(ItemViewHolder viewHolder, ChoosePrivateEducationBean.DataBean dataBean, int position, List payload) {
                 TextView tv_name = (TextView) viewHolder.getView(R.id.tv_choose_private_education_name);
                 TextView tv_price = (TextView) viewHolder.getView(R.id.tv_choose_private_education_price_section);
                 TextView tv_description = (TextView) viewHolder.getView(R.id.tv_choose_private_education_description);
@@ -132,7 +132,7 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
             }
 
             @Override
-            protected int getItemType(int position) {
+            protected int resolveItemViewType(int position) {
                 // There is only one row type. No placeholder rows are added here, unlike the
                 // aerobic list.
                 return 0;
@@ -160,7 +160,7 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
     }
 
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void showCardTypes(e<String> response) {
         GzLog.e("MembershipCardChooseCommodityActivity", "onLoaded: 特色私教\n" + response.d());
         // The loading indicator is finished before parsing, so it stops on failure statuses too.
         finishLoading(pageIndex, rvChoosePrivateEducation);
@@ -186,7 +186,7 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showLoadError() {
         finishLoading(pageIndex, rvChoosePrivateEducation);
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
@@ -195,12 +195,12 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
     public void onRefresh() {
         pageIndex = 1;
         // No page index is sent, so load-more asks for the same data as refresh.
-        presenter.loadData(coachId);
+        presenter.loadPrivateCoaching();
     }
 
     @Override
     public void onLoadMore() {
         pageIndex++;
-        presenter.loadData(coachId);
+        presenter.loadPrivateCoaching();
     }
 }

@@ -1,0 +1,36 @@
+package cn.belriza.android.pt.fragment.member.demixing;
+
+import cn.belriza.android.pt.callback.StringResponseCallback;
+import cn.belriza.android.pt.fragment.member.my.MemberHomeView;
+import cn.belriza.android.pt.utils.base.mvp.BaseModel;
+import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
+
+import com.a.a.i.e;
+
+public class DemixingHomePresenter extends BasePresenter<MemberHomeView> {
+
+    private DemixingHomeModel model = new DemixingHomeModel();
+
+    @Override
+    public BaseModel getModel4Tag() {
+        return model;
+    }
+
+    void requestData() {
+        model.loadLayerHome(new StringResponseCallback() {
+            @Override
+            public void a(e<String> response) {
+                super.a(response);
+                if (isSucceeded()) {
+                    getMvpView().onDataLoaded(response);
+                }
+            }
+
+            @Override
+            public void b(e<String> response) {
+                super.b(response);
+                getMvpView().onDataFailed();
+            }
+        });
+    }
+}

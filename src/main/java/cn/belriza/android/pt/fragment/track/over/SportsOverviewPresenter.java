@@ -1,0 +1,35 @@
+package cn.belriza.android.pt.fragment.track.over;
+
+import cn.belriza.android.pt.callback.StringResponseCallback;
+import cn.belriza.android.pt.utils.base.mvp.BaseModel;
+import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
+
+import com.a.a.i.e;
+
+public class SportsOverviewPresenter extends BasePresenter<SportsOverviewView> {
+
+    private SportsOverviewModel model = new SportsOverviewModel();
+
+    @Override
+    public BaseModel getModel4Tag() {
+        return model;
+    }
+
+    void requestOverview(String memberId) {
+        model.loadOverview(memberId, new StringResponseCallback() {
+            @Override
+            public void a(e<String> response) {
+                super.a(response);
+                if (isSucceeded()) {
+                    getMvpView().onOverviewResponse(response);
+                }
+            }
+
+            @Override
+            public void b(e<String> response) {
+                super.b(response);
+                getMvpView().onLoadFailed();
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package cn.belriza.android.pt.ui.member.track.anaerobic;
+
+import cn.belriza.android.pt.AppConfig;
+import cn.belriza.android.pt.callback.StringResponseCallback;
+import cn.belriza.android.pt.ui.member.track.SportsRecordModel;
+import cn.belriza.android.pt.utils.base.mvp.BaseModel;
+import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
+
+import com.a.a.i.e;
+
+public class AnaerobicExercisePresenter extends BasePresenter<AnaerobicExerciseView> {
+
+    private SportsRecordModel model = new SportsRecordModel();
+
+    @Override
+    public BaseModel getModel4Tag() {
+        return model;
+    }
+
+    void loadData(String memberId, String year, String month, int page) {
+        model.loadRecords(AppConfig.getInstance().anaerobicListPath, "[运动]无氧运动", memberId, year, month, page, new StringResponseCallback() {
+            @Override
+            public void a(e<String> response) {
+                super.a(response);
+                if (isSucceeded()) {
+                    getMvpView().onDataLoaded(response);
+                }
+            }
+
+            @Override
+            public void b(e<String> response) {
+                super.b(response);
+                getMvpView().onDataLoadFailed();
+            }
+        });
+    }
+}

@@ -1,0 +1,74 @@
+package cn.belriza.android.pt.ui.record;
+
+import cn.belriza.android.pt.callback.StringResponseCallback;
+import cn.belriza.android.pt.utils.base.mvp.BaseModel;
+import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
+
+import com.a.a.i.e;
+
+public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
+
+    private FollowUpRecordModel model = new FollowUpRecordModel();
+
+    @Override
+    public BaseModel getModel4Tag() {
+        return model;
+    }
+
+    void loadLabels() {
+        model.loadLabels(new Callback() {
+            @Override
+            void onSucceeded(e<String> response) {
+                getMvpView().onLabelsLoaded(response);
+            }
+        });
+    }
+
+    void addLabel(String content) {
+        model.addLabel(content, new Callback() {
+            @Override
+            void onSucceeded(e<String> response) {
+                getMvpView().onTagAdded(response);
+            }
+        });
+    }
+
+    void deleteLabel(String labelId) {
+        model.deleteLabel(labelId, new Callback() {
+            @Override
+            void onSucceeded(e<String> response) {
+                getMvpView().onTagDeleted(response);
+            }
+        });
+    }
+
+    void publishRecord(String tags, String memberId, String content) {
+        model.publishRecord(tags, memberId, content, new Callback() {
+            @Override
+            void onSucceeded(e<String> response) {
+                getMvpView().onRecordPublished(response);
+            }
+        });
+    }
+
+    /**
+     * Every request of this screen reports a failure the same way.
+     */
+    private abstract class Callback extends StringResponseCallback {
+        abstract void onSucceeded(e<String> response);
+
+        @Override
+        public void a(e<String> response) {
+            super.a(response);
+            if (isSucceeded()) {
+                onSucceeded(response);
+            }
+        }
+
+        @Override
+        public void b(e<String> response) {
+            super.b(response);
+            getMvpView().showLoadFailed();
+        }
+    }
+}
