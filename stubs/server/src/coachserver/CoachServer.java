@@ -93,6 +93,22 @@ public final class CoachServer {
         routes.put("/messageCenter/getListCourseChange", p -> s.messages(p, 2));
         routes.put("/messageCenter/getListByPayVoucher", p -> s.messages(p, 3));
         routes.put("/messageCenter/getListSystemMessage", p -> s.messages(p, 4));
+        // the older member home: sport records, follow-ups, member tiers
+        TrackState t = new TrackState(state);
+        routes.put("/memberSports/getSportsOverview", t::sportsOverview);
+        routes.put("/memberSports/getAerobicList", t::aerobicList);
+        routes.put("/memberSports/getAnaerobicList", t::anaerobicList);
+        routes.put("/memberSports/getGroupExerciseList", t::groupList);
+        routes.put("/memberSports/getPrivateClassList", t::privateList);
+        routes.put("/followUp/getRecordList", t::followUps);
+        routes.put("/followUp/deleteRecord", t::deleteFollowUp);
+        routes.put("/followUp/saveRecord", t::saveFollowUp);
+        routes.put("/followUp/getLabelList", t::labels);
+        routes.put("/followUp/addLabel", t::addLabel);
+        routes.put("/followUp/deleteLabel", t::deleteLabel);
+        routes.put("/memberLayer/getLayerHome", t::layerHome);
+        routes.put("/memberLayer/getLayerMemberList", t::layerMembers);
+        routes.put("/membercenter/getMyLayerMember", t::myLayerMembers);
         http.createContext("/", this::handle);
     }
 

@@ -250,6 +250,47 @@ final class Model {
         transient LocalDateTime atAt;
     }
 
+    /** Store arrivals of a member: perMonth[k] arrivals in the month k months back (0 = this month so far). */
+    static class Visits {
+        String memberId;
+        int[] perMonth = new int[0];
+    }
+
+    /** A workout recorded by the store's devices: aerobic, anaerobic or a group class. */
+    static class Workout {
+        String memberId;
+        String kind;              // aerobic, anaerobic, group
+        String at;
+        int seconds;
+        String calorie = "0";
+        double distance;          // aerobic: metres
+        String apparatus = "";    // anaerobic: the machine
+        int groups;               // anaerobic: sets
+        int count;                // anaerobic: repetitions
+        double kg;                // anaerobic: weight moved in all
+        String productName = "";  // group: the class
+        transient LocalDateTime atAt;
+    }
+
+    /** A coach's follow-up note on a member. */
+    static class FollowUp {
+        String id;
+        String memberId;
+        String coachId;
+        String at;
+        String labels = "";       // comma separated
+        String content = "";
+        transient LocalDateTime atAt;
+    }
+
+    /** A follow-up label: the store's own (coachId empty) or a coach's custom one. */
+    static class Label {
+        String id;
+        String storeId;
+        String coachId = "";
+        String content;
+    }
+
     /** The seed file as a whole. */
     static class Seed {
         List<Store> stores = new ArrayList<>();
@@ -263,5 +304,9 @@ final class Model {
         List<Expend> expends = new ArrayList<>();
         List<Message> messages = new ArrayList<>();
         List<BodyTest> bodyTests = new ArrayList<>();
+        List<Visits> visits = new ArrayList<>();
+        List<Workout> workouts = new ArrayList<>();
+        List<FollowUp> followUps = new ArrayList<>();
+        List<Label> labels = new ArrayList<>();
     }
 }

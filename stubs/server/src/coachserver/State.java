@@ -56,7 +56,7 @@ final class State {
     private static final DateTimeFormatter MONTH_DAY_TIME = DateTimeFormatter.ofPattern("MM-dd HH:mm");
     private static final String[] MSG_TITLES = {"预约", "课程提醒", "课程变更", "订单", "系统消息"};
 
-    private final Seed db;
+    final Seed db;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, LocalDateTime> loginTokens = new HashMap<>();
     private final Map<String, SmsCode> codes = new HashMap<>();
@@ -141,7 +141,7 @@ final class State {
         return a.isBefore(b) ? a : b;
     }
 
-    private String nextId(String prefix) {
+    String nextId(String prefix) {
         return prefix + (++seq);
     }
 
@@ -154,23 +154,23 @@ final class State {
         return r;
     }
 
-    private static Map<String, Object> ok(String message, String key, Object value) {
+    static Map<String, Object> ok(String message, String key, Object value) {
         Map<String, Object> r = ok(message);
         r.put(key, value);
         return r;
     }
 
-    private static <T> T find(List<T> list, Predicate<T> p) {
+    static <T> T find(List<T> list, Predicate<T> p) {
         for (T t : list) if (p.test(t)) return t;
         return null;
     }
 
-    private static <T> List<T> all(List<T> list, Predicate<T> p) {
+    static <T> List<T> all(List<T> list, Predicate<T> p) {
         return list.stream().filter(p).collect(Collectors.toList());
     }
 
     /** One page of a list, by the 1-based {@code page} and the page size {@code num}. */
-    private static <T> List<T> page(List<T> rows, Params p, int defaultNum) {
+    static <T> List<T> page(List<T> rows, Params p, int defaultNum) {
         int page = Math.max(1, p.integer("page", 1));
         int num = p.integer("num", defaultNum);
         if (num < 1) num = defaultNum;
@@ -195,14 +195,14 @@ final class State {
         return find(db.packages, k -> k.id.equals(id));
     }
 
-    private Store needStore(Params p, String key) {
+    Store needStore(Params p, String key) {
         Store s = store(p.need(key));
         if (s == null) throw new Fail("门店不存在");
         return s;
     }
 
     /** The active employee named by {@code key}; of store {@code st} unless it is null. */
-    private Employee needEmployee(Params p, String key, Store st) {
+    Employee needEmployee(Params p, String key, Store st) {
         Employee e = employee(p.need(key));
         if (e == null) throw new Fail("员工不存在");
         if (!e.active) throw new Fail("该账号已停用，请联系门店管理员");
@@ -211,12 +211,12 @@ final class State {
     }
 
     /** The employee by {@code coachKey}, checked against the store by {@code storeKey} if sent. */
-    private Employee needEmployeeIn(Params p, String coachKey, String storeKey) {
+    Employee needEmployeeIn(Params p, String coachKey, String storeKey) {
         Store st = p.str(storeKey).isEmpty() ? null : needStore(p, storeKey);
         return needEmployee(p, coachKey, st);
     }
 
-    private Member needMember(Params p, String key, Store st) {
+    Member needMember(Params p, String key, Store st) {
         Member m = member(p.need(key));
         if (m == null) throw new Fail("会员不存在");
         if (st != null && !m.storeId.equals(st.id)) throw new Fail("该会员不属于当前门店");
@@ -235,14 +235,14 @@ final class State {
     }
 
     /** Days of membership left, -1 once expired, null when the member never had a card. */
-    private Integer cardDays(Member m, LocalDateTime now) {
+    Integer cardDays(Member m, LocalDateTime now) {
         Card c = latestCard(m);
         if (c == null) return null;
         if (!c.expireAt.isAfter(now)) return -1;
         return (int) ChronoUnit.DAYS.between(now.toLocalDate(), c.expireAt.toLocalDate());
     }
 
-    private int surplusDays(Member m, LocalDateTime now) {
+    int surplusDays(Member m, LocalDateTime now) {
         Integer d = cardDays(m, now);
         return d == null ? 0 : d;
     }
@@ -256,11 +256,11 @@ final class State {
     }
 
     /** Lessons left in usable packages, with one coach or (coachId null) with any. */
-    private int lessonsLeft(Member m, String coachId, LocalDateTime now) {
+    int lessonsLeft(Member m, String coachId, LocalDateTime now) {
         return packagesOf(m, coachId).stream().filter(k -> usable(k, now)).mapToInt(k -> k.surplusnum).sum();
     }
 
-    private boolean belongsTo(Member m, String coachId) {
+    boolean belongsTo(Member m, String coachId) {
         return coachId.equals(m.consultantId) || !packagesOf(m, coachId).isEmpty();
     }
 
@@ -363,7 +363,7 @@ final class State {
         return k == null ? 0 : k.unitPrice;
     }
 
-    private String courseName(Expend x) {
+    String courseName(Expend x) {
         Package k = pkg(x.packageId);
         return k == null ? "私教课" : k.productName;
     }
@@ -609,7 +609,7 @@ final class State {
 
     // ------------------------------------------------------------------ 3.6 / 3.7 members
 
-    private Map<String, Object> memberRow(Member m, String coachId, LocalDateTime now) {
+    Map<String, Object> memberRow(Member m, String coachId, LocalDateTime now) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("memberId", m.id);
         r.put("membername", m.name);

@@ -44,6 +44,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // ButterKnife's click debouncing turns clicks back on by a post to the main looper, whose
+        // queue is reset between tests: run it, or the next test's bound clicks are dropped.
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
@@ -22,6 +23,7 @@ public class TrainingCalendarView extends BaseActivityWrapper {
 
     @Override
     public void initViews() {
+        ButterKnife.bind(this);
         // Rows are laid out in a single vertical list.
         rvTrainingData.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -226,9 +226,10 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
         Long dateLong;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(dateTimeFormat, Locale.CHINESE);
-            // Parsing and formatting both use GMT, so a round trip keeps the same day and month.
+            // Parsing and formatting both use Asia/Shanghai, the zone of the first-of-month time the
+            // screen starts from, so a round trip keeps the same day and month.
             // Mixing zones could shift the month at its boundaries.
-            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+            sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             dateLong = sdf.parse(dateText).getTime();
         } catch (Exception e1) {
             // Any failure, including null input or a mismatched pattern, yields the current time
@@ -243,7 +244,7 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
     private String formatDate(String format, Long dateLong) {
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat(format, Locale.CHINESE);
-        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return sdf.format(new Date(dateLong));
     }
 

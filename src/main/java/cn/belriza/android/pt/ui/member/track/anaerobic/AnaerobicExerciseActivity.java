@@ -145,9 +145,9 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
 
     private String formatDate(String pattern, Long timeMillis) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINESE);
-        // Formatting and parsing both use GMT, so a value read back by parseDate formats to the
-        // same fields here.
-        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+        // Formatting and parsing both use Asia/Shanghai, the zone of the first-of-month time the
+        // screen starts from, so a value read back by parseDate formats to the same fields here.
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         Date date = new Date(timeMillis);
         return sdf.format(date);
     }
@@ -200,7 +200,7 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
         Long timeMillis;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(datePattern, Locale.CHINESE);
-            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+            sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             timeMillis = sdf.parse(date).getTime();
         } catch (Exception e) {
             // An unparseable string falls back to the current time, so this method never throws.

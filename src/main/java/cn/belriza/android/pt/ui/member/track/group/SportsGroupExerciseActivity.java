@@ -158,9 +158,9 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
     private Long parseMillis(String datetime) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat(dateTimePattern, Locale.CHINESE);
-            // parseMillis and formatMillis both use GMT, so a value parsed here formats back to
-            // the same text.
-            formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+            // parseMillis and formatMillis both use Asia/Shanghai, the zone of the first-of-month
+            // time the screen starts from, so a value parsed here formats back to the same text.
+            formatter.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             return formatter.parse(datetime).getTime();
         } catch (Exception e) {
             // Unparseable picker text falls back to the current time instead of failing.
@@ -170,7 +170,7 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
 
     private String formatMillis(String format, Long time) {
         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.CHINESE);
-        formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+        formatter.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return formatter.format(new Date(time));
     }
 

@@ -287,12 +287,12 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
     }
 
     /**
-     * The parse uses GMT to match formatDate, so a parsed value formats back to the same fields.
+     * The parse uses Asia/Shanghai to match formatDate, so a parsed value formats back to the same fields.
      */
     private Long parseDate(String dateText) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(dateTimePattern, Locale.CHINESE);
-            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+            sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             return sdf.parse(dateText).getTime();
         } catch (Exception e) {
             return System.currentTimeMillis();
@@ -300,11 +300,12 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
     }
 
     /**
-     * The zone is fixed to GMT, so the output does not depend on the device's time zone.
+     * The zone is fixed to Asia/Shanghai, the zone of the first-of-month time the screen starts
+     * from, so the output does not depend on the device's time zone.
      */
     private String formatDate(String pattern, Long timeMillis) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINESE);
-        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return sdf.format(new Date(timeMillis));
     }
 

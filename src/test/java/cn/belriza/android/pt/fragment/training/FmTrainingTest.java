@@ -1,0 +1,46 @@
+package cn.belriza.android.pt.fragment.training;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import cn.belriza.android.pt.AppTestBase;
+import cn.belriza.android.pt.R;
+
+import static cn.belriza.android.pt.TestViews.host;
+import static cn.belriza.android.pt.TestViews.shows;
+import static cn.belriza.android.pt.TestViews.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J51: the old training tab (shown as a pager page) and its activity twin.
+ */
+public class FmTrainingTest extends AppTestBase {
+
+    @Test
+    public void titlePicksADateThatTheTitleThenShows() {
+        signIn();
+        FragmentActivity screen = host(new FmTraining(), new Intent());
+        assertTrue(shows(screen, "训练日历"));
+        assertTrue(shows(screen, "回到本周"));
+
+        screen.findViewById(R.id.layout_title_tv_title).performClick();
+        Intent pick = nextStartedActivity(screen);
+        assertEquals(CustomDateTrainingActivity.class.getName(), pick.getComponent().getClassName());
+        Shadows.shadowOf(screen).receiveResult(pick, 3001, new Intent().putExtra("selectDate", "2024-5-20"));
+        assertEquals("2024-5-20", text(screen.getWindow().getDecorView(), R.id.layout_title_tv_title));
+        waitForToast("2024-5-20");
+    }
+
+    @Test
+    public void calendarActivityBindsItsList() {
+        signIn();
+        TrainingCalendarView screen = start(TrainingCalendarView.class, new Intent());
+        assertTrue(screen.rvTrainingData.getLayoutManager() instanceof LinearLayoutManager);
+    }
+}
