@@ -3,7 +3,10 @@ package cn.belriza.android.pt;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,10 +16,17 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
+import cn.belriza.android.pt.utils.ActsUtils;
 import cn.belriza.android.pt.utils.GzSpUtil;
 import coachserver.CoachServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.fail;
 
@@ -38,6 +48,7 @@ public abstract class AppTestBase {
     public void startServer() {
         server = CoachServer.start(0);
         GzSpUtil.instance().reset();
+        ActsUtils.instance().list().clear();
         GzSpUtil.instance().edit().remove("demo.sp_privacy_agreement_update_201912").commit();
         AppConfig.getInstance().baseUrl = "http://127.0.0.1:" + server.port();
     }
@@ -85,5 +96,37 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The shown TextView under root whose text is exactly the given one, or null. */
+    protected static TextView findText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (RecyclerView item) under root that shows the given text, or null. */
+    protected static View row(View root, String text) {
+        View view = findText(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Posts a form to the coach server, as the app does, and returns the reply's JSON text. */
+    protected String serverCall(String path, String... keysAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) form.add(keysAndValues[i], keysAndValues[i + 1]);
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

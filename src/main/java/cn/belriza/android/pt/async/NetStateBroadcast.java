@@ -39,7 +39,7 @@ public class NetStateBroadcast extends BroadcastReceiver {
                 }
             }
         }
-        return null;
+        return instance;
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.adapter2.ChoiceListAdapter;
 import cn.belriza.android.pt.adapter2.ItemViewHolder;
@@ -33,6 +36,7 @@ import java.util.List;
 public class FmEvaluationWorkHome extends BaseLazyFragment
         implements WorkHomeView, XRecyclerView.LoadingListener {
 
+    @BindView(R.id.rv_work_home_cancel_class)
     GzRefreshLayout rvWorkHomeEvaluation;
 
     private ChoiceListAdapter<WorkProcessedListBean.ListBean> adapter;
@@ -55,7 +59,7 @@ public class FmEvaluationWorkHome extends BaseLazyFragment
 
     @Override
     protected void initView(View view) {
-        rvWorkHomeEvaluation = view.findViewById(R.id.rv_work_home_cancel_class);
+        ButterKnife.bind(this, view);
         rvWorkHomeEvaluation.setLayoutManager(new LinearLayoutManager(activity));
         rvWorkHomeEvaluation.setHasFixedSize(true);
         rvWorkHomeEvaluation.setLoadingListener(this);

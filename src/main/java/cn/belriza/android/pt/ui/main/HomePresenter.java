@@ -53,7 +53,7 @@ public class HomePresenter extends BasePresenter<MainActivity> {
                 if (bean.status == 0) {
                     GzSpUtil.instance().localMainUserInfo(bean.getData());
                 } else {
-                    dialog.msg(bean.getMessage()).cancelable(false).btnRight("重新登录", (d, v) -> {
+                    dialog.msg(bean.getMessage()).cancelable(false).btnLeft("", null).btnRight("重新登录", (d, v) -> {
                         d.dismiss();
                         GzSpUtil.instance().reset();
                         context.startActivity(new Intent(context, SignInActivity.class));
