@@ -45,7 +45,7 @@ public class MembershipChooseTypeActivity extends BaseActivityWrapper implements
     @BindView(R.id.btn_type_products_private_education)
     Button btnTypeProductsPrivateEducation;
     private String memberId;
-    String memberPic;//会员的名字
+    String memberPic;//会员的头像
     String memberNickName;//会员的昵称
     private int memberType;//会员的类型
 
@@ -125,8 +125,8 @@ public class MembershipChooseTypeActivity extends BaseActivityWrapper implements
                 startActivity(new Intent(this, MembershipCardChooseCommodityActivity.class)
                         .putExtra("shipTypeFlag", selectedType)
                         .putExtra("member_Id", memberId)
-                        .putExtra("member_name", memberPic)
-                        .putExtra("member_pic", memberNickName));
+                        .putExtra("member_name", memberNickName)
+                        .putExtra("member_pic", memberPic));
                 break;
             //点击综合私教：自动带出课程信息填入页面
             case R.id.btn_type_complex_private_education:
@@ -145,8 +145,8 @@ public class MembershipChooseTypeActivity extends BaseActivityWrapper implements
                             .putExtra("memberId", memberId)
                             .putExtra("member_card_price", coachPrice)
                             .putExtra("member_card_name", "综合私教")
-                            .putExtra("member_name", memberPic)
-                            .putExtra("member_pic", memberNickName)
+                            .putExtra("member_name", memberNickName)
+                            .putExtra("member_pic", memberPic)
                     );
                 }
                 break;
@@ -165,8 +165,8 @@ public class MembershipChooseTypeActivity extends BaseActivityWrapper implements
                     startActivity(new Intent(this, ChooseProductsPrivateEducationActivity.class)
                             .putExtra("shipTypeFlag", selectedType)
                             .putExtra("member_Id", memberId)
-                            .putExtra("member_name", memberPic)
-                            .putExtra("member_pic", memberNickName)
+                            .putExtra("member_name", memberNickName)
+                            .putExtra("member_pic", memberPic)
                     );
                 }
                 break;

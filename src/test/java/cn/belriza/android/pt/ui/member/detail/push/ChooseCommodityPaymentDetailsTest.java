@@ -1,0 +1,144 @@
+package cn.belriza.android.pt.ui.member.detail.push;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.belriza.android.pt.AppConfig;
+import cn.belriza.android.pt.AppTestBase;
+import cn.belriza.android.pt.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J39: the order's details (count, discount or one price) and pushing it to the member, who pays
+ * elsewhere: the order then waits in the member's history and in the coach's order messages.
+ */
+public class ChooseCommodityPaymentDetailsTest extends AppTestBase {
+
+    @Test
+    public void pushesACardOrderThatShowsInHistoryAndMessages() throws Exception {
+        signIn();
+        MembershipChooseTypeActivity type = (MembershipChooseTypeActivity) startFrom(new Intent(
+                RuntimeEnvironment.getApplication(), MembershipChooseTypeActivity.class)
+                .putExtra("member_id", "3001").putExtra("member_pic", "").putExtra("member_nickName", "刘洋")
+                .putExtra("surplusdays", "200").putExtra("member_type", 1));
+        click(type.findViewById(R.id.btn_type_member_card));
+        Activity cards = startFrom(nextStartedActivity(type));
+        waitUntil(() -> findText(cards.getWindow().getDecorView(), "季卡") != null);
+        clickRow(cards.getWindow().getDecorView(), "季卡");
+        Activity pay = startFrom(nextStartedActivity(cards));
+        View root = pay.getWindow().getDecorView();
+        assertEquals("刘洋", text(root, R.id.tv_choose_pay_details_member_name));
+        assertEquals("合计：¥1599.00", text(root, R.id.tv_choose_pay_details_price));
+
+        click(pay, R.id.tv_choose_pay_details_icon_cut_discount, 2);
+        assertEquals("9.0", text(root, R.id.tv_choose_pay_details_count_num_discount));
+        assertEquals("合计：¥1439.10", text(root, R.id.tv_choose_pay_details_price));
+        assertEquals("已优惠：¥159.90", text(root, R.id.tv_choose_pay_details_price_offer));
+        click(pay.findViewById(R.id.tv_choose_pay_details_bottom_push));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("推单成功，请提醒会员尽快完成支付", text(done.getWindow().getDecorView(), R.id.layout_dialog_nor_tv_message));
+        click(done.findViewById(R.id.layout_dialog_nor_btn_right));
+        Intent back = nextStartedActivity(pay);
+        assertEquals(MembershipChooseTypeActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        assertTrue(post("/member/getMemberOrderList", "store", STORE_ID, "member", "3001").contains("\"productName\":\"季卡（待支付）\""));
+        String messages = post("/messageCenter/getListByPayVoucher", "depId", STORE_ID, "coachId", COACH_ID);
+        assertTrue(messages.contains("\"realPrice\":1439.1,\"discAmount\":159.9"));
+    }
+
+    @Test
+    public void discountStaysWithinItsBoundsAndTheCountAtLeastOne() {
+        signIn();
+        Activity course = details(1, "综合私教", "300", null, null);
+        View root = course.getWindow().getDecorView();
+        click(course, R.id.tv_choose_pay_details_icon_cut_discount, 11);
+        waitForToast("已是最低折扣");
+        assertEquals("5.0", text(root, R.id.tv_choose_pay_details_count_num_discount));
+        assertEquals("合计：¥1800.00", text(root, R.id.tv_choose_pay_details_price));
+        click(course, R.id.tv_choose_pay_details_icon_add_discount, 11);
+        waitForToast("折扣最高为10折");
+        assertEquals("10.0", text(root, R.id.tv_choose_pay_details_count_num_discount));
+        click(course, R.id.tv_choose_pay_details_icon_cut, 12);
+        waitForToast("最少购买1节");
+        assertEquals("1", text(root, R.id.tv_choose_pay_details_count_num));
+        assertEquals("合计：¥300.00", text(root, R.id.tv_choose_pay_details_price));
+
+        Activity card = details(0, "月卡", "599", "M101", null);
+        click(card, R.id.tv_choose_pay_details_icon_cut_discount, 19);
+        assertEquals("1.0", text(card.getWindow().getDecorView(), R.id.tv_choose_pay_details_count_num_discount));
+        waitForToast("已是最低折扣");
+    }
+
+    @Test
+    public void onePriceMustBeFilledAtMostTheOriginalAndNotTooLow() throws Exception {
+        signIn();
+        Activity card = details(0, "季卡", "1599", "M102", "");
+        click(card.findViewById(R.id.rb_choose_commodity_pay_detail_a_price));
+        pushAt(card, null, "请填写一口价再重新推单");
+        pushAt(card, "98", "一口价价格不得低于99元");
+        pushAt(card, "1600", "一口价价格不得超过商品原价");
+        Activity course = details(2, "减脂塑形私教", "320", "C101", "12");
+        click(course.findViewById(R.id.rb_choose_commodity_pay_detail_a_price));
+        pushAt(course, "1919", "一口价格低于5折,请调整后重试");
+        assertFalse(post("/member/getMemberOrderList", "store", STORE_ID, "member", "3001").contains("待支付"));
+
+        pushAt(course, "1920", null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(post("/messageCenter/getListByPayVoucher", "depId", STORE_ID, "coachId", COACH_ID)
+                .contains("\"realPrice\":1920.0,\"discAmount\":1920.0"));
+    }
+
+    @Test
+    public void testPricesOnlyInDebugMode() throws Exception {
+        signIn();
+        Activity card = details(0, "季卡", "1599", "M102", "");
+        click(card.findViewById(R.id.rb_choose_commodity_pay_detail_a_price));
+        pushAt(card, "0.01", "一口价价格不得低于99元");
+        pushAt(card, "10086", "一口价价格不得超过商品原价");
+        AppConfig.getInstance().debugMode = true;
+        try {
+            Activity debug = details(0, "季卡", "1599", "M102", "");
+            click(debug.findViewById(R.id.rb_choose_commodity_pay_detail_a_price));
+            ((EditText) debug.findViewById(R.id.tv_choose_pay_details_a_price)).setText("10086");
+            waitForToast("因为测试你才有此特权~");
+            assertEquals("合计：¥0.01", text(debug.getWindow().getDecorView(), R.id.tv_choose_pay_details_price));
+            click(debug.findViewById(R.id.tv_choose_pay_details_bottom_push));
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            AppConfig.getInstance().debugMode = false;
+        }
+        assertTrue(post("/messageCenter/getListByPayVoucher", "depId", STORE_ID, "coachId", COACH_ID)
+                .contains("\"realPrice\":0.01"));
+    }
+
+    /** The details screen with the extras that the type, card and course screens put. */
+    private static Activity details(int type, String name, String price, String productId, String period) {
+        return startFrom(new Intent(RuntimeEnvironment.getApplication(), ChooseCommodityPaymentDetailsActivity.class)
+                .putExtra("shipTypeFlag", type).putExtra("memberId", "3001").putExtra("member_name", "刘洋")
+                .putExtra("member_pic", "").putExtra("member_card_name", name).putExtra("member_card_price", price)
+                .putExtra("productId", productId).putExtra("ship_card_type", "2").putExtra("period", period));
+    }
+
+    private static void click(Activity activity, int id, int times) {
+        for (int i = 0; i < times; i++) click(activity.findViewById(id));
+    }
+
+    /** Types the one price (if any), pushes, and waits for the toast (if any). */
+    private static void pushAt(Activity activity, String price, String toast) {
+        if (price != null) ((EditText) activity.findViewById(R.id.tv_choose_pay_details_a_price)).setText(price);
+        click(activity.findViewById(R.id.tv_choose_pay_details_bottom_push));
+        if (toast != null) waitForToast(toast);
+    }
+}
