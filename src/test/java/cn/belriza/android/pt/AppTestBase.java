@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +102,16 @@ public abstract class AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Creates, starts and resumes the activity that the intent names, with that intent. */
+    protected static Activity startFrom(Intent intent) {
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The shown TextView under root whose text is exactly the given one, or null. */
     protected static TextView findText(View root, String text) {
         if (!root.isShown()) return null;
@@ -112,6 +123,12 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Clicks the view, then runs what the click posted (ButterKnife takes clicks again only after that). */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The list row (RecyclerView item) under root that shows the given text, or null. */

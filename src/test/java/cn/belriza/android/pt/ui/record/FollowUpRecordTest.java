@@ -13,9 +13,6 @@ import java.io.IOException;
 
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static cn.belriza.android.pt.TestViews.dialog;
 import static cn.belriza.android.pt.TestViews.find;
@@ -61,7 +58,7 @@ public class FollowUpRecordTest extends AppTestBase {
         screen.findViewById(R.id.tv_follow_up_record_release).performClick();
         waitForToast("跟进记录发布成功");
         assertTrue(screen.isFinishing());
-        String records = post("/followUp/getRecordList", "member", "3001");
+        String records = serverCall("/followUp/getRecordList", "member", "3001");
         assertTrue(records, records.contains("\"recordlabel\":\"意向强烈,爱好跑步\""));
         assertTrue(records, records.contains("会员下周想加一节拉伸课"));
     }
@@ -89,12 +86,5 @@ public class FollowUpRecordTest extends AppTestBase {
         ViewGroup input = dialog().findViewById(R.id.layout_dialog_nor_view_root);
         ((EditText) input.getChildAt(input.getChildCount() - 1)).setText(name);
         dialog().findViewById(R.id.layout_dialog_nor_btn_right).performClick();
-    }
-
-    private String post(String path, String... form) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + path).post(body.build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
     }
 }
