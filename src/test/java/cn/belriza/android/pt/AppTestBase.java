@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -13,10 +16,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import cn.belriza.android.pt.utils.ActsUtils;
 import cn.belriza.android.pt.utils.GzSpUtil;
 import coachserver.CoachServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.fail;
 
@@ -38,12 +47,15 @@ public abstract class AppTestBase {
     public void startServer() {
         server = CoachServer.start(0);
         GzSpUtil.instance().reset();
+        ActsUtils.instance().list().clear();
         GzSpUtil.instance().edit().remove("demo.sp_privacy_agreement_update_201912").commit();
         AppConfig.getInstance().baseUrl = "http://127.0.0.1:" + server.port();
     }
 
     @After
     public void stopServer() {
+        // runs what the last clicks posted: ButterKnife's debounce would otherwise stay shut for the next test
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
@@ -85,5 +97,17 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Posts a form to the coach server, as the app does, and returns its JSON reply. */
+    protected JsonObject serverReply(String path, String... keysAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keysAndValues.length; i += 2) form.add(keysAndValues[i], keysAndValues[i + 1]);
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

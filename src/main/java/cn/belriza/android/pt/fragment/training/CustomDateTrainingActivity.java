@@ -100,6 +100,8 @@ public class CustomDateTrainingActivity extends BaseActivityWrapper implements T
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // A blank cell before a month's first day has no day to pick.
+                if (TextUtils.isEmpty(((DateItem) CustomDateTrainingActivity.this.adapter.getData().get(position)).getDateBean().getDays())) return;
                 int year = Integer.parseInt(((DateItem) CustomDateTrainingActivity.this.adapter.getData().get(position)).getDateBean().getYear());
                 int month = Integer.parseInt(((DateItem) CustomDateTrainingActivity.this.adapter.getData().get(position)).getDateBean().getMonth());
                 // A day cell holds either a number or 今天 for today's cell; 今天 is turned back into
