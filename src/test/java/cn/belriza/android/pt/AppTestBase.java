@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -148,5 +151,10 @@ public abstract class AppTestBase {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The server's JSON reply to a form post. */
+    protected JsonObject serverReply(String path, String... keysAndValues) {
+        return JsonParser.parseString(serverCall(path, keysAndValues)).getAsJsonObject();
     }
 }
