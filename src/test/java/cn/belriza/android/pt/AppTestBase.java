@@ -3,7 +3,10 @@ package cn.belriza.android.pt;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.belriza.android.pt.utils.GzSpUtil;
@@ -85,5 +90,41 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the views with that id that are shown under root (no hidden ancestor), in layout order. */
+    protected static List<String> texts(View root, int id) {
+        List<String> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return found;
+        if (root.getId() == id && root instanceof TextView) found.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    /** The list row (a child of a RecyclerView) under root that shows a view with that id and text. */
+    protected static View row(View root, int id, String text) {
+        View row = find(root, id, text);
+        if (row == null) fail("no row shows " + text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Whether a shown TextView under root has that text. */
+    protected static boolean shows(View root, String text) {
+        return find(root, 0, text) != null;
+    }
+
+    private static View find(View root, int id, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if ((id == 0 || root.getId() == id) && root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

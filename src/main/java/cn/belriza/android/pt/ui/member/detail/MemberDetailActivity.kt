@@ -80,7 +80,7 @@ class MemberDetailActivity : BaseActivityKotWrapper(), MemberDetailView {
         // 加载体测之前设置为空态
         amd_card_body_measure_empty.visibility = View.VISIBLE
 
-        memberId = intent.getStringExtra("member_detail_member_id")
+        memberId = intent.getStringExtra("member_detail_member_id") ?: ""
         val memberAvatar = intent.getStringExtra("member_detail_member_avatar")
         val memberNickname = intent.getStringExtra("member_detail_member_nickname")
         // 是否属于当前教练的会员
