@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.belriza.android.pt.utils.ActsUtils;
@@ -156,5 +158,41 @@ public abstract class AppTestBase {
     /** The server's JSON reply to a form post. */
     protected JsonObject serverReply(String path, String... keysAndValues) {
         return JsonParser.parseString(serverCall(path, keysAndValues)).getAsJsonObject();
+    }
+
+    /** The texts of the views with that id that are shown under root (no hidden ancestor), in layout order. */
+    protected static List<String> texts(View root, int id) {
+        List<String> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return found;
+        if (root.getId() == id && root instanceof TextView) found.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    /** The list row (a child of a RecyclerView) under root that shows a view with that id and text. */
+    protected static View row(View root, int id, String text) {
+        View row = find(root, id, text);
+        if (row == null) fail("no row shows " + text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** Whether a shown TextView under root has that text. */
+    protected static boolean shows(View root, String text) {
+        return find(root, 0, text) != null;
+    }
+
+    private static View find(View root, int id, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if ((id == 0 || root.getId() == id) && root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
