@@ -184,6 +184,10 @@ public abstract class AppTestBase {
         return find(root, 0, text) != null;
     }
 
+    protected static boolean shows(Activity screen, String text) {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
     private static View find(View root, int id, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if ((id == 0 || root.getId() == id) && root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;

@@ -37,19 +37,15 @@ public final class TestViews {
     }
 
     /** The visible text views under root whose text is exactly text. */
-    public static List<TextView> texts(View root, String text) {
+    public static List<TextView> textViews(View root, String text) {
         List<TextView> found = new ArrayList<>();
         collect(root, text, found);
         return found;
     }
 
     public static TextView find(Activity screen, String text) {
-        List<TextView> found = texts(screen.getWindow().getDecorView(), text);
+        List<TextView> found = textViews(screen.getWindow().getDecorView(), text);
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    public static boolean shows(Activity screen, String text) {
-        return find(screen, text) != null;
     }
 
     /** How many visible views under the screen have the id (list rows, for one). */

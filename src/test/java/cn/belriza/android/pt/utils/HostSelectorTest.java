@@ -41,6 +41,7 @@ public class HostSelectorTest extends AppTestBase {
 
     @Test
     public void refusesEmptyAndSchemedHostsAndThePickedHostBecomesTheBaseUrl() {
+        signIn();
         View hosts = open();
         add(hosts, "");
         assertEquals("并不能为空", ShadowToast.getTextOfLatestToast());

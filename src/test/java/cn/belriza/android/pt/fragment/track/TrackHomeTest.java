@@ -7,7 +7,6 @@ import org.junit.Test;
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
 
-import static cn.belriza.android.pt.TestViews.shows;
 import static cn.belriza.android.pt.TestViews.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

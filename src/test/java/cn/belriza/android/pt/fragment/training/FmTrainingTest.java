@@ -12,7 +12,6 @@ import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
 
 import static cn.belriza.android.pt.TestViews.host;
-import static cn.belriza.android.pt.TestViews.shows;
 import static cn.belriza.android.pt.TestViews.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

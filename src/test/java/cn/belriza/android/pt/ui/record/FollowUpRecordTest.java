@@ -16,7 +16,6 @@ import cn.belriza.android.pt.R;
 
 import static cn.belriza.android.pt.TestViews.dialog;
 import static cn.belriza.android.pt.TestViews.find;
-import static cn.belriza.android.pt.TestViews.shows;
 import static cn.belriza.android.pt.TestViews.start;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -17,7 +17,6 @@ import cn.belriza.android.pt.ui.member.module.sleep.ModuleOverWeightMemberActivi
 import cn.belriza.android.pt.utils.GzSpUtil;
 
 import static cn.belriza.android.pt.TestViews.host;
-import static cn.belriza.android.pt.TestViews.shows;
 import static org.junit.Assert.assertEquals;
 
 /**

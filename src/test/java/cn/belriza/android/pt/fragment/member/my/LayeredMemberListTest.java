@@ -14,7 +14,6 @@ import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
 
 import static cn.belriza.android.pt.TestViews.find;
 import static cn.belriza.android.pt.TestViews.host;
-import static cn.belriza.android.pt.TestViews.shows;
 import static org.junit.Assert.assertEquals;
 
 /**

@@ -13,7 +13,6 @@ import cn.belriza.android.pt.ui.member.track.anaerobic.AnaerobicExerciseActivity
 import cn.belriza.android.pt.ui.member.track.group.SportsGroupExerciseActivity;
 import cn.belriza.android.pt.ui.member.track.priv.SportsPrivateClassActivity;
 
-import static cn.belriza.android.pt.TestViews.shows;
 import static cn.belriza.android.pt.TestViews.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -17,7 +17,6 @@ import cn.belriza.android.pt.fragment.track.TrackHomeActivity;
 import cn.belriza.android.pt.ui.record.FollowUpRecordActivity;
 
 import static cn.belriza.android.pt.TestViews.dialog;
-import static cn.belriza.android.pt.TestViews.shows;
 import static cn.belriza.android.pt.TestViews.start;
 import static cn.belriza.android.pt.TestViews.find;
 import static org.junit.Assert.assertEquals;

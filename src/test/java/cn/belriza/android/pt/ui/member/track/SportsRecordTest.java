@@ -19,9 +19,8 @@ import cn.belriza.android.pt.ui.member.track.group.SportsGroupExerciseActivity;
 import cn.belriza.android.pt.ui.member.track.priv.SportsPrivateClassActivity;
 
 import static cn.belriza.android.pt.TestViews.dialog;
-import static cn.belriza.android.pt.TestViews.shows;
 import static cn.belriza.android.pt.TestViews.start;
-import static cn.belriza.android.pt.TestViews.texts;
+import static cn.belriza.android.pt.TestViews.textViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +58,7 @@ public class SportsRecordTest extends AppTestBase {
 
         SportsPrivateClassActivity lessons = open(SportsPrivateClassActivity.class);
         waitUntil(() -> shows(lessons, "2\n上课次数(次)"));
-        assertEquals(2, texts(lessons.getWindow().getDecorView(), "上课教练:王磊").size());
+        assertEquals(2, textViews(lessons.getWindow().getDecorView(), "上课教练:王磊").size());
     }
 
     @Test
@@ -73,7 +72,7 @@ public class SportsRecordTest extends AppTestBase {
         collectWheels(dialog(), wheels);
         wheels.get(0).setValue(wheels.get(0).getMinValue());
         wheels.get(1).setValue(1);
-        texts(dialog(), "确定").get(0).performClick();
+        textViews(dialog(), "确定").get(0).performClick();
         waitUntil(() -> shows(screen, "0\n上课次数(次)"));
         assertEquals("2015年1月", text(screen.getWindow().getDecorView(), R.id.tv_sports_group_exercise_pick_time));
         assertTrue(shows(screen, "暂无数据"));

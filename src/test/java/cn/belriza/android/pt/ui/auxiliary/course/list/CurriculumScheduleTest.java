@@ -6,7 +6,6 @@ import org.junit.Test;
 
 import cn.belriza.android.pt.AppTestBase;
 
-import static cn.belriza.android.pt.TestViews.shows;
 import static cn.belriza.android.pt.TestViews.start;
 import static org.junit.Assert.assertTrue;
 

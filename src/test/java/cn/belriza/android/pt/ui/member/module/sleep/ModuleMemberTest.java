@@ -19,7 +19,6 @@ import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
 import static cn.belriza.android.pt.TestViews.count;
 import static cn.belriza.android.pt.TestViews.dialog;
 import static cn.belriza.android.pt.TestViews.find;
-import static cn.belriza.android.pt.TestViews.shows;
 import static cn.belriza.android.pt.TestViews.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -11,7 +11,6 @@ import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.ui.member.detail.push.ChooseCommodityPaymentDetailsActivity;
 
 import static cn.belriza.android.pt.TestViews.find;
-import static cn.belriza.android.pt.TestViews.shows;
 import static cn.belriza.android.pt.TestViews.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
