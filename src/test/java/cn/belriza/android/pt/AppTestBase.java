@@ -13,9 +13,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.belriza.android.pt.utils.GzSpUtil;
+import cn.belriza.android.pt.utils.SysUtils;
 import coachserver.CoachServer;
 
 import static org.junit.Assert.fail;
@@ -39,6 +42,7 @@ public abstract class AppTestBase {
         server = CoachServer.start(0);
         GzSpUtil.instance().reset();
         GzSpUtil.instance().edit().remove("demo.sp_privacy_agreement_update_201912").commit();
+        forgetLastTap();
         AppConfig.getInstance().baseUrl = "http://127.0.0.1:" + server.port();
     }
 
@@ -73,6 +77,23 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out");
+    }
+
+    /** Taps a view a second after the last tap, as a user would: the app ignores taps within 500 ms. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+    }
+
+    /** The app's double-tap guard keeps the time of the last tap, while each test's clock starts anew. */
+    private static void forgetLastTap() {
+        try {
+            Field last = SysUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void waitForToast(String text) {

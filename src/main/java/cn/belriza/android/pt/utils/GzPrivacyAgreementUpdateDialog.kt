@@ -83,7 +83,8 @@ class GzPrivacyAgreementUpdateDialog : DialogFragment() {
         dialog.setContentView(view)
         // Back and outside taps can't close it, so the only way out is a button that records the
         // choice and calls the listener.
-        dialog.setCancelable(false)
+        // Set on the fragment: it hands its own flag to the dialog after this method returns.
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
