@@ -22,12 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.belriza.android.pt.utils.ActsUtils;
 import cn.belriza.android.pt.utils.GzSpUtil;
+import cn.belriza.android.pt.utils.SysUtils;
 import coachserver.CoachServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -56,6 +59,7 @@ public abstract class AppTestBase {
         GzSpUtil.instance().reset();
         ActsUtils.instance().list().clear();
         GzSpUtil.instance().edit().remove("demo.sp_privacy_agreement_update_201912").commit();
+        forgetLastTap();
         AppConfig.getInstance().baseUrl = "http://127.0.0.1:" + server.port();
     }
 
@@ -93,6 +97,23 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out");
+    }
+
+    /** Taps a view a second after the last tap, as a user would: the app ignores taps within 500 ms. */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+    }
+
+    /** The app's double-tap guard keeps the time of the last tap, while each test's clock starts anew. */
+    private static void forgetLastTap() {
+        try {
+            Field last = SysUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void waitForToast(String text) {
