@@ -49,7 +49,7 @@ public class DebugLogTest extends AppTestBase {
 
         View row = rowOf(list.findViewById(R.id.agll_recycler_view), logged.tip + "\n" + logged.path);
         assertEquals("200", text(row, R.id.item_belriza_logcat_list_tv_right));
-        tap(row);
+        click(row);
         Activity detail = Robolectric.buildActivity(GzLogcatDetailActivity.class, nextStartedActivity(list)).setup().get();
         View shown = detail.getWindow().getDecorView();
         String address = logged.path + "?" + logged.params;
@@ -59,14 +59,10 @@ public class DebugLogTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        tap(list.findViewById(R.id.layout_title_btn_right));
+        click(list.findViewById(R.id.layout_title_btn_right));
         assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "belriza_coach.debug_disable".equals(i.getAction())));
     }
 
     /** Clicks, then runs what the click posted (ButterKnife takes the next click only after that). */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 }

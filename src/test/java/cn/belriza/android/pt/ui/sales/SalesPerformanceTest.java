@@ -37,7 +37,7 @@ public class SalesPerformanceTest extends AppTestBase {
         SalesPerformanceActivity screen = open();
         pick(screen, R.id.tv_sales_start_pick_time, 2015, 1, 1);
         assertEquals("1月1日", text(screen.getWindow().getDecorView(), R.id.tv_sales_start_pick_time));
-        tap(screen.findViewById(R.id.btn_performance_select));
+        click(screen.findViewById(R.id.btn_performance_select));
 
         // the app sends the dates as it shows them (GMT)
         JsonObject sums = serverReply("/coachPerformance/getMyPerformanceDetail", "depId", STORE_ID, "empId", COACH_ID,
@@ -49,7 +49,7 @@ public class SalesPerformanceTest extends AppTestBase {
         assertEquals(price(sums, "cleanPrice") + " 元/" + sums.get("cleanCount").getAsString() + "节",
                 text(root, R.id.layout_sales_perf_info_tv_coach_clean));
 
-        tap(screen.findViewById(R.id.ll_sales_info_list_personal_education_clean_class));
+        click(screen.findViewById(R.id.ll_sales_info_list_personal_education_clean_class));
         Intent list = nextStartedActivity(screen);
         assertEquals(PersonalTrainerCancleClassSalesActivity.class.getName(), list.getComponent().getClassName());
         long start = list.getLongExtra("sales_perf_selected_start_date", 0);
@@ -60,7 +60,7 @@ public class SalesPerformanceTest extends AppTestBase {
     public void startAfterTheEndIsRefused() {
         SalesPerformanceActivity screen = open();
         pick(screen, R.id.tv_sales_end_pick_time, 2015, 1, 1);
-        tap(screen.findViewById(R.id.btn_performance_select));
+        click(screen.findViewById(R.id.btn_performance_select));
         assertEquals(screen.getString(R.string.mine_sales_perf_date_invalid), ShadowToast.getTextOfLatestToast());
         assertEquals("0元", text(screen.getWindow().getDecorView(), R.id.layout_sales_perf_info_tv_member_card));
     }
@@ -76,7 +76,7 @@ public class SalesPerformanceTest extends AppTestBase {
 
     /** Opens the date label's picker, turns its year, month and day wheels and confirms. */
     private static void pick(SalesPerformanceActivity screen, int label, int... date) {
-        tap(screen.findViewById(label));
+        click(screen.findViewById(label));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<View> views = new ArrayList<>();
         collect(picker, views);
@@ -90,10 +90,6 @@ public class SalesPerformanceTest extends AppTestBase {
     }
 
     /** Clicks, then runs what the click posted (ButterKnife takes the next click only after that). */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static void collect(View view, List<View> into) {
         into.add(view);

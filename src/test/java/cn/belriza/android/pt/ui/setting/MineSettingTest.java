@@ -38,7 +38,7 @@ public class MineSettingTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JPushInterface.setAlias(main, 10027, COACH_ID);
         Activity settings = open(main);
-        tap(settings.findViewById(R.id.ll_setting_logout));
+        click(settings.findViewById(R.id.ll_setting_logout));
         confirm();
 
         assertEquals("", GzSpUtil.instance().userId());
@@ -54,17 +54,17 @@ public class MineSettingTest extends AppTestBase {
     public void agreementOpensTheRulesAndCacheIsCleared() throws IOException {
         signIn();
         Activity settings = open(Robolectric.buildActivity(MainActivity.class).setup().get());
-        tap(settings.findViewById(R.id.ll_setting_service_agreement));
+        click(settings.findViewById(R.id.ll_setting_service_agreement));
         Intent page = nextStartedActivity(settings);
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(AppConfig.getInstance().ruleHtmlUrl, page.getStringExtra("belriza_coach.web_url"));
 
-        tap(settings.findViewById(R.id.ll_setting_clear_cache));
+        click(settings.findViewById(R.id.ll_setting_clear_cache));
         waitForToast(settings.getString(R.string.mine_settings_clear_cache_unnecessary));
         try (FileOutputStream out = new FileOutputStream(new File(settings.getCacheDir(), "cached"))) {
             out.write(new byte[4096]);
         }
-        tap(settings.findViewById(R.id.ll_setting_clear_cache));
+        click(settings.findViewById(R.id.ll_setting_clear_cache));
         confirm();
         waitForToast(settings.getString(R.string.mine_settings_clear_cache_completed));
         assertEquals(0, settings.getCacheDir().list().length);
@@ -73,18 +73,14 @@ public class MineSettingTest extends AppTestBase {
 
     /** Opens the settings as the mine tab's setting icon does. */
     private static Activity open(MainActivity main) {
-        tap(main.findViewById(R.id.am_btm_btn_mine));
-        tap(main.findViewById(R.id.iv_mine_setting));
+        click(main.findViewById(R.id.am_btm_btn_mine));
+        click(main.findViewById(R.id.iv_mine_setting));
         return Robolectric.buildActivity(MineSettingActivity.class, nextStartedActivity(main)).setup().get();
     }
 
     private static void confirm() {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_nor_btn_right));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_nor_btn_right));
     }
 
     /** Clicks, then runs what the click posted (ButterKnife takes the next click only after that). */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 }
