@@ -48,14 +48,14 @@ public class WorkbenchTest extends AppTestBase {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView badge = main.findViewById(R.id.fm_home_work_title_tv_msg_count);
-        assertEquals(10, unread());
+        assertEquals(12, unread());
         waitUntil(() -> badge.getVisibility() == View.VISIBLE && "9+".equals(badge.getText().toString()));
 
-        readList("/messageCenter/getListSystemMessage");
+        readList("/messageCenter/getListByPayVoucher");
         main.sendBroadcast(new Intent("belriza_coach.action_home_msg_count"));
-        waitUntil(() -> "9".equals(badge.getText().toString()));
+        waitUntil(() -> "7".equals(badge.getText().toString()));
 
-        for (String list : new String[]{"getListByOrderCourse", "getListByCourseRemind", "getListCourseChange", "getListByPayVoucher"}) {
+        for (String list : new String[]{"getListByOrderCourse", "getListByCourseRemind", "getListCourseChange", "getListSystemMessage"}) {
             readList("/messageCenter/" + list);
         }
         assertEquals(0, unread());
