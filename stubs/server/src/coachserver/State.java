@@ -133,7 +133,7 @@ final class State {
         }
         for (Order o : db.orders) {
             LocalDateTime t = o.paidAt != null ? o.paidAt : o.createdAt;
-            addMessage(o.coachId, o.storeId, 3, "订单", "", t, t.isBefore(now.toLocalDate().withDayOfMonth(1).atStartOfDay())).orderId = o.id;
+            addMessage(o.coachId, o.storeId, 3, "订单", "", t, false).orderId = o.id;
         }
     }
 
