@@ -40,7 +40,7 @@ final class Model {
      * "h+3" / "h-0.5": hours from now (start of the current 5 minutes);
      * "d-3 10:00": that many calendar days from today, at that time;
      * "m-3 10:00": like "d", but kept inside the current month and at least 2 hours before now
-     * (for sales and finished classes that must count in this month's figures).
+     * (for sales and finished classes that must count in this month's figures), in the seed's order.
      */
     static LocalDateTime at(String spec, LocalDateTime now) {
         if (spec == null || spec.isEmpty()) return null;
@@ -54,11 +54,15 @@ final class Model {
         LocalDate date = now.toLocalDate().plusDays(Integer.parseInt(parts[0]));
         if (s.startsWith("d")) return LocalDateTime.of(date, time);
         if (!s.startsWith("m")) throw new IllegalArgumentException("bad seed time: " + spec);
-        LocalDate first = now.toLocalDate().withDayOfMonth(1);
-        LocalDateTime t = LocalDateTime.of(date.isBefore(first) ? first : date, time);
+        LocalDateTime t = LocalDateTime.of(date, time);
+        LocalDateTime first = now.toLocalDate().withDayOfMonth(1).atStartOfDay();
+        LocalDateTime earliest = now.toLocalDate().minusDays(10).atStartOfDay(); // no seed time goes further back
         LocalDateTime latest = now.truncatedTo(ChronoUnit.MINUTES).minusHours(2);
-        if (latest.isBefore(first.atStartOfDay())) latest = first.atStartOfDay(); // the first hours of a month
-        return t.isAfter(latest) ? latest : t;
+        if (latest.isBefore(first)) latest = now.truncatedTo(ChronoUnit.MINUTES); // the first hours of a month
+        if (!earliest.isBefore(first) && !t.isAfter(latest)) return t;
+        // early in a month: the seed's last ten days are squeezed into the month so far, in their order
+        long room = ChronoUnit.SECONDS.between(first, latest);
+        return first.plusSeconds(ChronoUnit.SECONDS.between(earliest, t) * room / ChronoUnit.SECONDS.between(earliest, now));
     }
 
     /** "2024-5-1", "2024-05-01" or "2024-05-01 10:00" as a date; null if it is none. */

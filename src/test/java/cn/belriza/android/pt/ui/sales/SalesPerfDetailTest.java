@@ -48,10 +48,10 @@ public class SalesPerfDetailTest extends AppTestBase {
     }
 
     private void showsFirstRow(Class<? extends Activity> screen, String path, String name, String price) {
-        long now = System.currentTimeMillis();
-        Activity list = open(screen, FROM, now);
+        long to = System.currentTimeMillis() + 86400000L; // the app's dates are GMT's: tomorrow keeps all of today in
+        Activity list = open(screen, FROM, to);
         JsonObject first = serverReply(path, "depId", STORE_ID, "empId", COACH_ID, "page", "1", "num", "15",
-                "startTime", "2015-01-01", "endTime", GzCharTool.formatSeconds2YMD(now / 1000))
+                "startTime", "2015-01-01", "endTime", GzCharTool.formatSeconds2YMD(to / 1000))
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         View rows = list.findViewById(R.id.abspd_refresh_layout);
         waitUntil(() -> rowShowing(rows, first.get(name).getAsString()) != null);
