@@ -4,6 +4,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J15: the workbench's "evaluation" list of cleaned lessons, where the coach reminds a member to rate.
  */
+@Config(qualifiers = "w360dp-h1280dp")
 public class EvaluationTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J30: the five message lists, and the reserve message's button that leads to the pending bookings.
  */
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h2400dp")
 public class MessageListsTest extends AppTestBase {
 
     private static Activity open(Class<? extends Activity> list, int type) {

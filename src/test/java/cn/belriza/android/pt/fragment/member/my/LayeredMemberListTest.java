@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
@@ -20,6 +21,7 @@ import static org.junit.Assert.assertEquals;
  * J50: the layered my-member lists (members seen in the last 30 or 7 days, each with this month's
  * tier), shown as pager pages.
  */
+@Config(qualifiers = "w360dp-h2400dp")
 public class LayeredMemberListTest extends AppTestBase {
 
     @Test
