@@ -80,11 +80,11 @@ public class GzCharTool {
 
 
     /**
-     * Seconds since the epoch shown as the GMT calendar date, not the device's local date.
+     * Seconds since the epoch shown as the Asia/Shanghai calendar date, not the device's local date.
      */
     public static String formatSeconds2YMD(long seconds) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE);
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         Date date = new Date();
         date.setTime(seconds * 1000);
         String dateStr = simpleDateFormat.format(date);

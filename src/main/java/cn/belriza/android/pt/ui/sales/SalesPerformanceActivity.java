@@ -99,7 +99,7 @@ public class SalesPerformanceActivity extends BaseActivityWrapper implements Sal
          * set date
          */
         datePicker = new DateTimePicker(this, "2015-1-1 00:00",
-                GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
+                formatDate(timePattern, System.currentTimeMillis()));
         datePicker.setTitleColor(loadColor(R.color.color_white));
         datePicker.setCancelable(false);
         datePicker.setCanceledOnTouchOutside(true);
@@ -155,9 +155,9 @@ public class SalesPerformanceActivity extends BaseActivityWrapper implements Sal
 
         try {
             SimpleDateFormat format = new SimpleDateFormat(timePattern, Locale.CHINESE);
-            // GMT is used here and in formatDate, so a value formatted and parsed back gives the
-            // same minute-level millis.
-            format.setTimeZone(TimeZone.getTimeZone("GMT"));
+            // Asia/Shanghai is used here and in formatDate, the zone of the first-of-month time the
+            // screen starts from, so a value formatted and parsed back gives the same minute-level millis.
+            format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             Date parse = format.parse(date);
             return parse.getTime();
         } catch (Exception e) {
@@ -167,11 +167,11 @@ public class SalesPerformanceActivity extends BaseActivityWrapper implements Sal
     }
 
     /**
-     * Always formats in GMT to stay consistent with parseDate.
+     * Always formats in Asia/Shanghai to stay consistent with parseDate.
      */
     private String formatDate(String pattern, Long dateMill) {
         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.CHINESE);
-        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+        sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return sdf.format(new Date(dateMill));
     }
 

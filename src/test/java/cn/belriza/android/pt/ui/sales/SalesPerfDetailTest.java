@@ -48,7 +48,7 @@ public class SalesPerfDetailTest extends AppTestBase {
     }
 
     private void showsFirstRow(Class<? extends Activity> screen, String path, String name, String price) {
-        long to = System.currentTimeMillis() + 86400000L; // the app's dates are GMT's: tomorrow keeps all of today in
+        long to = System.currentTimeMillis() + 86400000L; // tomorrow keeps all of today in
         Activity list = open(screen, FROM, to);
         JsonObject first = serverReply(path, "depId", STORE_ID, "empId", COACH_ID, "page", "1", "num", "15",
                 "startTime", "2015-01-01", "endTime", GzCharTool.formatSeconds2YMD(to / 1000))

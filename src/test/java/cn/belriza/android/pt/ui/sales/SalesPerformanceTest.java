@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,17 +31,21 @@ import static org.junit.Assert.assertEquals;
  * refuses a start after the end, and opens each list for the same dates.
  */
 public class SalesPerformanceTest extends AppTestBase {
+    private static final ZoneId SHANGHAI = ZoneId.of("Asia/Shanghai");
 
     @Test
     public void queryShowsTheSumsOfThePickedDates() {
         SalesPerformanceActivity screen = open();
+        LocalDate today = LocalDate.now(SHANGHAI);
+        assertEquals(today.getMonthValue() + "月1日", text(screen.getWindow().getDecorView(), R.id.tv_sales_start_pick_time));
+        assertEquals(today.getMonthValue() + "月" + today.getDayOfMonth() + "日", text(screen.getWindow().getDecorView(), R.id.tv_sales_end_pick_time));
         pick(screen, R.id.tv_sales_start_pick_time, 2015, 1, 1);
         assertEquals("1月1日", text(screen.getWindow().getDecorView(), R.id.tv_sales_start_pick_time));
         click(screen.findViewById(R.id.btn_performance_select));
 
-        // the app sends the dates as it shows them (GMT)
+        // the app sends the dates as it shows them (China time)
         JsonObject sums = serverReply("/coachPerformance/getMyPerformanceDetail", "depId", STORE_ID, "empId", COACH_ID,
-                "startTime", "2015-01-01", "endTime", LocalDate.now(ZoneOffset.UTC).toString()).getAsJsonObject("data");
+                "startTime", "2015-01-01", "endTime", today.toString()).getAsJsonObject("data");
         View root = screen.getWindow().getDecorView();
         waitUntil(() -> text(root, R.id.layout_sales_perf_info_tv_member_card).equals(price(sums, "memberPrice") + " 元"));
         assertEquals(price(sums, "sellPrice") + " 元/" + sums.get("sellCount").getAsString() + "节",
@@ -53,7 +57,7 @@ public class SalesPerformanceTest extends AppTestBase {
         Intent list = nextStartedActivity(screen);
         assertEquals(PersonalTrainerCancleClassSalesActivity.class.getName(), list.getComponent().getClassName());
         long start = list.getLongExtra("sales_perf_selected_start_date", 0);
-        assertEquals(LocalDate.of(2015, 1, 1), Instant.ofEpochMilli(start).atZone(ZoneOffset.UTC).toLocalDate());
+        assertEquals(LocalDate.of(2015, 1, 1), Instant.ofEpochMilli(start).atZone(SHANGHAI).toLocalDate());
     }
 
     @Test
@@ -74,16 +78,19 @@ public class SalesPerformanceTest extends AppTestBase {
         return GzCharTool.formatNum4SportRecord(sums.get(key).getAsDouble(), 2);
     }
 
-    /** Opens the date label's picker, turns its year, month and day wheels and confirms. */
+    /** Opens the date label's picker (at the label's date), turns its year, month and day wheels and confirms. */
     private static void pick(SalesPerformanceActivity screen, int label, int... date) {
+        String shown = text(screen.getWindow().getDecorView(), label);
         click(screen.findViewById(label));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<View> views = new ArrayList<>();
         collect(picker, views);
-        int wheel = 0;
+        List<NumberPicker> wheels = new ArrayList<>();
         for (View view : views) {
-            if (view instanceof NumberPicker && wheel < date.length) ((NumberPicker) view).setValue(date[wheel++]);
+            if (view instanceof NumberPicker) wheels.add((NumberPicker) view);
         }
+        assertEquals(shown, wheels.get(1).getValue() + "月" + wheels.get(2).getValue() + "日");
+        for (int wheel = 0; wheel < date.length; wheel++) wheels.get(wheel).setValue(date[wheel]);
         for (View view : views) {
             if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) view.performClick();
         }
