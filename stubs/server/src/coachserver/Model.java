@@ -211,9 +211,6 @@ final class Model {
         int count = 1;
         String state;             // pending, confirmed, cancelled, cleaned
         boolean appraised;
-        int score;
-        String appraise = "";
-        boolean reminded;
         String booked;
         transient LocalDateTime startAt;
         transient LocalDateTime endAt;

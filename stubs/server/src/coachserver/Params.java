@@ -19,12 +19,6 @@ final class Params {
         return v == null ? "" : v.trim();
     }
 
-    /** The raw value (untrimmed), or "". */
-    String raw(String key) {
-        String v = fields.get(key);
-        return v == null ? "" : v;
-    }
-
     /** A value that must be present, else a business error. */
     String need(String key) {
         String v = str(key);

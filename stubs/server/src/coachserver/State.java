@@ -131,9 +131,8 @@ final class State {
                         false).expendId = x.id;
             }
         }
-        for (Order o : db.orders) {
-            LocalDateTime t = o.paidAt != null ? o.paidAt : o.createdAt;
-            addMessage(o.coachId, o.storeId, 3, "订单", "", t, false).orderId = o.id;
+        for (Order o : all(db.orders, x -> "paid".equals(x.status))) {   // an order message tells of a payment
+            addMessage(o.coachId, o.storeId, 3, "订单", "", o.paidAt, false).orderId = o.id;
         }
     }
 
@@ -387,36 +386,27 @@ final class State {
         return r;
     }
 
-    private Map<String, Object> workList(Params p, String state, Comparator<Expend> order) {
+    private Map<String, Object> workList(Params p, Predicate<Expend> state, Comparator<Expend> order) {
         Employee coach = needEmployeeIn(p, "coachId", "depId");
         LocalDateTime now = now();
-        List<Expend> rows = all(db.expends, x -> x.coachId.equals(coach.id) && state.equals(x.state));
+        List<Expend> rows = all(db.expends, x -> x.coachId.equals(coach.id) && state.test(x));
         rows.sort(order);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Expend x : page(rows, p, 15)) {
-            Map<String, Object> r = workRow(x, now);
-            if ("cleaned".equals(state)) {
-                r.put("cleanTime", minute(x.cleanedAt));
-                r.put("appraiseStatus", x.appraised ? 1 : 0);
-                r.put("score", x.score);
-                r.put("appraise", x.appraise);
-                r.put("remindStatus", x.reminded ? 1 : 0);
-            }
-            list.add(r);
-        }
+        for (Expend x : page(rows, p, 15)) list.add(workRow(x, now));
         return ok("获取成功", "list", list);
     }
 
     Map<String, Object> pendingList(Params p) {
-        return workList(p, "pending", Comparator.comparing((Expend x) -> x.startAt));
+        return workList(p, x -> "pending".equals(x.state), Comparator.comparing((Expend x) -> x.startAt));
     }
 
     Map<String, Object> noCleanList(Params p) {
-        return workList(p, "confirmed", Comparator.comparing((Expend x) -> x.startAt));
+        return workList(p, x -> "confirmed".equals(x.state), Comparator.comparing((Expend x) -> x.startAt));
     }
 
+    /** The cleaned lessons that the member has not rated yet. */
     Map<String, Object> appraiseList(Params p) {
-        return workList(p, "cleaned", Comparator.comparing((Expend x) -> x.cleanedAt).reversed());
+        return workList(p, x -> "cleaned".equals(x.state) && !x.appraised, Comparator.comparing((Expend x) -> x.cleanedAt).reversed());
     }
 
     Map<String, Object> confirm(Params p) {
@@ -466,7 +456,6 @@ final class State {
         Expend x = needExpend(p);
         if (!"cleaned".equals(x.state)) throw new Fail("课程未消课，暂不能提醒评价");
         if (x.appraised) throw new Fail("会员已评价");
-        x.reminded = true;
         return ok("已提醒会员评价");
     }
 
@@ -929,7 +918,6 @@ final class State {
         if (quantity < 1) throw new Fail("购买数量不正确");
         if (receivable <= 0 || original <= 0) throw new Fail("价格不正确");
         if (receivable > original + 0.005) throw new Fail("成交价不能高于原价");
-        boolean testPrice = receivable == 0.01;   // the price the app's debug mode pushes for tests
         LocalDateTime now = now();
         Order o = new Order();
         switch (type) {
@@ -937,7 +925,6 @@ final class State {
                 CardProduct c = cardProduct(p.need("productId"));
                 if (c == null || !c.storeId.equals(st.id)) throw new Fail("会员卡不存在");
                 checkPrice(Double.parseDouble(c.price) * quantity, original);
-                if (receivable < 99 && !testPrice) throw new Fail("会员卡成交价不能低于99元");
                 o.productId = c.productId;
                 o.productName = c.productName;
                 break;
@@ -958,7 +945,6 @@ final class State {
                     o.productName = c.product_name;
                 }
                 checkPrice(unit * quantity, original);
-                if (receivable < original * 0.5 - 0.005 && !testPrice) throw new Fail("私教课成交价不能低于原价的五折");
                 break;
             }
             default:
@@ -977,7 +963,6 @@ final class State {
         o.status = "pushed";
         o.createdAt = now;
         db.orders.add(o);
-        addMessage(coach.id, st.id, 3, "订单", "", now, false).orderId = o.id;
         return ok("推送成功，等待会员支付", "data", o.id);
     }
 

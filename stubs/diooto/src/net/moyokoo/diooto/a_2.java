@@ -1,27 +1,24 @@
 /*
  * Stand-in for Diooto, the image previewer (obfuscated net.moyokoo.diooto.a_2; not served): shows
  * the given URLs in a black dialog, one page each, starting at the given position; a tap closes it.
- * Photos are SketchImageViews (the load listener, a_2.b_2, is called with each one once its image
- * is loading); videos play in a VideoView. When the page's origin view is known (a(View), or item
- * `position` of a(RecyclerView, position)), the pages grow out of it as the dialog first draws.
- * a(String[]) / a(String) = urls, a(int) = type (DiootoConfig.a photo, .b video), b(int) =
- * position, a(boolean) = fullscreen (hides the status bar), a(b_2) = loadPhotoBeforeShowBigImage,
- * a() = start.
+ * Pages are photos, SketchImageViews (the load listener, a_2.b_2, is called with each one once
+ * its image is loading): the app previews pictures only, so the type is not read and there is no
+ * video page. When the origin view is given (a(View)), the pages grow out of it as the dialog
+ * first draws; a list item as origin (a(RecyclerView, position)) is not used by the app and is
+ * not followed. a(String[]) / a(String) = urls, a(int) = type, b(int) = position, a(boolean) =
+ * fullscreen (hides the status bar), a(b_2) = loadPhotoBeforeShowBigImage, a() = start.
  */
 package net.moyokoo.diooto;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +26,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import me.panpf.sketch.SketchImageView;
-
-import net.moyokoo.diooto.config.DiootoConfig;
 
 public class a_2 {
 
@@ -41,13 +36,10 @@ public class a_2 {
 
     private final Context context;
     private String[] urls = new String[0];
-    private int type = DiootoConfig.a;
     private int position;
     private boolean fullscreen;
     private b_2 loadListener;
     private View originView;
-    private RecyclerView originList;
-    private int originListPosition;
 
     public a_2(Context context) {
         this.context = context;
@@ -63,7 +55,6 @@ public class a_2 {
     }
 
     public a_2 a(int type) {
-        this.type = type;
         return this;
     }
 
@@ -73,15 +64,11 @@ public class a_2 {
     }
 
     public a_2 a(RecyclerView recyclerView, int position) {
-        originList = recyclerView;
-        originListPosition = position;
-        originView = null;
         return this;
     }
 
     public a_2 a(View view) {
         originView = view;
-        originList = null;
         return this;
     }
 
@@ -115,7 +102,7 @@ public class a_2 {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int page) {
-                View view = type == DiootoConfig.b ? videoPage(page) : photoPage(page);
+                View view = photoPage(page);
                 view.setOnClickListener(v -> dialog.dismiss());
                 container.addView(view, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -153,22 +140,9 @@ public class a_2 {
         return image;
     }
 
-    private View videoPage(int page) {
-        FrameLayout frame = new FrameLayout(context);
-        VideoView video = new VideoView(context);
-        video.setVideoURI(Uri.parse(urls[page]));
-        video.setOnPreparedListener(player -> video.start());
-        frame.addView(video, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
-        return frame;
-    }
-
     /** Scales the pager up from the origin view's place on screen to the full dialog. */
     private void growFromOrigin(View pager) {
         View origin = originView;
-        if (origin == null && originList != null && originList.getLayoutManager() != null) {
-            origin = originList.getLayoutManager().findViewByPosition(originListPosition);
-        }
         if (origin == null || origin.getWidth() == 0 || pager.getWidth() == 0 || pager.getHeight() == 0) return;
         int[] from = new int[2];
         int[] to = new int[2];

@@ -2,7 +2,8 @@
  * Stand-in for OkGo 3 (com.lzy.okgo.OkGo), kept under the obfuscated names its callers use; OkGo is
  * not served. It holds the OkHttpClient, starts GET and POST requests and cancels them by tag.
  * a() = getInstance(), a(Application) = init, a(OkHttpClient) = setOkHttpClient,
- * a(int) = setRetryCount, a(Object) = cancelTag, static a(url) = get, static b(url) = post.
+ * a(int) = setRetryCount (no call is retried here), a(Object) = cancelTag, static a(url) = get,
+ * static b(url) = post.
  */
 package com.a.a;
 
@@ -19,7 +20,6 @@ public class a_2 {
 
     private Application context;
     private OkHttpClient client;
-    private int retryCount;
     private final Handler delivery = new Handler(Looper.getMainLooper());
 
     public static a_2 a() {
@@ -45,17 +45,12 @@ public class a_2 {
     }
 
     public a_2 a(int count) {
-        retryCount = count;
         return this;
     }
 
     public OkHttpClient getOkHttpClient() {
         if (client == null) client = new OkHttpClient();
         return client;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
     }
 
     public Handler getDelivery() {

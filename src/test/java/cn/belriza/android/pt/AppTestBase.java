@@ -23,8 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Buffer;
 
 import static org.junit.Assert.fail;
 
@@ -69,6 +72,24 @@ public abstract class AppTestBase {
         // queue is reset between tests: run it, or the next test's bound clicks are dropped.
         ShadowLooper.idleMainLooper();
         server.stop();
+        if (appClient != null) com.a.a.a_2.a().a(appClient);
+    }
+
+    private OkHttpClient appClient;
+
+    /** From now on, the forms that the app posts to the path (decoded, as "k=v&k=v"), as OkGo's client sends them. */
+    protected List<String> sentForms(String path) {
+        List<String> forms = new CopyOnWriteArrayList<>();
+        appClient = com.a.a.a_2.a().getOkHttpClient();
+        com.a.a.a_2.a().a(appClient.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().equals(path)) {
+                Buffer body = new Buffer();
+                chain.request().body().writeTo(body);
+                forms.add(URLDecoder.decode(body.readUtf8(), "UTF-8"));
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return forms;
     }
 
     /** Stores the login of the seed coach, as sign-in does. */

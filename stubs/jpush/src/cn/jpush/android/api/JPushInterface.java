@@ -14,7 +14,6 @@ public class JPushInterface {
 
     private static boolean debugMode;
     private static boolean initialized;
-    private static String alias;
 
     public static void init(Context context) {
         initialized = true;
@@ -25,23 +24,15 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {
-        alias = newAlias;
-        report(context, sequence, newAlias);
+        report(context);
     }
 
     public static void deleteAlias(Context context, int sequence) {
-        alias = null;
-        report(context, sequence, null);
+        report(context);
     }
 
-    public static String getAlias() {
-        return alias;
-    }
-
-    private static void report(Context context, int sequence, String value) {
+    private static void report(Context context) {
         Intent intent = new Intent(ACTION_RECEIVE_MESSAGE).setPackage(context.getPackageName());
-        intent.putExtra("sequence", sequence);
-        intent.putExtra("alias", value);
         intent.putExtra("errorCode", initialized ? 0 : 6002);
         context.sendBroadcast(intent);
     }

@@ -5,22 +5,10 @@ package cn.jpush.android.api;
 
 public class JPushMessage {
 
-    private final int sequence;
-    private final String alias;
     private final int errorCode;
 
-    public JPushMessage(int sequence, String alias, int errorCode) {
-        this.sequence = sequence;
-        this.alias = alias;
+    public JPushMessage(int errorCode) {
         this.errorCode = errorCode;
-    }
-
-    public int getSequence() {
-        return sequence;
-    }
-
-    public String getAlias() {
-        return alias;
     }
 
     public int getErrorCode() {

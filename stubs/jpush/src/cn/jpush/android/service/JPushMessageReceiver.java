@@ -16,8 +16,7 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (!JPushInterface.ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) return;
-        onAliasOperatorResult(context, new JPushMessage(intent.getIntExtra("sequence", 0),
-                intent.getStringExtra("alias"), intent.getIntExtra("errorCode", 0)));
+        onAliasOperatorResult(context, new JPushMessage(intent.getIntExtra("errorCode", 0)));
     }
 
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for OkGo's Response (obfuscated com.a.a.i.e): d() = body(), a() = code(),
- * c() = headers(), plus the exception of a failed call.
+ * c() = headers().
  */
 package com.a.a.i;
 
@@ -11,16 +11,14 @@ public class e<T> {
     private T body;
     private int code = -1;
     private Headers headers;
-    private Throwable exception;
 
     public e() {
     }
 
-    public e(int code, T body, Headers headers, Throwable exception) {
+    public e(int code, T body, Headers headers) {
         this.code = code;
         this.body = body;
         this.headers = headers;
-        this.exception = exception;
     }
 
     public T d() {
@@ -33,9 +31,5 @@ public class e<T> {
 
     public Headers c() {
         return headers;
-    }
-
-    public Throwable getException() {
-        return exception;
     }
 }

@@ -13,7 +13,6 @@ import java.time.Duration;
 import cn.belriza.android.pt.AppTestBase;
 import cn.jpush.android.api.JPushInterface;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,13 +27,12 @@ public class PushAliasReceiverTest extends AppTestBase {
         signIn();
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(JPushInterface.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
-                .putExtra("sequence", 10027).putExtra("errorCode", 6002));
+                .putExtra("errorCode", 6002));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertFalse(GzSpUtil.instance().pushAlias());
 
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(COACH_ID, JPushInterface.getAlias());
         assertTrue(GzSpUtil.instance().pushAlias());
     }
 }

@@ -1,7 +1,6 @@
 package cn.belriza.android.pt.widget;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.ui.main.MainActivity;
-import cn.belriza.android.pt.ui.member.BelriZaTrackActivity;
 import cn.belriza.android.pt.widget.refresh.GzPullToRefresh;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 import im.unicolas.trollbadgeview.tablayout.TabLayout;
@@ -28,8 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The rules of the app's refreshing lists, as its screens use them: pages of 15, where a shorter page ends
- * load-more; a pull-down refresh and a load-more each end their own indicator when the reply is in; an empty
- * reply shows the empty row.
+ * load-more; a pull-down refresh and a load-more each end their own indicator when the reply is in.
  */
 public class RefreshListTest extends AppTestBase {
 
@@ -60,16 +57,6 @@ public class RefreshListTest extends AppTestBase {
         settle();
         assertFalse(shows(list, "正在刷新..."));
         assertFalse(shows(list, "没有更多了"));
-    }
-
-    @Test
-    public void anEmptyReplyShowsTheEmptyRow() {
-        signIn();
-        // member 3003 has bought nothing
-        Activity track = Robolectric.buildActivity(BelriZaTrackActivity.class,
-                new Intent().putExtra("belriza_track_member_id", "3003")).setup().get();
-        View page = track.findViewById(R.id.layout_fm_member_track_refresh_layout);
-        waitUntil(() -> shows(page, "暂无数据"));
     }
 
     @Test

@@ -131,10 +131,6 @@ public class LineChart extends View implements g {
         return axisRight;
     }
 
-    public i getAxis(i.a_2 dependency) {
-        return dependency == i.a_2.LEFT ? axisLeft : axisRight;
-    }
-
     public void setExtraLeftOffset(float offsetDp) {
         extraLeftOffset = com.github.mikephil.charting.j.i.a(offsetDp);
     }

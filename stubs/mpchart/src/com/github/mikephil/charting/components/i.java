@@ -17,7 +17,6 @@ public class i extends com.github.mikephil.charting.components.a_2 {
     }
 
     private final a_2 dependency;
-    private b_2 position = b_2.OUTSIDE_CHART;
 
     public i(a_2 dependency) {
         this.dependency = dependency;
@@ -27,12 +26,8 @@ public class i extends com.github.mikephil.charting.components.a_2 {
         return dependency;
     }
 
+    /** The labels are always drawn outside the chart. */
     public void a(b_2 position) {
-        this.position = position;
-    }
-
-    public b_2 getLabelPosition() {
-        return position;
     }
 
     @Override

@@ -93,7 +93,7 @@ public abstract class d<T, R extends d> {
             @Override
             public void onFailure(Call call, IOException ex) {
                 if (call.isCanceled()) return;
-                deliver(new e<>(-1, null, null, ex), false);
+                deliver(new e<>(-1, null, null), false);
             }
 
             @Override
@@ -103,11 +103,11 @@ public abstract class d<T, R extends d> {
                     body = response.body() == null ? null : response.body().string();
                 } catch (IOException ex) {
                     if (call.isCanceled()) return;
-                    deliver(new e<>(response.code(), null, response.headers(), ex), false);
+                    deliver(new e<>(response.code(), null, response.headers()), false);
                     return;
                 }
                 int code = response.code();
-                deliver(new e<>(code, body, response.headers(), null), code != 404 && code < 500);
+                deliver(new e<>(code, body, response.headers()), code != 404 && code < 500);
             }
         });
     }

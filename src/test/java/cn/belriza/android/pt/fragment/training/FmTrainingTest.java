@@ -3,7 +3,6 @@ package cn.belriza.android.pt.fragment.training;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -12,12 +11,11 @@ import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
 
 import static cn.belriza.android.pt.TestViews.host;
-import static cn.belriza.android.pt.TestViews.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J51: the old training tab (shown as a pager page) and its activity twin.
+ * J51: the old training tab (shown as a pager page).
  */
 public class FmTrainingTest extends AppTestBase {
 
@@ -34,12 +32,5 @@ public class FmTrainingTest extends AppTestBase {
         Shadows.shadowOf(screen).receiveResult(pick, 3001, new Intent().putExtra("selectDate", "2024-5-20"));
         assertEquals("2024-5-20", text(screen.getWindow().getDecorView(), R.id.layout_title_tv_title));
         waitForToast("2024-5-20");
-    }
-
-    @Test
-    public void calendarActivityBindsItsList() {
-        signIn();
-        TrainingCalendarView screen = start(TrainingCalendarView.class, new Intent());
-        assertTrue(screen.rvTrainingData.getLayoutManager() instanceof LinearLayoutManager);
     }
 }

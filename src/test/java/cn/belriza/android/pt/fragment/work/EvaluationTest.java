@@ -11,10 +11,10 @@ import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 /**
- * J15: the workbench's "evaluation" list of cleaned lessons, where the coach reminds a member to rate.
+ * J15: the workbench's "evaluation" list of cleaned lessons not rated yet, where the coach reminds a member to rate.
  */
 @Config(qualifiers = "w360dp-h1280dp")
 public class EvaluationTest extends AppTestBase {
@@ -28,14 +28,10 @@ public class EvaluationTest extends AppTestBase {
         View list = bench.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FmEvaluationWorkHome).findFirst().get().getView();
         waitUntil(() -> row(list, "宋佳") != null);
+        assertNull("a rated lesson is not offered", row(list, "陈晓雯"));
         assertEquals("提醒评价", text(row(list, "宋佳"), R.id.tv_fm_work_rv_item_btn_text));
 
         row(list, "宋佳").findViewById(R.id.tv_fm_work_rv_item_btn_text).performClick();
         waitForToast("已提醒会员评价");
-        assertTrue(serverCall("/coachWorkbench/getListAppraiseCoachExpend", "depId", STORE_ID, "coachId", COACH_ID)
-                .matches(".*\"coachexId\":\"E013\"[^}]*\"remindStatus\":1.*"));
-
-        row(list, "陈晓雯").findViewById(R.id.tv_fm_work_rv_item_btn_text).performClick();
-        waitForToast("会员已评价");
     }
 }

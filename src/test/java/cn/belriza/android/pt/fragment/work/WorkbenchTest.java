@@ -48,7 +48,7 @@ public class WorkbenchTest extends AppTestBase {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView badge = main.findViewById(R.id.fm_home_work_title_tv_msg_count);
-        assertEquals(12, unread());
+        assertEquals(11, unread());
         waitUntil(() -> badge.getVisibility() == View.VISIBLE && "9+".equals(badge.getText().toString()));
 
         readList("/messageCenter/getListByPayVoucher");

@@ -40,7 +40,7 @@ public class MessageBoxTest extends AppTestBase {
         signIn();
         MsgBoxActivity activity = Robolectric.buildActivity(MsgBoxActivity.class).setup().get();
         waitUntil(() -> box(activity, "预约消息") != null && "4".equals(text(box(activity, "预约消息"), R.id.item_msg_box_tv_count)));
-        assertEquals("5", text(box(activity, "订单消息"), R.id.item_msg_box_tv_count));
+        assertEquals("4", text(box(activity, "订单消息"), R.id.item_msg_box_tv_count));
         assertEquals("本月排课提醒", text(box(activity, "系统消息"), R.id.item_msg_box_tv_msg));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "belriza_coach.action_home_msg_count".equals(i.getAction())));

@@ -48,7 +48,7 @@ public class MessageListsTest extends AppTestBase {
         shows(open(MsgDetailOtherActivity.class, 2), "课程变更", "课程改期");
         shows(open(MsgDetailOtherActivity.class, 4), "系统消息", "本月排课提醒");
 
-        View order = shows(open(MsgDetailOrderActivity.class, 3), "订单消息", "胡斌\n示例健身·上海·徐汇店");
+        View order = shows(open(MsgDetailOrderActivity.class, 3), "订单消息", "陈晓雯\n示例健身·上海·徐汇店");
         View count = (View) findText(order, "购买节数").getParent();
         assertEquals("12", text(count, R.id.item_msg_detail_order_list_rv_tv_right));
     }

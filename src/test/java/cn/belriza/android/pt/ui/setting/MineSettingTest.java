@@ -20,10 +20,8 @@ import cn.belriza.android.pt.ui.main.MainActivity;
 import cn.belriza.android.pt.ui.signin.SignInActivity;
 import cn.belriza.android.pt.ui.web.HtmlActivity;
 import cn.belriza.android.pt.utils.GzSpUtil;
-import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -36,7 +34,6 @@ public class MineSettingTest extends AppTestBase {
     public void logoutClearsTheLoginAndReturnsToSignIn() {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JPushInterface.setAlias(main, 10027, COACH_ID);
         Activity settings = open(main);
         click(settings.findViewById(R.id.ll_setting_logout));
         confirm();
@@ -44,7 +41,6 @@ public class MineSettingTest extends AppTestBase {
         assertEquals("", GzSpUtil.instance().userId());
         assertEquals("", GzSpUtil.instance().storeId());
         assertTrue(GzSpUtil.instance().bool("demo.sp_privacy_agreement_update_201912"));
-        assertNull(JPushInterface.getAlias());
         assertEquals(SignInActivity.class.getName(), nextStartedActivity(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());

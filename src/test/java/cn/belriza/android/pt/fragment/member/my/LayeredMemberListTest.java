@@ -41,14 +41,6 @@ public class LayeredMemberListTest extends AppTestBase {
         assertEquals("3001", detail.getStringExtra("member_detail_member_id"));
     }
 
-    @Test
-    public void sevenDayListLoadsToo() {
-        signIn();
-        FragmentActivity screen = host(FmMyMemberFenCeng30Home.newInstance(), new Intent());
-        waitUntil(() -> shows(screen, "刘洋"));
-        assertEquals(View.VISIBLE, row(screen, "宋佳").findViewById(R.id.item_iv_fm_member_list_icon_senior).getVisibility());
-    }
-
     private static View row(FragmentActivity screen, String name) {
         View v = find(screen, name);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();

@@ -1,8 +1,10 @@
 package cn.belriza.android.pt.ui.member.detail;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -104,11 +106,12 @@ public class MemberDetailTest extends AppTestBase {
         waitUntil(() -> text(detail.findViewById(android.R.id.content), R.id.amd_title_tv_coin).equals("金币 1260"));
         detail.findViewById(R.id.amd_title_btn_contract).performClick();
         confirm("确定拨打该会员的电话吗？");
+        answerPermission(PackageManager.PERMISSION_DENIED);
         waitForToast("没有拨号权限，无法拨打电话");
 
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.amd_title_btn_contract).performClick();
         confirm("确定拨打该会员的电话吗？");
+        answerPermission(PackageManager.PERMISSION_GRANTED);
         Intent call = nextStartedActivity(detail);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13912340001", call.getDataString());
@@ -122,6 +125,20 @@ public class MemberDetailTest extends AppTestBase {
                 .putExtra("member_detail_member_nickname", name)
                 .putExtra("member_detail_member_avatar", AppConfig.getInstance().baseUrl + "/upload/avatar.jpg")
                 .putExtra("member_detail_is_belong_cur_coach", true)).setup().get();
+    }
+
+    /** Answers the app's CALL_PHONE request as the user does on the system's dialog. */
+    private void answerPermission(int result) {
+        Intent asked = nextStartedActivity(detail);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.getAction());
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Manifest.permission.CALL_PHONE, names[0]);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        }
+        Shadows.shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
     }
 
     private static void confirm(String message) {

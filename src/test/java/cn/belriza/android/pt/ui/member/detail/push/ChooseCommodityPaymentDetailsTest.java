@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import cn.belriza.android.pt.AppConfig;
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
@@ -20,13 +22,15 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J39: the order's details (count, discount or one price) and pushing it to the member, who pays
- * elsewhere: the order then waits in the member's history and in the coach's order messages.
+ * elsewhere: the order then waits in the member's history; only a payment makes an order message.
  */
 public class ChooseCommodityPaymentDetailsTest extends AppTestBase {
 
     @Test
-    public void pushesACardOrderThatShowsInHistoryAndMessages() throws Exception {
+    public void pushesACardOrderThatWaitsInTheHistory() throws Exception {
         signIn();
+        List<String> pushes = sentForms(AppConfig.getInstance().payMemberPromotionPath);
+        String paidOrders = serverCall("/messageCenter/getListByPayVoucher", "depId", STORE_ID, "coachId", COACH_ID);
         MembershipChooseTypeActivity type = (MembershipChooseTypeActivity) startFrom(new Intent(
                 RuntimeEnvironment.getApplication(), MembershipChooseTypeActivity.class)
                 .putExtra("member_id", "3001").putExtra("member_pic", "").putExtra("member_nickName", "刘洋")
@@ -54,8 +58,8 @@ public class ChooseCommodityPaymentDetailsTest extends AppTestBase {
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         assertTrue(serverCall("/member/getMemberOrderList", "store", STORE_ID, "member", "3001").contains("\"productName\":\"季卡（待支付）\""));
-        String messages = serverCall("/messageCenter/getListByPayVoucher", "depId", STORE_ID, "coachId", COACH_ID);
-        assertTrue(messages.contains("\"realPrice\":1439.1,\"discAmount\":159.9"));
+        assertTrue(pushes.get(0), pushes.get(0).contains("&receivable=1439.1"));
+        assertEquals(paidOrders, serverCall("/messageCenter/getListByPayVoucher", "depId", STORE_ID, "coachId", COACH_ID));
     }
 
     @Test
@@ -84,6 +88,7 @@ public class ChooseCommodityPaymentDetailsTest extends AppTestBase {
     @Test
     public void onePriceMustBeFilledAtMostTheOriginalAndNotTooLow() throws Exception {
         signIn();
+        List<String> pushes = sentForms(AppConfig.getInstance().payMemberPromotionPath);
         Activity card = details(0, "季卡", "1599", "M102", "");
         click(card.findViewById(R.id.rb_choose_commodity_pay_detail_a_price));
         pushAt(card, null, "请填写一口价再重新推单");
@@ -96,13 +101,14 @@ public class ChooseCommodityPaymentDetailsTest extends AppTestBase {
 
         pushAt(course, "1920", null);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(serverCall("/messageCenter/getListByPayVoucher", "depId", STORE_ID, "coachId", COACH_ID)
-                .contains("\"realPrice\":1920.0,\"discAmount\":1920.0"));
+        assertEquals(1, pushes.size());
+        assertTrue(pushes.get(0), pushes.get(0).contains("&receivable=1920.0&"));
     }
 
     @Test
     public void testPricesOnlyInDebugMode() throws Exception {
         signIn();
+        List<String> pushes = sentForms(AppConfig.getInstance().payMemberPromotionPath);
         Activity card = details(0, "季卡", "1599", "M102", "");
         click(card.findViewById(R.id.rb_choose_commodity_pay_detail_a_price));
         pushAt(card, "0.01", "一口价价格不得低于99元");
@@ -119,8 +125,8 @@ public class ChooseCommodityPaymentDetailsTest extends AppTestBase {
         } finally {
             AppConfig.getInstance().debugMode = false;
         }
-        assertTrue(serverCall("/messageCenter/getListByPayVoucher", "depId", STORE_ID, "coachId", COACH_ID)
-                .contains("\"realPrice\":0.01"));
+        assertEquals(1, pushes.size());
+        assertTrue(pushes.get(0), pushes.get(0).contains("&receivable=0.01&"));
     }
 
     /** The details screen with the extras that the type, card and course screens put. */

@@ -10,6 +10,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import cn.belriza.android.pt.AppConfig;
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
 
@@ -25,6 +28,7 @@ public class ChooseDetailsRemarkTest extends AppTestBase {
     @Test
     public void remarkGoesBackToTheOrderAndIsPushedWithIt() throws Exception {
         signIn();
+        List<String> pushes = sentForms(AppConfig.getInstance().payMemberPromotionPath);
         Activity pay = startFrom(new Intent(RuntimeEnvironment.getApplication(), ChooseCommodityPaymentDetailsActivity.class)
                 .putExtra("shipTypeFlag", 2).putExtra("memberId", "3001").putExtra("member_name", "刘洋")
                 .putExtra("member_pic", "").putExtra("member_card_name", "增肌力量私教").putExtra("member_card_price", "350")
@@ -50,8 +54,8 @@ public class ChooseDetailsRemarkTest extends AppTestBase {
 
         click(pay.findViewById(R.id.tv_choose_pay_details_bottom_push));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        String messages = serverCall("/messageCenter/getListByPayVoucher", "depId", STORE_ID, "coachId", COACH_ID);
-        assertTrue(messages.contains("\"cardName\":\"增肌力量私教\",\"type\":1,\"Quantity\":\"16\""));
-        assertTrue(messages.contains("\"memo\":\"周末上课\""));
+        assertTrue(pushes.get(0), pushes.get(0).contains("&memo=周末上课&"));
+        assertTrue(serverCall("/member/getMemberOrderList", "store", STORE_ID, "member", "3001")
+                .contains("\"productName\":\"增肌力量私教（待支付）\""));
     }
 }
