@@ -496,8 +496,7 @@ final class State {
             }
             case 3: {
                 Order o = find(db.orders, e -> e.id.equals(m.orderId));
-                return o == null ? m.title : "会员" + member(o.memberId).name + "的订单「" + o.productName + "」"
-                        + ("paid".equals(o.status) ? "已支付" : "待支付");
+                return o == null ? m.title : "会员" + member(o.memberId).name + "的订单「" + o.productName + "」已支付";
             }
             case 1:
             case 2:
@@ -592,7 +591,6 @@ final class State {
         r.put("Quantity", String.valueOf(o.quantity));
         r.put("quantity", String.valueOf(o.quantity));
         r.put("orderId", o.id);
-        r.put("payStatus", "paid".equals(o.status) ? "已支付" : "待支付");
         r.put("memo", o.memo);
     }
 
