@@ -41,8 +41,8 @@ class MemberTrackAdapter(
   private val dateTimePattern = "yyyy-MM-dd HH:mm"
 
   init {
-    // Month headings are formatted in GMT, while the row dates below use Asia/Shanghai.
-    monthFormat.timeZone = TimeZone.getTimeZone("GMT")
+    // Month headings are formatted in Asia/Shanghai, like the row dates below.
+    monthFormat.timeZone = TimeZone.getTimeZone("Asia/Shanghai")
   }
   
   override fun onCreateViewHolder(

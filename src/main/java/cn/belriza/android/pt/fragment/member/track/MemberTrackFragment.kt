@@ -106,8 +106,9 @@ class MemberTrackFragment : LazyLoadFragment(), TrackView, XRecyclerView.Loading
                     tracks.clear()
                 }
 
-                // Year and month are read in GMT. MONTH is zero-based, so adding 1 gives 1 to 12.
-                val calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT"))
+                // Year and month are read in Asia/Shanghai, as the month headings show them. MONTH
+                // is zero-based, so adding 1 gives 1 to 12.
+                val calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Shanghai"))
                 list.forEach {
                     // 计算年月并加入到列表中去
                     calendar.time = GzCharTool.parsedDateFromStr(dateFormat, it.regdate ?: "")
