@@ -221,12 +221,13 @@ public class GzService extends Service implements OnSwitchChanged {
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         // Not focusable, so key input keeps going to the app window underneath.
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        // addView throws when the overlay permission is missing; the failure is only logged and
-        // dotView stays set.
+        // addView throws when the overlay permission is missing; the failure is logged and
+        // dotView is cleared so a later broadcast tries again.
         try {
             windowManager.addView(dotView, params);
         } catch (Exception ex) {
             GzLog.e("GzService", "initDot4Log: 添加log按钮异常\n" + ex.getMessage());
+            dotView = null;
         }
     }
 
