@@ -37,6 +37,6 @@ class MemberTrackListBean(
     }
 
     override fun hashCode(): Int {
-        return if (regdate != null) regdate!!.hashCode() else super.hashCode()
+        return 31 * regYear + regMonth
     }
 }
