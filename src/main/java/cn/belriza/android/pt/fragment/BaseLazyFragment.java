@@ -43,6 +43,12 @@ public abstract class BaseLazyFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        isPrepared = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the hint turns true, onVisible runs again if the view is prepared. It is not a
