@@ -114,5 +114,6 @@ abstract class LazyLoadFragment : BaseFragment() {
         super.onDestroyView()
         // Cached views belong to the destroyed view and must not outlive it.
         clearViewCache()
+        viewCreated = false
     }
 }
