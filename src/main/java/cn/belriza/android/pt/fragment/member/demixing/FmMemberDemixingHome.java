@@ -385,6 +385,7 @@ public class FmMemberDemixingHome extends BaseLazyFragment implements MemberHome
      */
     @Override
     public void onDataFailed() {
+        loadingDialog.cancel();
         //状态提示
         GzToast.instance(getContext()).show(getResString(R.string.loading_data_failed));
         /*---------- 下拉刷新 ---------*/
