@@ -298,17 +298,23 @@ public class FmMyMemberFenCeng30Home extends BaseLazyFragment implements MyMembe
             adapter.notifyDataSetChanged();
         } else {
             GzToast.instance(getContext()).show(bean.getMessage());
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     }
 
     /**
-     * pageNo is left unchanged here.
+     * A failed load-more steps pageNo back, so the next load-more asks for the same page.
      */
     @Override
     public void onLoadFailed() {
         GzToast.instance(getContext()).show(getResString(R.string.loading_data_failed));
 
         stopRefresh(pageNo, rvHomeMyMember);
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
 }
