@@ -298,17 +298,23 @@ public class FmMyMemberFenCengHome extends BaseLazyFragment implements MyMemberV
             adapter.notifyDataSetChanged();
         } else {
             GzToast.instance(getContext()).show(bean.getMessage());
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     }
 
     /**
-     * pageNo is left unchanged here.
+     * A failed load-more page is stepped back so the same page is requested again.
      */
     @Override
     public void onLoadFailed() {
         GzToast.instance(getContext()).show(getResString(R.string.loading_data_failed));
 
         stopRefresh(pageNo, rvHomeMyMember);
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
 }
