@@ -190,7 +190,7 @@ public class FmMyMemberHistoryHome extends BaseLazyFragment implements MyMemberV
     presenter.loadMembers(3, "", pageIndex); //3:历史会员
   }
   @Override public void onLoadMore() {
-    // The value is raised before the request, and onLoadFailed leaves the raised value in place.
+    // The value is raised before the request, and onLoadFailed lowers it again.
     pageIndex++;
     presenter.loadMembers(3, "", pageIndex);
   }
@@ -204,8 +204,8 @@ public class FmMyMemberHistoryHome extends BaseLazyFragment implements MyMemberV
     stopRefresh(pageIndex, rvHomeMyMember);
 
     MemberHomeMyListBean res = new Gson().fromJson(response.d(), MemberHomeMyListBean.class);
-    // A non-zero status only shows the server message; rows, pageIndex and loaded stay as they
-    // are.
+    // A non-zero status shows the server message and steps back a raised pageIndex; rows and
+    // loaded stay as they are.
     if (res.status == 0) {
       loaded = true;
       // Only a first-page result replaces the rows, which also drops an earlier placeholder. Later
@@ -227,7 +227,10 @@ public class FmMyMemberHistoryHome extends BaseLazyFragment implements MyMemberV
       }
       adapter.notifyDataSetChanged();
 
-    } else { GzToast.instance(getContext()).show(res.getMessage()); }
+    } else {
+      GzToast.instance(getContext()).show(res.getMessage());
+      if (pageIndex > 1) pageIndex--;
+    }
   }
 
   @Override public void onLoadFailed()
@@ -235,6 +238,7 @@ public class FmMyMemberHistoryHome extends BaseLazyFragment implements MyMemberV
     // loaded stays false, so the next onVisible retries from the first page.
     GzToast.instance(getContext()).show(getStringById(R.string.loading_data_failed));
     stopRefresh(pageIndex, rvHomeMyMember);
+    if (pageIndex > 1) pageIndex--;
   }
 
 }
