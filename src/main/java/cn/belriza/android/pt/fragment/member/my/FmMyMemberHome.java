@@ -48,7 +48,7 @@ public class FmMyMemberHome extends BaseLazyFragment
   {
     ButterKnife.bind(this, view);
 
-    fragmentManager = getActivity().getSupportFragmentManager();
+    fragmentManager = getChildFragmentManager();
 
     selectTab(0);
   }
@@ -72,7 +72,7 @@ public class FmMyMemberHome extends BaseLazyFragment
   {
     // selectTab is public and may be called before initView has stored the manager.
     if (fragmentManager == null) {
-      fragmentManager = getActivity().getSupportFragmentManager();
+      fragmentManager = getChildFragmentManager();
     }
 
     FragmentTransaction transaction = fragmentManager.beginTransaction();
