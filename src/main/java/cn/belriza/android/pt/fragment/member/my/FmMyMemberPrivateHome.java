@@ -208,8 +208,8 @@ public class FmMyMemberPrivateHome extends BaseLazyFragment implements MyMemberV
 
     @Override
     public void onLoadMore() {
-        // The value is raised before the request, and onLoadFailed leaves the raised value in
-        // place.
+        // The value is raised before the request, and a failed or rejected load-more lowers it
+        // again.
         pageIndex++;
         presenter.loadMembers(1, "", pageIndex);
     }
@@ -223,8 +223,8 @@ public class FmMyMemberPrivateHome extends BaseLazyFragment implements MyMemberV
         stopRefresh(pageIndex, rvHomeMyMember);
 
         MemberHomeMyListBean res = new Gson().fromJson(response.d(), MemberHomeMyListBean.class);
-        // A non-zero status only shows the server message; rows, pageIndex and loaded stay as they
-        // are.
+        // A non-zero status shows the server message and steps back a raised pageIndex; rows and
+        // loaded stay as they are.
         if (res.status == 0) {
             loaded = true;
             // Only a first-page result replaces the rows, which also drops an earlier placeholder.
@@ -248,6 +248,7 @@ public class FmMyMemberPrivateHome extends BaseLazyFragment implements MyMemberV
 
         } else {
             GzToast.instance(getContext()).show(res.getMessage());
+            if (pageIndex > 1) pageIndex--;
         }
     }
 
@@ -256,6 +257,7 @@ public class FmMyMemberPrivateHome extends BaseLazyFragment implements MyMemberV
         // loaded stays false, so the next onVisible retries from the first page.
         GzToast.instance(getContext()).show(getStringById(R.string.loading_data_failed));
         stopRefresh(pageIndex, rvHomeMyMember);
+        if (pageIndex > 1) pageIndex--;
     }
 
 }
