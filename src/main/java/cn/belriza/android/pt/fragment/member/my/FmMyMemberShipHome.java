@@ -256,6 +256,7 @@ public class FmMyMemberShipHome extends BaseLazyFragment implements MyMemberView
     } else {
       // loaded stays false here, so the next onVisible retries.
       GzToast.instance(getContext()).show(bean.getMessage());
+      if (pageIndex > 1) pageIndex--;
     }
   }
 
@@ -264,5 +265,6 @@ public class FmMyMemberShipHome extends BaseLazyFragment implements MyMemberView
     GzToast.instance(getContext()).show(getStringById(R.string.loading_data_failed));
 
     stopRefresh(pageIndex, rvHomeMyMember);
+    if (pageIndex > 1) pageIndex--;
   }
 }
