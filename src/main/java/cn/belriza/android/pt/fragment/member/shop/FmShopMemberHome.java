@@ -65,9 +65,9 @@ public class FmShopMemberHome extends BaseLazyFragment {
     @Override
     protected void initView(View rootView) {
         ButterKnife.bind(this, rootView);
-        // The tabs go through the activity's fragment manager, so fl_shop_member_home must already
-        // be in the activity's view tree when the transaction runs.
-        fragmentManager = getActivity().getSupportFragmentManager();
+        // The tabs go through this fragment's child fragment manager, so they live in
+        // fl_shop_member_home inside this fragment's view and share its lifecycle.
+        fragmentManager = getChildFragmentManager();
         showTab(0);
     }
 

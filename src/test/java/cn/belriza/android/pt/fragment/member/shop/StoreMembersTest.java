@@ -47,6 +47,8 @@ public class StoreMembersTest extends AppTestBase {
         open();
         waitUntil(() -> texts(lists, R.id.tv_fm_member_rv_list_membername).size() == 15);
         FmShopMemberListHome all = (FmShopMemberListHome) main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof FmShopMemberListHome).findFirst().get();
         all.onLoadMore();
         waitUntil(() -> texts(lists, R.id.tv_fm_member_rv_list_membername).size() == 20);
