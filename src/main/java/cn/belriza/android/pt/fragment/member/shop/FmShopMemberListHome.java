@@ -219,6 +219,7 @@ public class FmShopMemberListHome extends BaseLazyFragment implements MemberList
         } else {
             // On a non-zero status the list is left as it was and dataLoaded stays false.
             GzToast.instance(getContext()).show(listBean.getMessage());
+            if (page > 1) page--;
         }
     }
 
@@ -226,5 +227,6 @@ public class FmShopMemberListHome extends BaseLazyFragment implements MemberList
     public void showLoadError() {
         GzToast.instance(getContext()).show(getStringById(R.string.loading_data_failed));
         stopRefresh(page, rvHomeMyMember);
+        if (page > 1) page--;
     }
 }

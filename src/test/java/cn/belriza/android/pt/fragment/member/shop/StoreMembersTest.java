@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.belriza.android.pt.AppConfig;
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.ui.main.MainActivity;
@@ -50,6 +51,11 @@ public class StoreMembersTest extends AppTestBase {
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
                 .filter(f -> f instanceof FmShopMemberListHome).findFirst().get();
+        String server = AppConfig.getInstance().baseUrl;
+        AppConfig.getInstance().baseUrl = "http://127.0.0.1:1";
+        all.onLoadMore();
+        waitForToast("数据加载失败，请稍后重试");
+        AppConfig.getInstance().baseUrl = server;
         all.onLoadMore();
         waitUntil(() -> texts(lists, R.id.tv_fm_member_rv_list_membername).size() == 20);
         assertEquals(Arrays.asList("梁宇", "宋佳", "谢磊", "唐娜", "韩冰"),
