@@ -214,6 +214,8 @@ public class FmShopMemberNewHome extends BaseLazyFragment implements MemberListV
         } else {
             // On a non-zero status the rows stay unchanged and dataLoaded stays false.
             GzToast.instance(getContext()).show(listBean.getMessage());
+            if (page > 1)
+                page--;
         }
     }
 
@@ -221,5 +223,7 @@ public class FmShopMemberNewHome extends BaseLazyFragment implements MemberListV
     public void showLoadError() {
         GzToast.instance(getContext()).show(getStringById(R.string.loading_data_failed));
         stopRefresh(page, rvHomeMyMember);
+        if (page > 1)
+            page--;
     }
 }
