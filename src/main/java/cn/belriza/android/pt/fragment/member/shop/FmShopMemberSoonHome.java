@@ -238,6 +238,9 @@ public class FmShopMemberSoonHome extends BaseLazyFragment implements MemberList
             adapter.notifyDataSetChanged();
         } else {
             GzToast.instance(getContext()).show(bean.getMessage());
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 
@@ -246,6 +249,9 @@ public class FmShopMemberSoonHome extends BaseLazyFragment implements MemberList
         GzToast.instance(getContext()).show(getStringById(R.string.loading_data_failed));
         // stopRefresh runs on the error path as well as in showMembers.
         stopRefresh(pageIndex, rvHomeMyMember);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
 }
