@@ -124,11 +124,12 @@ class MineFragment : LazyLoadFragment(), MineView, PullRefreshLayout.OnRefreshLi
                 0, text.indexOf("\n"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // consume count
+        val consumeStart = text.indexOf(consumeCount, text.indexOf("\n"))
         builder.setSpan(AbsoluteSizeSpan(ViewUtils.sp2px(context,
-                18f)), text.indexOf(consumeCount), text.indexOf(consumeCount) + consumeCount.length,
+                18f)), consumeStart, consumeStart + consumeCount.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(ForegroundColorSpan(getColorById(R.color.color_fm_card_val_primary)),
-                text.indexOf(consumeCount), text.indexOf(consumeCount) + consumeCount.length,
+                consumeStart, consumeStart + consumeCount.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // sell count
         builder.setSpan(AbsoluteSizeSpan(ViewUtils.sp2px(context,
