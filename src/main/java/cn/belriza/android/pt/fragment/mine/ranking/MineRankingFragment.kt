@@ -227,10 +227,10 @@ class MineRankingFragment : LazyLoadFragment(), RankingView, XRecyclerView.Loadi
         // Marks the data as loaded so loadData2 skips fetching until onRefresh clears the flag.
         dataLoaded = true
 
-        // isLeft selects the sales fields, otherwise the clean fields. A missing rank falls back
-        // to "0".
+        // isLeft selects the sales fields, otherwise the clean fields. A missing rank or count
+        // falls back to "0".
         val rankLeft = if (isLeft) coachRes?.data?.sellRank ?: "0" else coachRes?.data?.cleanRank ?: "0"
-        val countLeft = (if (isLeft) coachRes?.data?.sellCount else coachRes?.data?.times).toString()
+        val countLeft = (if (isLeft) coachRes?.data?.sellCount else coachRes?.data?.times)?.toString() ?: "0"
         val storeLeft = if (isLeft) coachRes?.data?.deptName else coachRes?.data?.depName
         val nicknameLeft = coachRes?.data?.chnName
         val avatarUrlLeft = coachRes?.data?.pic
