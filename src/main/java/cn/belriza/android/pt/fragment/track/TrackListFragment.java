@@ -121,6 +121,9 @@ public class TrackListFragment extends BaseLazyFragment implements MeasureView, 
                 new TypeToken<BaseListWithDataResponse<MemberBodyMeasureHistoryListBean>>() {
                 }.getType());
         if (bean.status != 0) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             GzToast.instance(activity).show(bean.message);
             return;
         }
@@ -144,6 +147,9 @@ public class TrackListFragment extends BaseLazyFragment implements MeasureView, 
     @Override
     public void showError() {
         stopRefresh(pageIndex, rvTrackList);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         GzToast.instance(activity).show(getResString(R.string.loading_data_failed));
     }
 }
