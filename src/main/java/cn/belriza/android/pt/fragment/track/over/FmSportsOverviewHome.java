@@ -138,7 +138,7 @@ public class FmSportsOverviewHome extends BaseLazyFragment implements SportsOver
         memberId = getActivity().getIntent().getStringExtra("belriza_track_member_id");
         loadingDialog = new com.android.tu.loadingdialog.a_2.a_3(context)
                 .a("加载中...").a(true).b(true).a();
-        // The dialog stays up until onOverviewResponse cancels it.
+        // The dialog stays up until onOverviewResponse or onLoadFailed cancels it.
         loadingDialog.show();
         presenter.requestOverview(memberId);
         // Draws whatever the fields hold now (the placeholders on first load), so the views are
@@ -371,7 +371,8 @@ public class FmSportsOverviewHome extends BaseLazyFragment implements SportsOver
     //加载数据失败时提示
     @Override
     public void onLoadFailed() {
-        // Only a toast is shown; the views keep their last values.
+        // The dialog is closed and a toast is shown; the views keep their last values.
+        loadingDialog.cancel();
         GzToast.instance(context).show(getString(R.string.loading_data_failed));
     }
 }
