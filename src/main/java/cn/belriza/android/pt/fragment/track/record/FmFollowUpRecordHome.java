@@ -127,7 +127,7 @@ public class FmFollowUpRecordHome extends BaseLazyFragment implements FollowUpRe
                 FlowTagLayout flowTagLayout = (FlowTagLayout) holder.getView(R.id.item_fm_follow_up_tags);
                 BaseListAdapter<String> tagAdapter;
                 String eventlabel = record.getRecordlabel();
-                // An empty or null label leaves the tag layout as it is.
+                // An empty or null label hides the tag layout.
                 if (!TextUtils.isEmpty(eventlabel)) {
                     flowTagLayout.setVisibility(View.VISIBLE);
                     String[] lables = new String[]{eventlabel};
@@ -156,6 +156,8 @@ public class FmFollowUpRecordHome extends BaseLazyFragment implements FollowUpRe
                         }
                     };
                     flowTagLayout.setAdapter(tagAdapter);
+                } else {
+                    flowTagLayout.setVisibility(View.GONE);
                 }
 
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -233,9 +235,7 @@ public class FmFollowUpRecordHome extends BaseLazyFragment implements FollowUpRe
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
             //申请权限
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)) {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
-            }
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
         } else {
             // ACTION_CALL dials at once with no dialer confirmation, which is why CALL_PHONE is
             // checked first.
@@ -254,6 +254,9 @@ public class FmFollowUpRecordHome extends BaseLazyFragment implements FollowUpRe
                 (response.d(), FollowUpRecordHomeBean.class);
         if (recordBean.status != 0) {
             GzToast.instance(activity).show(recordBean.message);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             return;
         }
         dataLoaded = true;
@@ -294,6 +297,9 @@ public class FmFollowUpRecordHome extends BaseLazyFragment implements FollowUpRe
     @Override
     public void onLoadFailed() {
         stopRefresh(pageIndex, gzfrFollowRecord);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         GzToast.instance(activity).show(getResString(R.string.loading_data_failed));
     }
 
