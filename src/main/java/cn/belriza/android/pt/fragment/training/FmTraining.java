@@ -29,8 +29,11 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 训练界面
@@ -92,7 +95,7 @@ public class FmTraining extends BaseLazyFragment implements TrainingCalendarData
         layoutTitleBtnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadCalendarDetail("2019-04-13");
+                presenter.loadCalendarDetail(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
             }
         });
 
@@ -194,7 +197,7 @@ public class FmTraining extends BaseLazyFragment implements TrainingCalendarData
         BaseListWithDataResponse<TrainingCalendarBean> trainingBean = gson.fromJson(response.d(), type);
         if (trainingBean.status == 0) {
             hasLoaded = true;
-            if (page == 1 && trainingList.isEmpty()) {
+            if (page <= 1) {
                 trainingList.clear();
             }
             if (trainingList.isEmpty()) {
