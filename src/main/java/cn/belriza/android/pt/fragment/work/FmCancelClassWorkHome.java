@@ -39,6 +39,7 @@ import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 import com.a.a.i.e;
 import com.google.gson.Gson;
 
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -69,6 +70,10 @@ public class FmCancelClassWorkHome extends BaseLazyFragment
      * append.
      */
     private int page = 1;
+    /**
+     * True while a load-more request is pending.
+     */
+    private boolean loadingMore = false;
 
     public static FmCancelClassWorkHome newInstance() {
         FmCancelClassWorkHome fragment = new FmCancelClassWorkHome();
@@ -139,9 +144,9 @@ public class FmCancelClassWorkHome extends BaseLazyFragment
                 String strPrice = String.format(Locale.getDefault(), getStringById(R.string.work_home_number_price), totalPrice);
                 SpannableString ss1 = new SpannableString(strPrice);
                 ForegroundColorSpan fcs = new ForegroundColorSpan(Color.parseColor(getStringById(R.color.home_color_20d38f)));
-                // The text appearance covers index 1 up to the first '.', so the first character
+                // The text appearance covers index 1 up to the first decimal separator, so the first character
                 // and the fraction keep the plain style.
-                ss1.setSpan(new TextAppearanceSpan(getContext(), R.style.styleWorkText), 1, strPrice.indexOf("."), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss1.setSpan(new TextAppearanceSpan(getContext(), R.style.styleWorkText), 1, strPrice.indexOf(DecimalFormatSymbols.getInstance(Locale.getDefault()).getDecimalSeparator()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The colour covers the whole string, on top of the size span.
                 ss1.setSpan(fcs, 0, strPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvFmWorkRvItemNumber.setText(ss1);
@@ -254,10 +259,15 @@ public class FmCancelClassWorkHome extends BaseLazyFragment
         // Refresh and load-more are stopped before parsing, so they end even when status is
         // non-zero.
         stopRefresh(page, rvWorkHomeCancelClass);
+        loadingMore = false;
         WorkProcessedListBean workProcessedListBean = new Gson().fromJson(response.d(), WorkProcessedListBean.class);
-        // A non-zero status only shows the server message; items are left untouched.
+        // A non-zero status shows the server message and steps back a load-more page; items are
+        // left untouched.
         if (workProcessedListBean.status != 0) {
             GzToast.instance(activity).show(workProcessedListBean.message);
+            if (page > 1) {
+                page--;
+            }
         } else {
             dataLoaded = true;
             if (page == 1) {
@@ -284,6 +294,10 @@ public class FmCancelClassWorkHome extends BaseLazyFragment
         // Cancels the loading dialog too, so a failed deduction does not leave it open.
         loadingDialog.cancel();
         stopRefresh(page, rvWorkHomeCancelClass);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         GzToast.instance(activity).show(getStringById(R.string.loading_data_failed));
     }
 
@@ -310,7 +324,8 @@ public class FmCancelClassWorkHome extends BaseLazyFragment
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request. A failed page is not rolled back.
+        // Incremented before the request. A failed page is rolled back.
+        loadingMore = true;
         page++;
         presenter.loadCancelledWork(page);
     }

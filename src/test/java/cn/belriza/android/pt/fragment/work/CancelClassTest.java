@@ -10,6 +10,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.ui.main.MainActivity;
@@ -53,6 +55,18 @@ public class CancelClassTest extends AppTestBase {
         assertEquals("消课成功", ShadowToast.getTextOfLatestToast());
         assertTrue(serverCall("/coachWorkbench/getListAppraiseCoachExpend", "depId", STORE_ID, "coachId", COACH_ID)
                 .contains("\"coachexId\":\"E007\""));
+    }
+
+    @Test
+    public void pricesShowWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            start();
+            assertTrue(text(row(list, "陈晓雯"), R.id.tv_fm_work_rv_item_number).contains(","));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
