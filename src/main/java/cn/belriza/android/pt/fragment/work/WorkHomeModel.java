@@ -18,6 +18,7 @@ public class WorkHomeModel extends BaseModel {
         // Each list request asks for 15 rows; page is passed through unchanged.
         GzOkgo.instance()
                 .tips("[工作台]待处理")
+                .tag(getTag())
                 .params("depId", GzSpUtil.instance().storeId())
                 .params("coachId", GzSpUtil.instance().userId())
                 .params("page", page)
