@@ -263,6 +263,7 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
         finishRefresh(pageNum, aubmh_recycle_list)
         val bean = Gson().fromJson<BaseListWithDataResponse<MemberBodyMeasureHistoryListBean>>(response?.d(), ResponseTypeToken().type)
         if (bean.status != 0) {
+            if (pageNum > 1) pageNum--
             GzToast.instance(this@MemberBodyMeasureHistoryActivity).show(bean.message)
             return
         }
@@ -279,6 +280,9 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
                 if (!hasLoaded) {
                     refreshLineChart()
                 }
+                // Set only once real records exist, so a later tab switch still skips the chart
+                // when the list is missing or empty.
+                hasLoaded = true
                 if (pageNum > 1) {
                     // Entries are rebuilt from index 0 on every page, so the oldest record stays
                     // at x = 0 and earlier points shift right.
@@ -292,14 +296,12 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
             }
 
             aubmh_recycle_list.adapter?.notifyDataSetChanged()
-            // Stays false when the response has no list, so a later tab switch still skips the
-            // chart.
-            hasLoaded = true
         }
     }
 
     override fun showError() {
         finishRefresh(pageNum, aubmh_recycle_list)
+        if (pageNum > 1) pageNum--
         GzToast.instance(this).show(R.string.loading_data_failed)
     }
 
