@@ -296,7 +296,7 @@ public class ChooseCommodityPaymentDetailsActivity extends BaseActivityWrapper i
 
             tvChoosePayDetailsIconAddDiscount.setSelected(true);
             tvChoosePayDetailsIconCutDiscount.setSelected(true);
-            tvChoosePayDetailsPrice.setFocusable(false);
+            tvChoosePayDetailsAPrice.setFocusable(false);
             tvChoosePayDetailsAPrice.setCursorVisible(false);
         }
 
@@ -308,7 +308,7 @@ public class ChooseCommodityPaymentDetailsActivity extends BaseActivityWrapper i
                 aPriceEntered = 0;
                 tvChoosePayDetailsAPrice.setCursorVisible(true);
                 rbChooseCommodityPayDetailAPrice.setChecked(true);
-                tvChoosePayDetailsAPrice.setFocusable(true);
+                tvChoosePayDetailsAPrice.setFocusableInTouchMode(true);
                 tvChoosePayDetailsAPrice.requestFocus();
                 rbChooseCommodityPayDetailDiscount.setChecked(false);
                 tvChoosePayDetailsIconAddDiscount.setSelected(false);
@@ -324,7 +324,7 @@ public class ChooseCommodityPaymentDetailsActivity extends BaseActivityWrapper i
                 aPriceEntered = 0;
                 tvChoosePayDetailsAPrice.setCursorVisible(true);
                 rbChooseCommodityPayDetailAPrice.setChecked(true);
-                tvChoosePayDetailsAPrice.setFocusable(true);
+                tvChoosePayDetailsAPrice.setFocusableInTouchMode(true);
                 tvChoosePayDetailsAPrice.requestFocus();
                 rbChooseCommodityPayDetailDiscount.setChecked(false);
                 tvChoosePayDetailsIconAddDiscount.setSelected(false);
@@ -472,6 +472,10 @@ public class ChooseCommodityPaymentDetailsActivity extends BaseActivityWrapper i
             public void afterTextChanged(Editable s) {
                 aPriceEntered = 0;
                 GzLog.e("ChooseCommodityPaymentDetailsActivity", s + "afterTextChanged");
+                if (s.toString().equals(".")) {
+                    s.insert(0, "0");
+                    return;
+                }
                 if (shipType == 0) {
                     if (!s.toString().equals("") && !(Double.valueOf(s.toString()) < 99.00)) {
                         if (Double.valueOf(s.toString()) > Double.valueOf(memberCardPrice)) {
@@ -612,7 +616,7 @@ public class ChooseCommodityPaymentDetailsActivity extends BaseActivityWrapper i
                 tvChoosePayDetailsIconAddDiscount.setClickable(true);
                 tvChoosePayDetailsIconCutDiscount.setClickable(true);
                 tvChoosePayDetailsAPrice.setCursorVisible(false);
-                tvChoosePayDetailsPrice.setFocusable(false);
+                tvChoosePayDetailsAPrice.setFocusable(false);
 
                 if (shipType == 0) {
                     // Reads the shown discount and count text rather than the fields. The saved
@@ -635,7 +639,7 @@ public class ChooseCommodityPaymentDetailsActivity extends BaseActivityWrapper i
                 tvChoosePayDetailsIconAddDiscount.setClickable(false);
                 tvChoosePayDetailsIconCutDiscount.setClickable(false);
                 tvChoosePayDetailsAPrice.setCursorVisible(true);
-                tvChoosePayDetailsPrice.setFocusable(true);
+                tvChoosePayDetailsAPrice.setFocusableInTouchMode(true);
 
                 if (!tvChoosePayDetailsAPrice.getText().toString().equals("")) {
                     if (shipType != 0) {

@@ -94,6 +94,9 @@ public class ChooseCommodityPaymentDetailsTest extends AppTestBase {
         pushAt(card, null, "请填写一口价再重新推单");
         pushAt(card, "98", "一口价价格不得低于99元");
         pushAt(card, "1600", "一口价价格不得超过商品原价");
+        EditText onePrice = card.findViewById(R.id.tv_choose_pay_details_a_price);
+        onePrice.setText(".");
+        assertEquals("0.", onePrice.getText().toString());
         Activity course = details(2, "减脂塑形私教", "320", "C101", "12");
         click(course.findViewById(R.id.rb_choose_commodity_pay_detail_a_price));
         pushAt(course, "1919", "一口价格低于5折,请调整后重试");
