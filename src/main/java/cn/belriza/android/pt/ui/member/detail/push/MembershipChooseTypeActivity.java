@@ -59,8 +59,8 @@ public class MembershipChooseTypeActivity extends BaseActivityWrapper implements
     OrderPushPresenter presenter;
     private List<PrivatePriceBean> privatePriceList = new ArrayList<>();
     /**
-     * Stays null until onPriceLoaded succeeds. A complex coaching tap before that sends a null
-     * "member_card_price".
+     * Stays null until onPriceLoaded succeeds. A complex coaching tap before that asks for the
+     * price again instead of opening the payment screen.
      */
     String coachPrice;//私教1节的价格
 
@@ -137,6 +137,9 @@ public class MembershipChooseTypeActivity extends BaseActivityWrapper implements
                 //判断：如果没有会员，则需要先购买会员
                 if (Integer.parseInt(surplusDays) <= 0) {
                     GzToast.instance(this).show("当前会员没有会籍卡，请先推送会籍");
+                } else if (TextUtils.isEmpty(coachPrice)) {
+                    GzToast.instance(this).show("正在获取私教价格，请稍后重试");
+                    presenter.requestPrivatePrice();
                 } else {
                     // Complex coaching skips product choice. The name is fixed, and the price is
                     // the single-session coach price from onPriceLoaded.

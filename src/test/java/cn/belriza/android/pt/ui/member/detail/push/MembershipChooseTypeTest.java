@@ -7,6 +7,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.belriza.android.pt.AppConfig;
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
@@ -65,6 +66,16 @@ public class MembershipChooseTypeTest extends AppTestBase {
         waitForToast("当前会员没有会籍卡，请先推送会籍");
         click(noCard.findViewById(R.id.btn_type_products_private_education));
         assertNull(nextStartedActivity(noCard));
+    }
+
+    @Test
+    public void complexCoachingWaitsForTheCoachPrice() {
+        signIn();
+        AppConfig.getInstance().baseUrl = "http://127.0.0.1:1";
+        Activity type = typeScreen("3001", 1, "200");
+        click(type.findViewById(R.id.btn_type_complex_private_education));
+        waitForToast("正在获取私教价格，请稍后重试");
+        assertNull(nextStartedActivity(type));
     }
 
     /** The screen as the member detail starts it. */
