@@ -148,6 +148,7 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
             // A page-1 response replaces the old rows. Later pages are appended to them.
             if (pageIndex == 1 && !coaches.isEmpty()) {
                 coaches.clear();
+                adapter.setSelectedPosition(-1);
             }
             coaches.addAll(coachBean.getList());
             // If nothing is left after merging, one placeholder with empty = -1 is added. Its view
