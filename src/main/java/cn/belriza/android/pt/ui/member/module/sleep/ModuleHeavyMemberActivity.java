@@ -28,7 +28,6 @@ import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
-import cn.belriza.android.pt.utils.GzCharTool;
 import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.GzNorDialog;
 import cn.belriza.android.pt.utils.GzToast;
@@ -312,9 +311,8 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
 
         arrivalStartMillis = LinearWeekDataTool.INSTANCE.getFirstDayInMonth().getTime();
         arrivalEndMillis = System.currentTimeMillis();
-        // The end limit is given in seconds, hence the division by 1000. The wheel runs from the
-        // fixed start up to the time the screen opens.
-        datePicker = new DateTimePicker(this, "2015-1-1 00:00", GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
+        // The wheel runs from the fixed start up to the time the screen opens, in Shanghai time.
+        datePicker = new DateTimePicker(this, "2015-1-1 00:00", formatMillisToDate(dateTimePattern, System.currentTimeMillis()));
         datePicker.setTitleColor(getResColor(R.color.color_white));
         datePicker.setShowTime(false);
         datePicker.setLoop(true);
@@ -486,6 +484,9 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
             // started in initViews.
             memberAdapter.notifyDataSetChanged();
         } else {
+            if (pageNo > 1) {
+                pageNo--;
+            }
             GzToast.instance(ModuleHeavyMemberActivity.this).show(bean.getMessage());
         }
     }
@@ -493,6 +494,9 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
     @Override
     public void onLoadFailed() {
         setRefreshState(pageNo, moduleSleepMemberRefreshLayout);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         GzToast.instance(ModuleHeavyMemberActivity.this).show(getResString(R.string.loading_data_failed));
     }
 
@@ -541,6 +545,7 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
             // choice (state 1). Groups still at -1 lose their highlight when another tab is used.
             case R.id.rl_main_module_member_sport_preference:
             case R.id.tv_main_module_member_sport_preference:
+            case R.id.iv_main_module_member_sport_preference:
                 if (!tvMainModuleMemberSportPreference.isSelected()) {
                     setSportPreferenceSelected(true);
                     if (memberFilterState == -1) {
@@ -572,6 +577,7 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
                 break;
             case R.id.rl_main_module_member_trading_information:
             case R.id.tv_main_module_member_trading_information:
+            case R.id.iv_main_module_member_trading_information:
                 if (!tvMainModuleMemberTradingInformation.isSelected()) {
                     setTradingInformationSelected(true);
                     if (consecutiveFilterState == -1) {
@@ -603,6 +609,7 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
                 break;
             case R.id.rl_main_module_member_arrival_situation:
             case R.id.tv_main_module_member_arrival_situation:
+            case R.id.iv_main_module_member_arrival_situation:
                 if (!tvMainModuleMemberArrivalSituation.isSelected()) {
                     setArrivalSituationSelected(true);
                     if (sportFilterState == -1) {
@@ -624,14 +631,12 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
                     }
                     if (flModeulMemberFramelayout.getVisibility() == View.GONE) {
                         flModeulMemberFramelayout.setVisibility(View.VISIBLE);
-                    } else if (sportFilterState == 1) {
+                    } else if (consecutiveFilterState == 1) {
                         setPopHomeLayoutVisible(false, false, true);
                     } else flModeulMemberFramelayout.setVisibility(View.GONE);
                 }
                 // This always shows the arrival panel after the toggle above.
                 setPopHomeLayoutVisible(false, false, true);
-                break;
-            case R.id.iv_main_module_member_arrival_situation:
                 break;
             // Tapping the dimmed area outside the panels closes the overlay, clears every filter
             // and tab highlight, and reloads the list.
@@ -1074,8 +1079,8 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
             setTradingInformationSelected(false);
             setArrivalSituationSelected(true);
         }
-        // The filter strings are set after the views are cleared. The watchers leave them alone
-        // when text is empty, so they end up as "".
+        // The filter strings are set after the views are cleared. The watchers blank only the
+        // range strings when text is empty; the rest are blanked only here.
         aerobicsType = "";
         anaerobicType = "";
         coachExpend = "";
@@ -1144,12 +1149,12 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
      * 日期时间字符串转换成时间戳
      */
     private Long parseDateToMillis(String time) {
-        // This uses the same pattern and GMT zone as formatMillisToDate, so a picked value
-        // survives the round trip through millis back to text.
+        // This uses the same pattern and Asia/Shanghai zone as formatMillisToDate, so a picked
+        // value survives the round trip through millis back to text.
         try {
             SimpleDateFormat format = new SimpleDateFormat(dateTimePattern, Locale.CHINESE);
-            //设置GMT时间
-            format.setTimeZone(TimeZone.getTimeZone("GMT"));
+            //设置上海时间
+            format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             Date d = format.parse(time);
             return d.getTime();
         } catch (Exception ignored) {
@@ -1162,13 +1167,13 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
 
     /**
      * The pattern decides the output shape. With datePattern, month and day are not zero-padded,
-     * giving for example "yyyy-M-d" with one-digit months and days. The GMT zone must stay matched
-     * with parseDateToMillis.
+     * giving for example "yyyy-M-d" with one-digit months and days. The Asia/Shanghai zone must
+     * stay matched with parseDateToMillis.
      */
     private String formatMillisToDate(String pattern, Long time) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINESE);
-        //设置GMT时间
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        //设置上海时间
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         Date d = new Date(time);
         return format.format(d);
     }
@@ -1266,15 +1271,15 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
                 if (editable.length() > 0) {
                     memberFilterState = 1;
                     // The preset range buttons never write coachSurplusMin themselves; they set
-                    // the box text and rely on this watcher to copy it here. Clearing the box only
-                    // drops the range highlight, and this field keeps its last non-empty text
-                    // until resetFilters blanks it.
+                    // the box text and rely on this watcher to copy it here. Clearing the box
+                    // drops the range highlight and blanks this field.
                     coachSurplusMin = editable.toString();
                     GzLog.e("ModuleHeavyMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else {
                     // An empty box un-highlights all three preset ranges, since the range no
                     // longer matches any preset.
                     clearPrivateCoachFilter();
+                    coachSurplusMin = "";
                     GzLog.e("ModuleHeavyMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1297,6 +1302,7 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
                     GzLog.e("ModuleHeavyMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else {
                     clearPrivateCoachFilter();
+                    coachSurplusMax = "";
                     GzLog.e("ModuleHeavyMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1324,9 +1330,10 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
                     } else membershipSurplusMin = editable.toString();
                     GzLog.e("ModuleHeavyMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else {
-                    // Emptying either membership box un-highlights all preset day ranges; the
-                    // stored bounds are cleared only by resetFilters.
+                    // Emptying either membership box un-highlights all preset day ranges and
+                    // blanks its own stored bound.
                     clearMembercardFilter();
+                    membershipSurplusMin = "";
                     GzLog.e("ModuleHeavyMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
 
@@ -1356,6 +1363,7 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
                     GzLog.e("ModuleHeavyMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else {
                     clearMembercardFilter();
+                    membershipSurplusMax = "";
                     GzLog.e("ModuleHeavyMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
 
@@ -1367,11 +1375,12 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
     //返回键检测
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Hiding the overlay does not consume the key. The event still goes to super.
+        // Hiding the overlay consumes the key. Otherwise the event goes to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Closes the filter overlay if it is open.
             if (flModeulMemberFramelayout.getVisibility() == View.VISIBLE) {
                 flModeulMemberFramelayout.setVisibility(View.GONE);
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
