@@ -28,7 +28,6 @@ import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
-import cn.belriza.android.pt.utils.GzCharTool;
 import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.GzNorDialog;
 import cn.belriza.android.pt.utils.GzToast;
@@ -308,9 +307,9 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
         // Default wheel positions for the first time each picker opens.
         arrivalStartMillis = instance.getFirstDayInMonth().getTime();
         arrivalEndMillis = System.currentTimeMillis();
-        // The wheel can range from its fixed earliest value up to the current minute. The second
-        // bound is built from seconds, hence the division by 1000.
-        datePicker = new DateTimePicker(this, "2015-1-1 00:00", GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
+        // The wheel can range from its fixed earliest value up to the current minute, in Shanghai
+        // time.
+        datePicker = new DateTimePicker(this, "2015-1-1 00:00", formatTime(dateTimePattern, System.currentTimeMillis()));
         datePicker.setTitleColor(getResColor(R.color.color_white));
         datePicker.setLoop(false);
         datePicker.setShowTitle(true);
@@ -514,12 +513,14 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
         } else {
             // A non-zero status shows the server message and leaves the list as it was.
             GzToast.instance(this).show(fmMemberBean.getMessage());
+            if (pageNo > 1) pageNo--;
         }
     }
 
     @Override
     public void onLoadFailed() {
         finishLoading(pageNo, moduleSleepMemberRefreshLayout); // 完成刷新与加载更多
+        if (pageNo > 1) pageNo--;
         GzToast.instance(this).show(getResString(R.string.loading_data_failed)); // 加载数据失败
     }
 
@@ -616,6 +617,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                 break;
             case R.id.rl_main_module_member_sport_preference:
             case R.id.tv_main_module_member_sport_preference:
+            case R.id.iv_main_module_member_sport_preference:
                 // Opening a header for the first time highlights it, unhighlights the other
                 // headers that have no chosen filter, and shows the overlay. The two headers below
                 // follow the same pattern.
@@ -656,6 +658,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                 break;
             case R.id.rl_main_module_member_trading_information:
             case R.id.tv_main_module_member_trading_information:
+            case R.id.iv_main_module_member_trading_information:
                 // Same flow as the sport preference header, for the trading panel.
                 if (!tvMainModuleMemberTradingInformation.isSelected()) {//如果未选中的话，第一次进来显示
                     setTradingInfoSelected(true);
@@ -690,6 +693,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                 break;
             case R.id.rl_main_module_member_arrival_situation:
             case R.id.tv_main_module_member_arrival_situation:
+            case R.id.iv_main_module_member_arrival_situation:
                 // Same flow as the sport preference header, for the arrival panel.
                 if (!tvMainModuleMemberArrivalSituation.isSelected()) {//如果未选中的话，第一次进来显示
                     setArrivalSituationSelected(true);
@@ -713,7 +717,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                     if (flModeulMemberFramelayout.getVisibility() == View.GONE) {
                         flModeulMemberFramelayout.setVisibility(View.VISIBLE);
                     } else {
-                        if (sportFilterType == 1) {
+                        if (arrivalFilterType == 1) {
                             setMemberLayoutVisible(false, false, true);
                         } else {
                             flModeulMemberFramelayout.setVisibility(View.GONE);
@@ -1153,8 +1157,9 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
         llPopSportPreferenceGroup1.setSelected(false);
         llPopSportPreferenceGroup2.setSelected(false);
 
-        // Clearing these fields fires the watchers' empty branch, which only clears the preset
-        // highlight. The query fields are cleared explicitly further down.
+        // Clearing these fields fires the watchers' empty branch, which clears the preset
+        // highlight and the matching query field. The query fields are also cleared explicitly
+        // further down.
         etPopHomePrivateCoachsurplusMin.setText("");
         etPopHomePrivateCoachsurplusMax.setText("");
         resetPrivateSelection();
@@ -1279,6 +1284,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
             // The query value is the shown date text in yyyy-M-d, with no leading zeros and no
             // time. The millis keep the full picked minute for the next time the wheel opens.
             arrivalStartTime = tvMemberPooHomeArrivalStartTime.getText().toString();
+            notArrivalDays = "";
         } else {
             // 修改界面
             arrivalEndMillis = parseTime(date);
@@ -1292,11 +1298,11 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
 
     // 将字符转化为时间长度单位
     private Long parseTime(String dateTime) {
-        // Parses wheel text in dateTimePattern. Both this method and formatTime use GMT, so a
-        // parsed value formats back to the same wall-clock text.
+        // Parses wheel text in dateTimePattern. Both this method and formatTime use Asia/Shanghai,
+        // so a parsed value formats back to the same wall-clock text.
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat(dateTimePattern, Locale.CHINESE);
-            dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             return dateFormat.parse(dateTime).getTime();
         } catch (Exception e) {
         }
@@ -1306,10 +1312,10 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
 
     // 按指定格式格式化时间
     private String formatTime(String format, Long time) {
-        // Formats millis in GMT with the given pattern. It is used both for wheel text and for the
-        // shown date.
+        // Formats millis in Asia/Shanghai with the given pattern. It is used both for wheel text
+        // and for the shown date.
         SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.CHINESE);
-        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return dateFormat.format(new Date(time));
     }
 
@@ -1399,15 +1405,15 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Non-empty text marks the trading filter and stores the value. Empty text only
-                // clears the preset highlight and leaves coachSurplusMin as it was, and
-                // resetFilters clears it.
+                // Non-empty text marks the trading filter and stores the value. Empty text
+                // clears the preset highlight and coachSurplusMin.
                 if (editable.length() > 0) {
                     tradingFilterType = 1;
                     coachSurplusMin = editable.toString();
                     GzLog.e("ModuleOverWeightMemberActivity", "afterTextChanged:" + "----" + "editable=" + editable);
                 } else {
                     resetPrivateSelection();
+                    coachSurplusMin = "";
                     GzLog.e("ModuleOverWeightMemberActivity", "afterTextChanged:" + "----" + "editable=" + editable);
                 }
             }
@@ -1433,6 +1439,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                     GzLog.e("ModuleOverWeightMemberActivity", "afterTextChanged:" + "----" + "editable=" + editable);
                 } else {
                     resetPrivateSelection();
+                    coachSurplusMax = "";
                     GzLog.e("ModuleOverWeightMemberActivity", "afterTextChanged:" + "----" + "editable=" + editable);
                 }
             }
@@ -1465,6 +1472,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                     GzLog.e("ModuleOverWeightMemberActivity", "afterTextChanged:" + "----" + "editable=" + editable);
                 } else {
                         resetMemberCardSelection();
+                    membershipSurplusMin = "";
                     GzLog.e("ModuleOverWeightMemberActivity", "afterTextChanged:" + "----" + "editable=" + editable);
                 }
             }
@@ -1496,6 +1504,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
                     GzLog.e("ModuleOverWeightMemberActivity", "afterTextChanged:" + "----" + "editable=" + editable);
                 } else {
                     resetMemberCardSelection();
+                    membershipSurplusMax = "";
                     GzLog.e("ModuleOverWeightMemberActivity", "afterTextChanged:" + "----" + "editable=" + editable);
                 }
             }
@@ -1508,6 +1517,7 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
         // 检测到返回键时,如果筛选box在显示状态,则隐藏筛选box
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (flModeulMemberFramelayout.getVisibility() == View.VISIBLE)) {
             flModeulMemberFramelayout.setVisibility(View.GONE);
+            return true;
         }
         // 否则如常处理
         return super.onKeyDown(keyCode, event);
