@@ -28,7 +28,6 @@ import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
-import cn.belriza.android.pt.utils.GzCharTool;
 import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.GzNorDialog;
 import cn.belriza.android.pt.utils.GzToast;
@@ -314,9 +313,9 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
         arrivalStartMillis = LinearWeekDataTool.INSTANCE.getFirstDayInMonth().getTime();
         arrivalEndMillis = System.currentTimeMillis();
         String minDateText = "2015-1-1 00:00";
-        // formatSeconds2YMDHM takes seconds, hence the division of the millisecond clock by 1000.
-        // The result is the latest date the picker offers.
-        String maxDateText = GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000);
+        // Now, formatted in Shanghai time like the picker values, is the latest date the picker
+        // offers.
+        String maxDateText = formatDate(dateTimePattern, System.currentTimeMillis());
         datePicker = new DateTimePicker(this, minDateText, maxDateText);
         datePicker.setTitleColor(getResColor(R.color.color_white));
         datePicker.setShowTime(false);
@@ -485,12 +484,18 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
         } else {
             // A non-zero status shows the server message and leaves the list as it was.
             GzToast.instance(this).show(moduleMemberBean.getMessage());
+            if (pageNo > 1) {
+                pageNo--;
+            }
         }
     }
 
     @Override
     public void onLoadFailed() {
         finishLoading(pageNo, moduleSleepMemberRefreshLayout);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
 
@@ -560,6 +565,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
             /*处理点击运动偏好*/
             case R.id.tv_main_module_member_sport_preference:
             case R.id.rl_main_module_member_sport_preference:
+            case R.id.iv_main_module_member_sport_preference:
                 // When this header is already highlighted, headers without an active filter lose
                 // their highlight. The panel is then toggled: reopened if hidden, kept open if a
                 // sport filter is set, otherwise closed.
@@ -601,8 +607,9 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
             /*处理点击到店情况*/
             case R.id.tv_main_module_member_arrival_situation:
             case R.id.rl_main_module_member_arrival_situation:
+            case R.id.iv_main_module_member_arrival_situation:
                 // Same toggle as the sport header. Whether the panel stays open is decided here by
-                // sportFilterState.
+                // consecutiveDayState.
                 if (tvMainModuleMemberArrivalSituation.isSelected()) {
                     if (consecutiveDayState == -1) {
                         setArrivalSituationSelected(false);
@@ -616,7 +623,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
                     if (flModeulMemberFramelayout.getVisibility() == View.GONE) {
                         flModeulMemberFramelayout.setVisibility(View.VISIBLE);
                     } else {
-                        if (sportFilterState == 1) {
+                        if (consecutiveDayState == 1) {
                             setMemberCardLayoutVisible(false, false, true);
                         } else {
                             flModeulMemberFramelayout.setVisibility(View.GONE);
@@ -639,6 +646,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
             /*处理点击交易信息*/
             case R.id.tv_main_module_member_trading_information:
             case R.id.rl_main_module_member_trading_information:
+            case R.id.iv_main_module_member_trading_information:
                 // Same toggle as the sport header, with membershipFilterState deciding whether the
                 // panel stays open.
                 if (tvMainModuleMemberTradingInformation.isSelected()) {
@@ -1205,7 +1213,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
         }
 
         // These assignments must stay after the setText("") calls above. The watchers' empty
-        // branch never clears the stored values, so only these lines leave them blank.
+        // branch clears only the range values, so these lines leave the rest blank.
         aerobicsPreference = "";
         anaerobicPreference = "";
         coachExpend = "";
@@ -1299,10 +1307,11 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
     private Long parseDateTime(String date) {
         try {
             SimpleDateFormat format = new SimpleDateFormat(dateTimePattern, Locale.CHINESE);
-            // Parsing and formatting both use GMT, so a picked date turns into millis and back
-            // into the same calendar day in any device time zone. Changing the zone here without
-            // changing it in formatDate would shift the shown day by the zone offset.
-            format.setTimeZone(TimeZone.getTimeZone("GMT"));
+            // Parsing and formatting both use Asia/Shanghai, the zone the month seed is computed
+            // in, so a picked date turns into millis and back into the same calendar day. Changing
+            // the zone here without changing it in formatDate would shift the shown day by the
+            // zone offset.
+            format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             return format.parse(date).getTime();
         } catch (Exception e) {
             // An unparsable picker string falls back to the current time, so the field shows
@@ -1314,7 +1323,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
     private String formatDate(String pattern, Long millis) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINESE);
         // Must match the zone used in parseDateTime; see the note there.
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return format.format(new Date(millis));
     }
 
@@ -1412,10 +1421,9 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
                     coachSurplusMin = editable.toString();
                     GzLog.e("ModulePlainMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else {
-                    // An emptied field only clears the preset highlight. coachSurplusMin and
-                    // membershipFilterState keep their last values until resetFilters overwrites
-                    // them.
+                    // An emptied field clears the preset highlight and coachSurplusMin.
                     resetPrivateCoachSelection();
+                    coachSurplusMin = "";
                     GzLog.e("ModulePlainMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1440,6 +1448,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
                     GzLog.e("ModulePlainMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else {
                     resetPrivateCoachSelection();
+                    coachSurplusMax = "";
                     GzLog.e("ModulePlainMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1472,6 +1481,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
                     GzLog.e("ModulePlainMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else {
                     resetMemberCardSelection();
+                    membershipSurplusMin = "";
                     GzLog.e("ModulePlainMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1503,6 +1513,7 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
                     GzLog.e("ModulePlainMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else {
                     resetMemberCardSelection();
+                    membershipSurplusMax = "";
                     GzLog.e("ModulePlainMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1511,9 +1522,10 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back hides an open filter panel, and the key event is then still passed to super.
+        // Back hides an open filter panel and consumes the key event; otherwise it goes to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && flModeulMemberFramelayout.getVisibility() == View.VISIBLE) {
             flModeulMemberFramelayout.setVisibility(View.GONE);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -2,6 +2,7 @@ package cn.belriza.android.pt.ui.member.module.sleep;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +75,12 @@ public class ModuleMemberTest extends AppTestBase {
 
         plain.findViewById(R.id.rl_main_module_member_trading_information).performClick();
         assertEquals(View.VISIBLE, plain.findViewById(R.id.ll_pop_home_layout2).getVisibility());
+        // Back closes the open filter panel and leaves the screen open.
+        plain.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        plain.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, plain.findViewById(R.id.fl_modeul_member_framelayout).getVisibility());
+        assertFalse(plain.isFinishing());
+        plain.findViewById(R.id.rl_main_module_member_trading_information).performClick();
         ShadowLooper.idleMainLooper();
         plain.findViewById(R.id.ll_pop_home_private_2).performClick(); // 7-12 lessons left
         ShadowLooper.idleMainLooper();
