@@ -28,7 +28,6 @@ import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
-import cn.belriza.android.pt.utils.GzCharTool;
 import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.GzNorDialog;
 import cn.belriza.android.pt.utils.GzToast;
@@ -333,9 +332,9 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
         arrivalStartMillis = LinearWeekDataTool.INSTANCE.getFirstDayInMonth().getTime();
         arrivalEndMillis = System.currentTimeMillis();
         // The picker range runs from the fixed earliest value up to the current time, formatted to
-        // match dateTimePattern.
+        // match dateTimePattern in Shanghai time.
         datePicker = new DateTimePicker(this, "2015-1-1 00:00",
-                GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
+                formatDate(dateTimePattern, System.currentTimeMillis()));
         datePicker.setTitleColor(getResColor(R.color.color_white));
         datePicker.setShowTime(false);
         datePicker.setLoop(true);
@@ -510,6 +509,9 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
             popHomeMemberTexts2.setText("约占" + moduleMember.getScreenData().getThreeCard());
             adapter.notifyDataSetChanged();
         } else {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             GzToast.instance(this).show(moduleMember.getMessage());
         }
     }
@@ -517,6 +519,9 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
     @Override
     public void onLoadFailed() {
         setRefreshState(pageIndex, moduleSleepMemberRefreshLayout);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
 
@@ -575,6 +580,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
             // this tab's section.
             case R.id.rl_main_module_member_arrival_situation:
             case R.id.tv_main_module_member_arrival_situation:
+            case R.id.iv_main_module_member_arrival_situation:
                 if (!tvMainModuleMemberArrivalSituation.isSelected()) {
                     setArrivalSituationSelected(true);
                     if (sportFlag == -1) {
@@ -596,7 +602,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
                     }
                     if (flModeulMemberFramelayout.getVisibility() == View.GONE) {
                         flModeulMemberFramelayout.setVisibility(View.VISIBLE);
-                    } else if (sportFlag == 1) {
+                    } else if (consecutiveFlag == 1) {
                         showPopLayout(false, false, true);
 
                     } else {
@@ -609,6 +615,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
                 break;
             case R.id.rl_main_module_member_trading_information:
             case R.id.tv_main_module_member_trading_information:
+            case R.id.iv_main_module_member_trading_information:
                 if (!tvMainModuleMemberTradingInformation.isSelected()) {
                     setTradingInfoSelected(true);
                     if (consecutiveFlag == -1) {
@@ -640,6 +647,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
                 break;
             case R.id.rl_main_module_member_sport_preference:
             case R.id.tv_main_module_member_sport_preference:
+            case R.id.iv_main_module_member_sport_preference:
                 if (!tvMainModuleMemberSportPreference.isSelected()) {
                     setSportPreferenceSelected(true);
                     if (cardFlag == -1) {
@@ -1232,13 +1240,13 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
     }
 
     /**
-     * Parses in GMT to match formatDate. Any parse failure gives the current time instead of an
-     * error.
+     * Parses in Asia/Shanghai to match formatDate. Any parse failure gives the current time
+     * instead of an error.
      */
     private Long parseDateMillis(String date) {
         try {
             SimpleDateFormat format = new SimpleDateFormat(dateTimePattern, Locale.CHINESE);
-            format.setTimeZone(TimeZone.getTimeZone("GMT"));
+            format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             return format.parse(date).getTime();
         } catch (Exception e) {
             return System.currentTimeMillis();
@@ -1246,11 +1254,12 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
     }
 
     /**
-     * Formats in GMT, so values made by parseDateMillis come back as the same wall-clock text.
+     * Formats in Asia/Shanghai, so values made by parseDateMillis come back as the same
+     * wall-clock text.
      */
     private String formatDate(String pattern, Long millions) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINESE);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return format.format(new Date(millions));
     }
 
@@ -1329,8 +1338,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
 
     /**
      * These watchers are the only place the range query strings are filled, whether from typing or
-     * from the preset chips. Emptying a field clears its chip highlight but leaves the last
-     * non-empty value in the query string until resetFilters runs.
+     * from the preset chips. Emptying a field clears its chip highlight and its query string.
      */
     private void bindFilterWatchers() {
 
@@ -1357,6 +1365,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
                     GzLog.e("ModuleSeniorMemberActivity", "afterTextChanged:" + "----"
                             + "editable=" + editable);
                 } else {
+                    coachSurplusMin = "";
                     resetPrivateCoachFilter();
                     GzLog.e("ModuleSeniorMemberActivity", "afterTextChanged:" + "----"
                             + "editable=" + editable);
@@ -1382,6 +1391,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
                     GzLog.e("ModuleSeniorMemberActivity", "afterTextChanged:" + "----"
                             + "editable=" + editable);
                 } else {
+                    coachSurplusMax = "";
                     resetPrivateCoachFilter();
                     GzLog.e("ModuleSeniorMemberActivity", "afterTextChanged:" + "----"
                             + "editable=" + editable);
@@ -1416,6 +1426,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
                     GzLog.e("ModuleSeniorMemberActivity", "afterTextChanged:" + "----"
                             + "editable=" + editable);
                 } else {
+                    membershipSurplusMin = "";
                     resetMemberCardFilter();
                     GzLog.e("ModuleSeniorMemberActivity", "afterTextChanged:" + "----"
                             + "editable=" + editable);
@@ -1448,6 +1459,7 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
                     GzLog.e("ModuleSeniorMemberActivity", "afterTextChanged:" + "----"
                             + "editable=" + editable);
                 } else {
+                    membershipSurplusMax = "";
                     resetMemberCardFilter();
                     GzLog.e("ModuleSeniorMemberActivity", "afterTextChanged:" + "----"
                             + "editable=" + editable);
@@ -1458,9 +1470,10 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the filter panel, then still goes on to the default handling
+        // Back closes the filter panel when it is open; otherwise it goes on to the default handling
         if (keyCode == KeyEvent.KEYCODE_BACK && flModeulMemberFramelayout.getVisibility() == View.VISIBLE) {
             flModeulMemberFramelayout.setVisibility(View.GONE);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
