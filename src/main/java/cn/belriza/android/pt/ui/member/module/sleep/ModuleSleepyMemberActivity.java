@@ -28,7 +28,6 @@ import cn.belriza.android.pt.adapter2.ItemViewHolder;
 import cn.belriza.android.pt.bean.track.ModuleMemberBean;
 import cn.belriza.android.pt.ui.BaseActivityWrapper;
 import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
-import cn.belriza.android.pt.utils.GzCharTool;
 import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.GzNorDialog;
 import cn.belriza.android.pt.utils.GzToast;
@@ -307,10 +306,9 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
         // actually picked.
         arrivalStartMillis = LinearWeekDataTool.INSTANCE.getFirstDayInMonth().getTime();
         arrivalEndMillis = System.currentTimeMillis();
-        // The picker offers dates from the fixed start up to the current minute. Seconds are
-        // converted from the millisecond clock by dividing by 1000.
+        // The picker offers dates from the fixed start up to the current minute in Shanghai time.
         datePicker = new DateTimePicker(this, "2015-1-1 00:00",
-                GzCharTool.formatSeconds2YMDHM(System.currentTimeMillis() / 1000));
+                formatDate(dateTimePattern, System.currentTimeMillis()));
         datePicker.setTitleColor(getResColor(R.color.color_white));
         datePicker.setLoop(false);
         datePicker.setShowTime(true);
@@ -488,6 +486,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
 
             memberAdapter.notifyDataSetChanged();
         } else {
+            if (pageIndex > 1) pageIndex--;
             GzToast.instance(this).show(bean.getMessage());
         }
     }
@@ -495,6 +494,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
     @Override
     public void onLoadFailed() {
         finishLoading(pageIndex, moduleSleepMemberRefreshLayout);
+        if (pageIndex > 1) pageIndex--;
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
 
@@ -561,6 +561,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
                         .play();
                 break;
             case R.id.rl_main_module_member_sport_preference:
+            case R.id.iv_main_module_member_sport_preference:
             // Clicking a tab that is not highlighted highlights it. The other tabs lose their
             // highlight only if their state is -1, meaning they hold no chosen condition. Clicking
             // a highlighted tab unhighlights it only when it holds no condition, and shows or
@@ -597,6 +598,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
                 showHomeLayout(true, false, false);
                 break;
             case R.id.rl_main_module_member_trading_information:
+            case R.id.iv_main_module_member_trading_information:
             case R.id.tv_main_module_member_trading_information:
                 //交易信息按钮
                 if (!tvMainModuleMemberTradingInformation.isSelected()) {
@@ -630,6 +632,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
                 showHomeLayout(false, true, false);
                 break;
             case R.id.rl_main_module_member_arrival_situation:
+            case R.id.iv_main_module_member_arrival_situation:
             case R.id.tv_main_module_member_arrival_situation:
                 //到店情况按钮
                 if (!tvMainModuleMemberArrivalSituation.isSelected()) {
@@ -649,9 +652,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
                     if (flModeulMemberFramelayout.getVisibility() == View.GONE) {
                         flModeulMemberFramelayout.setVisibility(View.VISIBLE);
                     } else {
-                        if (sportPreferenceState == 1) {
-                            showHomeLayout(false, false, true);
-                        } else if (memberCardState == 1) {
+                        if (consecutiveDayState == 1) {
                             showHomeLayout(false, false, true);
                         } else {
                             flModeulMemberFramelayout.setVisibility(View.GONE);
@@ -1169,12 +1170,12 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
 
     private Long parseDate(String date) {
         try {
-            // Parsing and formatting both use GMT, so the wall-clock text from the picker converts
-            // back to the same day whatever zone the device is in. For example, a "yyyy-M-d HH:mm"
-            // value formatted with "yyyy-M-d" keeps its year, month and day and only drops the
-            // hours and minutes.
+            // Parsing and formatting both use Asia/Shanghai, so the wall-clock text from the picker
+            // converts back to the same day whatever zone the device is in. For example, a
+            // "yyyy-M-d HH:mm" value formatted with "yyyy-M-d" keeps its year, month and day and
+            // only drops the hours and minutes.
             SimpleDateFormat timeZone = new SimpleDateFormat(dateTimePattern, Locale.CHINESE);
-            timeZone.setTimeZone(TimeZone.getTimeZone("GMT"));
+            timeZone.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
             return timeZone.parse(date).getTime();
         } catch (Exception ignored) {
         }
@@ -1185,7 +1186,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
 
     private String formatDate(String pattern, Long time) {
         SimpleDateFormat timeZone = new SimpleDateFormat(pattern, Locale.CHINESE);
-        timeZone.setTimeZone(TimeZone.getTimeZone("GMT"));
+        timeZone.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return timeZone.format(new Date(time));
     }
 
@@ -1385,6 +1386,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
                     GzLog.e("ModuleSleepyMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else { // 输入框删除到空
                     resetPrivateCoachFilter();
+                    coachSurplusMin = "";
                     GzLog.e("ModuleSleepyMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1407,6 +1409,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
                     GzLog.e("ModuleSleepyMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else { // 输入框删除到空
                     resetPrivateCoachFilter();
+                    coachSurplusMax = "";
                     GzLog.e("ModuleSleepyMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1437,6 +1440,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
                     }
                 } else { // 输入框删除到空
                     resetMemberCardFilter();
+                    membershipSurplusMin = "";
                     GzLog.e("ModuleSleepyMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1466,6 +1470,7 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
                     GzLog.e("ModuleSleepyMemberActivity", "afterTextChanged:----editable=" + editable);
                 } else { // 输入框删除到空
                     resetMemberCardFilter();
+                    membershipSurplusMax = "";
                     GzLog.e("ModuleSleepyMemberActivity", "afterTextChanged:----editable=" + editable);
                 }
             }
@@ -1483,14 +1488,15 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
     }
 
     /**
-     * Back hides the filter panel if it is open, but the event is still passed to super, so the
-     * default back handling runs as well.
+     * Back hides the filter panel if it is open and consumes the event; otherwise it is passed to
+     * super for the default back handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (flModeulMemberFramelayout.getVisibility() == View.VISIBLE) {
                 flModeulMemberFramelayout.setVisibility(View.GONE);
+                return true;
             }
         }
 
