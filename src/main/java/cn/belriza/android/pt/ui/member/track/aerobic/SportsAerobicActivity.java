@@ -277,6 +277,9 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
 
             adapter.notifyDataSetChanged();
         } else {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             GzToast.instance(this).show(sportsAerobicBean.getMessage());
         }
     }
@@ -284,6 +287,9 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
     @Override
     public void onLoadFailed() {
         finishLoading(pageIndex, getSportsAerobicList);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
 
