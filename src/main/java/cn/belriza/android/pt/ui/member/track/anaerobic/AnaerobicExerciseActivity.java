@@ -277,6 +277,9 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
             adapter.notifyDataSetChanged();
         } else {
             GzToast.instance(this).show(anaerobicExerciseBean.getMessage());
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -289,6 +292,9 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
         // 结束刷新
         setRefreshState(page, anaerobicExerciseRefreshLayout);
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
