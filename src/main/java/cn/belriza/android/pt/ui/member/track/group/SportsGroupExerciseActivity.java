@@ -246,6 +246,9 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
             adapter.notifyDataSetChanged();
         } else {
             GzToast.instance(this).show(bean.getMessage());
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 
@@ -256,6 +259,9 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
     @Override
     public void onLoadError() {
         setRefreshState(pageIndex, sportsGroupExerciseRefreshLayout);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
     }
 
