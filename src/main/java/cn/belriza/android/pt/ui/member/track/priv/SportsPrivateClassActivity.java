@@ -283,6 +283,9 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
             adapter.notifyDataSetChanged();
         } else {
             GzToast.instance(this).show(bean.getMessage());
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         }
     }
 
@@ -313,6 +316,9 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
     public void onLoadFailed() {
         setRefreshState(pageIndex, itemSportsPrivateClassRefresh);
         GzToast.instance(this).show(getResString(R.string.loading_data_failed));
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     @Override
