@@ -79,6 +79,7 @@ abstract class BaseMsgDetailActivity:BaseActivityKotWrapper(),MsgView,XRecyclerV
 
     override fun showLoadError() {
         finishRefresh(page, abmd_refresh_layout)
+        if (page > 1) page--
         GzToast.instance(this).show(R.string.loading_data_failed)
     }
 
