@@ -74,7 +74,7 @@ class MsgDetailOtherActivity : BaseMsgDetailActivity() {
         }
         // Page 1 replaces the list; later pages append. A null list changes nothing, and an empty
         // first page gets one MsgDetailOtherListBean(-1) entry.
-        if (page == 1 && otherList.isNotEmpty()) {
+        if (page == 1 && otherList.isNotEmpty() && respose.list != null) {
             otherList.clear()
         }
         respose.list?.let {
