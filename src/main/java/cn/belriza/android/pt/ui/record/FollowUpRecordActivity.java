@@ -224,7 +224,8 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
                     }
                 }
                 // Drop the trailing comma, e.g. "A,B," becomes "A,B". When nothing is selected,
-                // tagsText keeps its previous value.
+                // tagsText is null.
+                tagsText = null;
                 if (tagTextBuilder.toString().length() > 0) {
                     tagsText = tagTextBuilder.toString().substring(0, tagTextBuilder.toString().length() - 1);
                 }
