@@ -95,6 +95,8 @@ abstract class BaseSalesPerfDetailActivity : BaseActivityKotWrapper(), SalesPerf
 
     override fun showError() {
         finishRefresh(page,abspd_refresh_layout)
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if(page>1) page=page.dec()
         GzToast.instance(this@BaseSalesPerfDetailActivity).show(R.string.loading_data_failed)
     }
 
