@@ -92,7 +92,7 @@ public class MembershipSalesPerformanceActivity extends BaseSalesPerfDetailActiv
         BaseListWithDataResponse response = gson.fromJson(responseJson, type);
         if (response.status == 0) {
             // Page 1 replaces the rows and later pages append.
-            if (getPage() == 1 && !memberCards.isEmpty()) {
+            if (getPage() == 1 && !memberCards.isEmpty() && response.getList() != null) {
                 memberCards.clear();
             }
             // A null list leaves both the rows and the adapter untouched.
