@@ -86,7 +86,7 @@ public class PersonalTrainerCancleClassSalesActivity extends BaseSalesPerfDetail
         BaseListWithDataResponse response = gson.fromJson(responseJson, type);
         if (response.status == 0) {
             // Page 1 replaces the rows and later pages append.
-            if (getPage() == 1 && !cancelledClasses.isEmpty()){
+            if (getPage() == 1 && !cancelledClasses.isEmpty() && response.getList() != null){
                 cancelledClasses.clear();
             }
             // A null list leaves the rows and the adapter unchanged.
