@@ -183,13 +183,16 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
 
 
     override fun showSearchResult(httpResponse: e<String>?) {
-        // Parses the body as a status/message/list envelope. A non-zero status only shows the
-        // message and leaves the current list untouched.
+        // Parses the body as a status/message/list envelope. A non-zero status shows the message,
+        // steps back a load-more page and leaves the current list untouched.
         val listResponse: BaseListWithDataResponse<MemberSearchListBean> =
                 Gson().fromJson(httpResponse?.d(), SearchMemberActivity.ResponseTypeToken().type)
         /*异常code返回*/
         if (listResponse.status != 0) {
             GzToast.instance(this@SearchMemberActivity).show(listResponse.message)
+            if (page > 1) {
+                page--
+            }
             return
         }
         // Page 1 replaces the results and later pages append to them.
@@ -207,6 +210,9 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
 
     override fun showLoadFailed() {
         GzToast.instance(this@SearchMemberActivity).show(R.string.loading_data_failed)
+        if (page > 1) {
+            page--
+        }
     }
 
     // Any new keyword starts again at page 1.
