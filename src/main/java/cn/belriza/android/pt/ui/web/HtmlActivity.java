@@ -2,6 +2,7 @@ package cn.belriza.android.pt.ui.web;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -71,7 +72,7 @@ public class HtmlActivity extends BaseWebActivity {
 
 		@Override
 		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, false);
+			callback.invoke(origin, isStartOrigin(origin), false);
 			super.onGeolocationPermissionsShowPrompt(origin, callback);
 		}
 
@@ -129,6 +130,15 @@ public class HtmlActivity extends BaseWebActivity {
 		layoutTitleBtnBack.setOnClickListener(this::onBackClicked);
 		ActsUtils.instance().attachAct2List(this);
 		initWebView();
+	}
+
+	private boolean isStartOrigin(String origin) {
+		if(TextUtils.isEmpty(url) || TextUtils.isEmpty(origin)) return false;
+		Uri start = Uri.parse(url);
+		Uri asked = Uri.parse(origin);
+		return start.getHost() != null && start.getHost().equalsIgnoreCase(asked.getHost())
+				&& start.getScheme() != null && start.getScheme().equalsIgnoreCase(asked.getScheme())
+				&& start.getPort() == asked.getPort();
 	}
 
 	private void onCloseClicked(View v) {
