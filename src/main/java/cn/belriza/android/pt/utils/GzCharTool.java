@@ -43,7 +43,7 @@ public class GzCharTool {
                     stringBuilder.append("ss秒");
                 }
             } else {
-                stringBuilder.append("hh小时");
+                stringBuilder.append("HH小时");
                 stringBuilder.append("mm分");
                 if (second != 0) {
                     stringBuilder.append("ss秒");
