@@ -41,6 +41,7 @@ public class GzTextUtils {
                         ViewUtils.INSTANCE.sp2px(context, 31),
                         Color.parseColor("#FFFFFF"));
         msp.setSpan(gzSpanTypeface1, 0, sourceText.indexOf("\n"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        msp.setSpan(new ForegroundColorSpan(Color.WHITE), 0, sourceText.indexOf("\n"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 修改列表的1个文字颜色
         msp.setSpan(new ForegroundColorSpan(
                         context.getResources().getColor(R.color.white)),
