@@ -1,7 +1,9 @@
 package cn.belriza.android.pt.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -30,6 +32,12 @@ public class GzToast {
         // calls with the same Context reuse the instance.
         if (GzToast.temp != context) {//context 变化时重新创建
             toastTool = new GzToast(context);
+            if (context instanceof Activity) {
+                // Registered once: a destroyed Activity no longer stays held by the static fields.
+                Application application = ((Activity) context).getApplication();
+                application.unregisterActivityLifecycleCallbacks(RELEASE_ON_DESTROY);
+                application.registerActivityLifecycleCallbacks(RELEASE_ON_DESTROY);
+            }
         } else if (null == toastTool) {
             synchronized (GzToast.class) {
                 if (null == toastTool) {
@@ -40,6 +48,23 @@ public class GzToast {
         GzToast.temp = context;
         return toastTool;
     }
+
+    private static final Application.ActivityLifecycleCallbacks RELEASE_ON_DESTROY = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity a, Bundle b) {}
+        @Override public void onActivityStarted(Activity a) {}
+        @Override public void onActivityResumed(Activity a) {}
+        @Override public void onActivityPaused(Activity a) {}
+        @Override public void onActivityStopped(Activity a) {}
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+        @Override public void onActivityDestroyed(Activity a) {
+            synchronized (GzToast.class) {
+                if (GzToast.temp == a) {
+                    GzToast.temp = null;
+                    toastTool = null;
+                }
+            }
+        }
+    };
 
     /**
      * 显示 操作失败 直接使用数字即可
