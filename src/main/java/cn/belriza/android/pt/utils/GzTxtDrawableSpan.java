@@ -151,7 +151,7 @@ public class GzTxtDrawableSpan extends ReplacementSpan {
             rectPaint.setStrokeWidth(strokeWidth);
             rectPaint.setColor(colorStroke);
             strokeRect.set(x - paddingLeftRight + spaceCount * len4Space, y - tempR.height() - paddingTopBottom,//左, 上
-                    x + tempR.width() + spaceCount * len4Space, y + paddingTopBottom * 1.2f);//右, 下, 向下偏移
+                    x + tempR.width() + paddingLeftRight + spaceCount * len4Space, y + paddingTopBottom * 1.2f);//右, 下, 向下偏移
             canvas.drawRoundRect(strokeRect, strokeRadius, strokeRadius, rectPaint);//绘制圆角矩形
         }
         //最后绘制文本, 显示在最上面
