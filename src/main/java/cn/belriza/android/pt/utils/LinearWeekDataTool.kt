@@ -71,7 +71,7 @@ object LinearWeekDataTool {
         }
 
         // handle end element
-        val lastRemaining = 7 - getWeekdayOfEndDayInMonth(nextMonthData[0])
+        val lastRemaining = (7 - getWeekdayOfEndDayInMonth(nextMonthData[0])) % 7
         for (i in 0 until lastRemaining) {
             val nextDay =
                 getDayOfNextDay(wholeThreeMonthDay[wholeThreeMonthDay.size - 1])
