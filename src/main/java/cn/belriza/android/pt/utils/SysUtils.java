@@ -166,7 +166,7 @@ public class SysUtils {
      * 保留两位小数
      */
     public static double formatDouble2(double value) {
-        return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -199,6 +199,8 @@ public class SysUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             GzLog.e("SysUtils", "copyBitmap2LocPosition: " + e.getMessage());
+            file.delete();
+            return null;
         }
         return file;
     }

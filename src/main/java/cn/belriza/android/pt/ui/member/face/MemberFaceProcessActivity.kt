@@ -57,11 +57,12 @@ class MemberFaceProcessActivity : BaseActivityKotWrapper() {
                 override fun onTakePicture(bitmap: Bitmap) {
                     // Each shot is saved under cacheDir/face, named by its capture time in
                     // milliseconds plus ".jpg".
+                    // A photo that could not be saved gives no result, and the screen stays open.
                     val saveFile = SysUtils.copyBitmap2LocPosition(
                         bitmap,
                         cacheDir.absolutePath + File.separator.plus("face"),
                         System.currentTimeMillis().toString().plus(".jpg")
-                    )
+                    ) ?: return
 
                     val filePath = saveFile.absolutePath
                     // Only the new disposable is kept, so finishing can release the chain started
