@@ -153,17 +153,10 @@ public class GzAvatarView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Called after super on attach and, below, before super on detach.
+        // Called after super. Detaching pauses nothing: the request manager is shared by the
+        // whole Activity.
         if (requestManager != null) {
             requestManager.resumeRequests();
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (requestManager != null) {
-            requestManager.pauseRequests();
-        }
-        super.onDetachedFromWindow();
     }
 }
