@@ -148,6 +148,9 @@ public class PullRefreshLayout extends ViewGroup {
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 // The child follows half the finger's travel, only in the direction the pull began.
+                if (animator != null) {
+                    animator.cancel();
+                }
                 int pull = (int) ((e.getY() - downY) / 2);
                 offset = pullingDown ? Math.max(0, pull) : Math.min(0, pull);
                 if (pullingDown) {
