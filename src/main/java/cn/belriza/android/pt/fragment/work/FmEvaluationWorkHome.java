@@ -47,6 +47,10 @@ public class FmEvaluationWorkHome extends BaseLazyFragment
     private GzLoadingDialog loadingDialog;
     private boolean dataLoaded = false;
     private int page = 1;
+    /**
+     * True while a load-more request is pending.
+     */
+    private boolean loadingMore = false;
 
     public static FmEvaluationWorkHome newInstance() {
         return new FmEvaluationWorkHome();
@@ -113,9 +117,13 @@ public class FmEvaluationWorkHome extends BaseLazyFragment
     @Override
     public void showWorkList(e<String> response) {
         stopRefresh(page, rvWorkHomeEvaluation);
+        loadingMore = false;
         WorkProcessedListBean bean = new Gson().fromJson(response.d(), WorkProcessedListBean.class);
         if (bean.status != 0) {
             GzToast.instance(activity).show(bean.message);
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         dataLoaded = true;
@@ -137,6 +145,10 @@ public class FmEvaluationWorkHome extends BaseLazyFragment
     public void showError() {
         loadingDialog.cancel();
         stopRefresh(page, rvWorkHomeEvaluation);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         GzToast.instance(activity).show(getStringById(R.string.loading_data_failed));
     }
 
@@ -156,6 +168,7 @@ public class FmEvaluationWorkHome extends BaseLazyFragment
 
     @Override
     public void onLoadMore() {
+        loadingMore = true;
         page++;
         presenter.loadEvaluationWork(page);
     }

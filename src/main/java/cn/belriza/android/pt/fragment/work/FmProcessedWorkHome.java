@@ -43,13 +43,18 @@ import java.util.Locale;
 
 /**
  * Lists the coach's pending appointment requests and lets each one be confirmed, refused or
- * called. pageIndex is 1-based and always holds the page last requested.
+ * called. pageIndex is 1-based and holds the page last requested, stepped back when a load-more
+ * fails.
  */
 public class FmProcessedWorkHome extends BaseLazyFragment implements WorkHomeView, XRecyclerView.LoadingListener {
 
     @BindView(R.id.rv_work_home_processed)
     GzRefreshLayout rvWorkHomeProcessed;
     private int pageIndex;
+    /**
+     * True while a load-more request is pending.
+     */
+    private boolean loadingMore = false;
     private ChoiceListAdapter<WorkProcessedListBean.ListBean> processedAdapter;
     WorkHomePresenter processedPresenter;
     private List<WorkProcessedListBean.ListBean> processedList = new ArrayList<>();
@@ -228,10 +233,15 @@ public class FmProcessedWorkHome extends BaseLazyFragment implements WorkHomeVie
     public void showWorkList(e<String> response) {
         // Stopped before parsing so the refresh indicator ends even when status is non-zero.
         stopRefresh(pageIndex, rvWorkHomeProcessed);
+        loadingMore = false;
         WorkProcessedListBean bean = new Gson().fromJson(response.d(), WorkProcessedListBean.class);
-        // On a non-zero status the list is left as it was and only the message is shown.
+        // On a non-zero status the list is left as it was, the message is shown and a load-more
+        // page is stepped back.
         if (bean.status != 0) {
             GzToast.instance(context).show(bean.message);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             return;
         }
         hasLoaded = true;
@@ -256,6 +266,10 @@ public class FmProcessedWorkHome extends BaseLazyFragment implements WorkHomeVie
         // Closes any loading dialog left open by confirm or refuse.
         loadingDialog.cancel();
         stopRefresh(pageIndex, rvWorkHomeProcessed);
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        loadingMore = false;
         GzToast.instance(context).show(getResString(R.string.loading_data_failed));
     }
 
@@ -284,7 +298,8 @@ public class FmProcessedWorkHome extends BaseLazyFragment implements WorkHomeVie
     @Override
     public void onLoadMore() {
         // Incremented before the request, so stopRefresh in the callbacks receives the page just
-        // asked for.
+        // asked for. A failed page is rolled back.
+        loadingMore = true;
         pageIndex++;
         processedPresenter.loadProcessedWork(pageIndex);
     }

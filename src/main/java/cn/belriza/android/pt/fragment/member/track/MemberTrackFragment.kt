@@ -97,6 +97,7 @@ class MemberTrackFragment : LazyLoadFragment(), TrackView, XRecyclerView.Loading
         val lists = Gson().fromJson<BaseListWithDataResponse<MemberTrackListBean>>(response?.d(), listType.type)
         if (lists.status != 0) {
             GzToast.instance(context).show(lists.message)
+            if (page > 1) page--
         } else {
             loaded = true
             val list = lists.list
@@ -148,6 +149,7 @@ class MemberTrackFragment : LazyLoadFragment(), TrackView, XRecyclerView.Loading
 
     override fun onLoadFailed() {
         finishRefreshing(page, layout_fm_member_track_refresh_layout)
+        if (page > 1) page--
         GzToast.instance(context).show(R.string.loading_data_failed)
     }
 
