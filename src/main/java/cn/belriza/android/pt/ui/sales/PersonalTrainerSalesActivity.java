@@ -95,7 +95,7 @@ public class PersonalTrainerSalesActivity extends BaseSalesPerfDetailActivity {
             return;
         }
         // Page 1 replaces the list. Later pages append to it.
-        if (getPage() == 1 && !coachList.isEmpty()) {
+        if (getPage() == 1 && !coachList.isEmpty() && response.getList() != null) {
             coachList.clear();
         }
         // A null list changes nothing and skips the adapter refresh.

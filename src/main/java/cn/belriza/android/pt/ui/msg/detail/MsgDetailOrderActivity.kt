@@ -119,7 +119,7 @@ class MsgDetailOrderActivity : BaseMsgDetailActivity() {
             return
         }
         // Page 1 replaces the list; later pages append to it.
-        if (page == 1 && orderList.isNotEmpty()) {
+        if (page == 1 && orderList.isNotEmpty() && respose.list != null) {
             orderList.clear()
         }
         // A null list changes nothing and skips the notify; an empty first page shows the

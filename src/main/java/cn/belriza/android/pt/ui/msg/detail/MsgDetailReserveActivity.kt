@@ -95,7 +95,7 @@ class MsgDetailReserveActivity : BaseMsgDetailActivity() {
             false -> {
                 // Page 1 replaces the list, including any earlier placeholder. Later pages append
                 // to it.
-                if (page == 1 && reserveList.isNotEmpty()) reserveList.clear()
+                if (page == 1 && reserveList.isNotEmpty() && respose.list != null) reserveList.clear()
 
                 // A null list changes nothing, and the adapter is not refreshed.
                 if (respose?.list != null) {
