@@ -37,6 +37,7 @@ import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 import com.a.a.i.e;
 import com.google.gson.Gson;
 
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -129,10 +130,9 @@ public class FmProcessedWorkHome extends BaseLazyFragment implements WorkHomeVie
                 String price = String.format(Locale.getDefault(), getResString(R.string.work_home_number_price), totalPrice);
                 SpannableString ss = new SpannableString(price);
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor(getResString(R.color.home_color_20d38f)));
-                // The style span runs from index 1 up to the first '.', so the formatted price
-                // must contain a '.' after its first character. The colour span covers the whole
-                // text.
-                ss.setSpan(new TextAppearanceSpan(getContext(), R.style.styleWorkText), 1, price.indexOf("."), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The style span runs from index 1 up to the first decimal separator of the default
+                // locale, which the price was formatted in. The colour span covers the whole text.
+                ss.setSpan(new TextAppearanceSpan(getContext(), R.style.styleWorkText), 1, price.indexOf(DecimalFormatSymbols.getInstance(Locale.getDefault()).getDecimalSeparator()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ss.setSpan(foregroundColorSpan, 0, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv.setText(ss);
 
