@@ -173,7 +173,9 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
      */
     @Override
     public void onLoadFailed() {
-        // On failure the existing rows are kept and only the indicator is reset.
+        // On failure the existing rows are kept, the indicator is reset and the dialog of a push
+        // is closed.
+        loadingDialog.cancel();
         GzToast.instance(this).show(loadString(R.string.loading_data_failed));
         setRefreshState(pageIndex, rvPushChooseCoach);
     }
