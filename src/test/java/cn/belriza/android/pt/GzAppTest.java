@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1: the application starts from the manifest with its resources.
+ * The application starts from the manifest with its resources.
  */
 public class GzAppTest extends AppTestBase {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: the background service registers its receivers when created and drops them when destroyed.
+ * The background service registers its receivers when created and drops them when destroyed.
  */
 public class GzServiceTest extends AppTestBase {
 

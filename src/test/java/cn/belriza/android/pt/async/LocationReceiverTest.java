@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4: the location receiver the service registers reports whether any location provider is on (logged in debug mode).
+ * The location receiver the service registers reports whether any location provider is on (logged in debug mode).
  */
 public class LocationReceiverTest extends AppTestBase {
 

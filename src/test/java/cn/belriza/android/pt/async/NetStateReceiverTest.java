@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: the network-state receiver, registered by the app at start: offline shows a tip; listeners hear each change.
+ * The network-state receiver, registered by the app at start: offline shows a tip; listeners hear each change.
  */
 public class NetStateReceiverTest extends AppTestBase {
 

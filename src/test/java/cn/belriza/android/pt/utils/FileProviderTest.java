@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J7: the manifest's file provider (Bugly's upgrade download folder) hands out content URIs under
+ * The manifest's file provider (Bugly's upgrade download folder) hands out content URIs under
  * the app's authority and answers for the files behind them.
  */
 public class FileProviderTest extends AppTestBase {

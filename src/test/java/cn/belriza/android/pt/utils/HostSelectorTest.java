@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J44: in debug mode a long press on the mine button opens the host selector; a typed host must be
+ * In debug mode a long press on the mine button opens the host selector; a typed host must be
  * neither empty nor carry a scheme, and the host picked becomes the base URL.
  */
 public class HostSelectorTest extends AppTestBase {

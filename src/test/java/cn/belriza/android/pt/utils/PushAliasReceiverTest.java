@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6: the push service's alias results: 6002 (failed) clears the alias flag and sets the alias (the
+ * The push service's alias results: 6002 (failed) clears the alias flag and sets the alias (the
  * coach's id) again after 10 s; its result 0 sets the flag.
  */
 public class PushAliasReceiverTest extends AppTestBase {

@@ -13,7 +13,7 @@ import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.ui.main.MainActivity;
 
 /**
- * J5: a push notification makes the main screen reload the unread count of the message box.
+ * A push notification makes the main screen reload the unread count of the message box.
  */
 public class PushMessageReceiverTest extends AppTestBase {
 

@@ -19,7 +19,7 @@ import im.unicolas.trollbadgeview.tablayout.TabLayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the members tab of the main screen: store name, the two tabs with their filter buttons, search. */
+/** The members tab of the main screen: store name, the two tabs with their filter buttons, search. */
 public class MemberHomeTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import cn.belriza.android.pt.ui.setting.MineSettingActivity;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J22: the mine tab shows this month's figures and ranks of the coach, and its cards open the
+ * The mine tab shows this month's figures and ranks of the coach, and its cards open the
  * performance, ranking and settings screens.
  */
 public class MineTabTest extends AppTestBase {

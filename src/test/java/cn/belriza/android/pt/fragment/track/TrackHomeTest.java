@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J45: the legacy member home, started with a member and a tab.
+ * The legacy member home, started with a member and a tab.
  */
 public class TrackHomeTest extends AppTestBase {
 

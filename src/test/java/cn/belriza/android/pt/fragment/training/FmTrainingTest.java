@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J51: the old training tab (shown as a pager page).
+ * The old training tab (shown as a pager page).
  */
 public class FmTrainingTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21: the training tab's title opens a three-month grid that marks the days with classes; the day
+ * The training tab's title opens a three-month grid that marks the days with classes; the day
  * picked there becomes the tab's day. (A tall screen, so that the whole grid is laid out.)
  */
 @Config(qualifiers = "w360dp-h2400dp")

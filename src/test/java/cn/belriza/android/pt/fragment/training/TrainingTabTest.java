@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J20: the training tab shows the coach's classes of the selected day, and its week strip marks the
+ * The training tab shows the coach's classes of the selected day, and its week strip marks the
  * days that have classes. (A tall screen, so that a day's classes all fit.)
  */
 @Config(qualifiers = "w360dp-h2400dp")

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14: the workbench's "cancel class" list: a lesson that has ended is cleaned after a confirmation.
+ * The workbench's "cancel class" list: a lesson that has ended is cleaned after a confirmation.
  */
 @Config(qualifiers = "w360dp-h1280dp")
 public class CancelClassTest extends AppTestBase {

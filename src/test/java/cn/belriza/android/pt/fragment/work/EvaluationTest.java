@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J15: the workbench's "evaluation" list of cleaned lessons not rated yet, where the coach reminds a member to rate.
+ * The workbench's "evaluation" list of cleaned lessons not rated yet, where the coach reminds a member to rate.
  */
 @Config(qualifiers = "w360dp-h1280dp")
 public class EvaluationTest extends AppTestBase {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13: the workbench's "to be processed" list: confirm, refuse or call a member's booking.
+ * The workbench's "to be processed" list: confirm, refuse or call a member's booking.
  */
 @Config(qualifiers = "w360dp-h1280dp")
 public class ToBeProcessedTest extends AppTestBase {

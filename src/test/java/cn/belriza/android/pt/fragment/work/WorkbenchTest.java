@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12: the workbench tab, its three lists, the message icon and the unread badge.
+ * The workbench tab, its three lists, the message icon and the unread badge.
  */
 public class WorkbenchTest extends AppTestBase {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J34: generating a training plan needs one ability and one goal, then shows the course report. */
+/** Generating a training plan needs one ability and one goal, then shows the course report. */
 public class PlanGenerationTest extends AppTestBase {
 
     private PlanGenerationActivity plan;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: the agreement dialog stores the user's answer and hands it back to the launcher as the result.
+ * The agreement dialog stores the user's answer and hands it back to the launcher as the result.
  */
 public class PrivacyAgreementTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J43: in debug mode the app logs its requests; the host selector's log row lists them, a row opens
+ * In debug mode the app logs its requests; the host selector's log row lists them, a row opens
  * its detail (address, headers, reply), and "关闭Debug" asks to leave debug mode.
  */
 public class DebugLogTest extends AppTestBase {

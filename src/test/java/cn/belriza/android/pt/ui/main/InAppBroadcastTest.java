@@ -11,7 +11,7 @@ import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.widget.GzPageViewer;
 
 /**
- * J8: the in-app broadcasts the main screen handles (the unread count is in WorkbenchTest).
+ * The in-app broadcasts the main screen handles (the unread count is in WorkbenchTest).
  */
 public class InAppBroadcastTest extends AppTestBase {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: the main screen, its four tabs, the coach status check at start and the double back to leave.
+ * The main screen, its four tabs, the coach status check at start and the double back to leave.
  */
 public class MainScreenTest extends AppTestBase {
 

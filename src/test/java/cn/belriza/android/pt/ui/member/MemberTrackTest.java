@@ -22,7 +22,7 @@ import im.unicolas.trollbadgeview.tablayout.TabLayout;
 
 import static org.junit.Assert.assertEquals;
 
-/** J33: a member's consumption history: all, private lessons, membership cards. */
+/** A member's consumption history: all, private lessons, membership cards. */
 @Config(qualifiers = "h1000dp")
 public class MemberTrackTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29: the message box: one row per type with its latest message and unread count; a row opens its list.
+ * The message box: one row per type with its latest message and unread count; a row opens its list.
  */
 @Config(qualifiers = "w360dp-h1280dp")
 public class MessageBoxTest extends AppTestBase {

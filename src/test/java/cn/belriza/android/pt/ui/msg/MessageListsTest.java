@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30: the five message lists, and the reserve message's button that leads to the pending bookings.
+ * The five message lists, and the reserve message's button that leads to the pending bookings.
  */
 @Config(qualifiers = "w360dp-h2400dp")
 public class MessageListsTest extends AppTestBase {

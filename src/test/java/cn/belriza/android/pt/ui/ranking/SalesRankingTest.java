@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25: the ranking ranks the coaches by lessons sold (left) or cleaned (right) this month, with the
+ * The ranking ranks the coaches by lessons sold (left) or cleaned (right) this month, with the
  * coach's own count on top; its title button opens the same ranking of the stores.
  */
 public class SalesRankingTest extends AppTestBase {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J47: writing a follow-up record for a member, with the coach's tags.
+ * Writing a follow-up record for a member, with the coach's tags.
  */
 public class FollowUpRecordTest extends AppTestBase {
 

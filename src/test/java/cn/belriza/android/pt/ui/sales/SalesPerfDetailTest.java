@@ -24,7 +24,7 @@ import cn.belriza.android.pt.utils.GzCharTool;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J24: the three performance lists (membership sales, lesson sales, cleaned lessons) show the
+ * The three performance lists (membership sales, lesson sales, cleaned lessons) show the
  * coach's rows for the dates the overview passes on.
  */
 public class SalesPerfDetailTest extends AppTestBase {

@@ -27,7 +27,7 @@ import cn.belriza.android.pt.utils.GzCharTool;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J23: the performance overview sums the coach's sales and cleaned lessons over the picked dates,
+ * The performance overview sums the coach's sales and cleaned lessons over the picked dates,
  * refuses a start after the end, and opens each list for the same dates.
  */
 public class SalesPerformanceTest extends AppTestBase {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19: searching the store's members by name or mobile, and the search's debug phrase. */
+/** Searching the store's members by name or mobile, and the search's debug phrase. */
 public class SearchMemberTest extends AppTestBase {
 
     private static final String DEBUG_PHRASE = "Mr. Sample's DEBUG mode";

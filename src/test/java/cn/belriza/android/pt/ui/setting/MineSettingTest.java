@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J26: settings open the service agreement, clear the cache, and log out: the stored login is
+ * Settings open the service agreement, clear the cache, and log out: the stored login is
  * cleared, the push alias deleted, and the app goes back to sign-in.
  */
 public class MineSettingTest extends AppTestBase {

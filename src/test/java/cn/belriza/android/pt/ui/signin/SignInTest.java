@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10: a code is asked for the phone (the server "sends" it), then sign-in with that code stores the
+ * A code is asked for the phone (the server "sends" it), then sign-in with that code stores the
  * coach's login and opens the main screen.
  */
 public class SignInTest extends AppTestBase {

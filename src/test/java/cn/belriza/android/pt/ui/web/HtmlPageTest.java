@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J27: the web page loads the given address with scripts on, takes the page's title, grants
+ * The web page loads the given address with scripts on, takes the page's title, grants
  * geolocation, goes back in the page with the arrow and closes with the close button.
  */
 public class HtmlPageTest extends AppTestBase {

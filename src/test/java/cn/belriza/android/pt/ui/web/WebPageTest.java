@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: the link in the privacy agreement opens the agreement's web page under its title.
+ * The link in the privacy agreement opens the agreement's web page under its title.
  */
 public class WebPageTest extends AppTestBase {
 

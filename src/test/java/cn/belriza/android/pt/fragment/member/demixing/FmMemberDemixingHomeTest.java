@@ -20,7 +20,7 @@ import static cn.belriza.android.pt.TestViews.host;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J48: the member-tier home, shown as a pager page: this month's tiers of the coach's members, a
+ * The member-tier home, shown as a pager page: this month's tiers of the coach's members, a
  * tier opening its member list.
  */
 public class FmMemberDemixingHomeTest extends AppTestBase {

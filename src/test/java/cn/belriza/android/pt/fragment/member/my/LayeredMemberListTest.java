@@ -18,7 +18,7 @@ import static cn.belriza.android.pt.TestViews.host;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J50: the layered my-member lists (members seen in the last 30 or 7 days, each with this month's
+ * The layered my-member lists (members seen in the last 30 or 7 days, each with this month's
  * tier), shown as pager pages.
  */
 @Config(qualifiers = "w360dp-h2400dp")

@@ -20,7 +20,7 @@ import cn.belriza.android.pt.ui.member.detail.MemberDetailActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17: the coach's own members, by private lessons, signed memberships and past lessons. */
+/** The coach's own members, by private lessons, signed memberships and past lessons. */
 @Config(qualifiers = "h2000dp")
 public class MyMembersTest extends AppTestBase {
 

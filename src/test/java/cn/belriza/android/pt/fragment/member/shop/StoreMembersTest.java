@@ -19,7 +19,7 @@ import im.unicolas.trollbadgeview.tablayout.TabLayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: the store's members: all, those without private lessons, and those whose membership ends soon. */
+/** The store's members: all, those without private lessons, and those whose membership ends soon. */
 @Config(qualifiers = "h3000dp")
 public class StoreMembersTest extends AppTestBase {
 

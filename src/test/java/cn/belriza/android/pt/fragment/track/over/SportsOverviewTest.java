@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J46: the sports overview tab of the member home, and its tiles to the sport records.
+ * The sports overview tab of the member home, and its tiles to the sport records.
  */
 public class SportsOverviewTest extends AppTestBase {
 

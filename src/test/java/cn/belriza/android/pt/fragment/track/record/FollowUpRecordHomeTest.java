@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J47: the follow-up tab of the member home: the member's records, deleting one's own, adding one,
+ * The follow-up tab of the member home: the member's records, deleting one's own, adding one,
  * calling the member.
  */
 public class FollowUpRecordHomeTest extends AppTestBase {

@@ -22,7 +22,7 @@ import im.unicolas.trollbadgeview.tablayout.TabLayout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J32: a member's body tests, listed newest first, with a line chart per figure. */
+/** A member's body tests, listed newest first, with a line chart per figure. */
 @Config(qualifiers = "h1000dp")
 public class BodyMeasureHistoryTest extends AppTestBase {
 

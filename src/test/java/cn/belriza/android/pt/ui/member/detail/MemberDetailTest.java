@@ -26,7 +26,7 @@ import cn.belriza.android.pt.utils.GzSpUtil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31: a member's detail: figures, last body test, remainders, and the screens and pushes it leads to. */
+/** A member's detail: figures, last body test, remainders, and the screens and pushes it leads to. */
 public class MemberDetailTest extends AppTestBase {
 
     private MemberDetailActivity detail;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J42: a face photo taken from the member's detail is uploaded and comes back to the detail. */
+/** A face photo taken from the member's detail is uploaded and comes back to the detail. */
 public class MemberFaceTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J46: a member's sport records of one month, as the overview's tiles open them.
+ * A member's sport records of one month, as the overview's tiles open them.
  */
 public class SportsRecordTest extends AppTestBase {
 

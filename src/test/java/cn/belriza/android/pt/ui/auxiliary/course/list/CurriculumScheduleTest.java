@@ -10,7 +10,7 @@ import static cn.belriza.android.pt.TestViews.start;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J53: the curriculum schedule shows its page.
+ * The curriculum schedule shows its page.
  */
 public class CurriculumScheduleTest extends AppTestBase {
 

@@ -9,7 +9,7 @@ import cn.belriza.android.pt.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35: the course report shows its title and goes back. */
+/** The course report shows its title and goes back. */
 public class CourseReportTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J39: the order's details (count, discount or one price) and pushing it to the member, who pays
+ * The order's details (count, discount or one price) and pushing it to the member, who pays
  * elsewhere: the order then waits in the member's history; only a payment makes an order message.
  */
 public class ChooseCommodityPaymentDetailsTest extends AppTestBase {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J40: the order's remark, written on its own screen and handed back to the order details, which
+ * The order's remark, written on its own screen and handed back to the order details, which
  * push it with a boutique course order.
  */
 public class ChooseDetailsRemarkTest extends AppTestBase {

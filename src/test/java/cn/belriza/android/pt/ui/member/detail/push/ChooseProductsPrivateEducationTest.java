@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * J38: the store's boutique private courses with price per lesson and lesson count; a tap opens the
+ * The store's boutique private courses with price per lesson and lesson count; a tap opens the
  * order details for that course.
  */
 public class ChooseProductsPrivateEducationTest extends AppTestBase {

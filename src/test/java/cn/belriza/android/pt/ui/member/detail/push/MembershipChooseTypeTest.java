@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J36: from the member detail, choose what to push: a card, a complex private course at the coach's
+ * From the member detail, choose what to push: a card, a complex private course at the coach's
  * price, or a boutique course; courses only for a member who may buy them and holds a membership.
  */
 public class MembershipChooseTypeTest extends AppTestBase {

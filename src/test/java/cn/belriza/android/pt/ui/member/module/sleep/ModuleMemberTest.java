@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J48: the member list of one tier and month, as the tier home opens it, with its filters.
+ * The member list of one tier and month, as the tier home opens it, with its filters.
  */
 public class ModuleMemberTest extends AppTestBase {
 

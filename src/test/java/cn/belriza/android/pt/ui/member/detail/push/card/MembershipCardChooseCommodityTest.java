@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * J37: the store's card products, each with its validity, leave days and price; a tap opens the
+ * The store's card products, each with its validity, leave days and price; a tap opens the
  * order details for that card.
  */
 public class MembershipCardChooseCommodityTest extends AppTestBase {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J52: choosing a featured private course of the store to push, for a member and coach.
+ * Choosing a featured private course of the store to push, for a member and coach.
  */
 public class ChooseFeaturedPrivateEducationTest extends AppTestBase {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J41: a store employee who is no coach (post "0") pushes a trial lesson to a following member
+ * A store employee who is no coach (post "0") pushes a trial lesson to a following member
  * with a coach of the store chosen from a list.
  */
 public class PushChooseCoachTest extends AppTestBase {
