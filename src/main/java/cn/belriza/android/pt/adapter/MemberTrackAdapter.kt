@@ -273,8 +273,7 @@ class MemberTrackAdapter(
     // The view type is read from each item's flagEmpty: 0 is a track row, 1 is a month heading,
     // and any other value gets the empty-list view. Headings and the empty view are therefore
     // entries in datas too.
-    val flag = datas[position].flagEmpty
-    return flag
+    return datas[position].flagEmpty
   }
   
   inner class EmptyViewHolder(v: View) :

@@ -56,8 +56,7 @@ public abstract class ChoiceListAdapter<T> extends RecyclerView.Adapter {
         }
 
         View view = inflater.inflate(layoutId, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter {
         // only so the layout params from the item XML are applied.
         View view = inflater.inflate(layoutId, parent, false);
         //实例化viewholder
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     /**

@@ -74,8 +74,7 @@ public class GzCharTool {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date = new Date();
         date.setTime(seconds * 1000);
-        String dateStr = simpleDateFormat.format(date);
-        return dateStr;
+        return simpleDateFormat.format(date);
     }
 
 
@@ -87,8 +86,7 @@ public class GzCharTool {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         Date date = new Date();
         date.setTime(seconds * 1000);
-        String dateStr = simpleDateFormat.format(date);
-        return dateStr;
+        return simpleDateFormat.format(date);
     }
 
     public static String formatSeconds2YMDHM(long seconds) {
@@ -96,8 +94,7 @@ public class GzCharTool {
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date = new Date();
         date.setTime(seconds * 1000);
-        String dateStr = simpleDateFormat.format(date);
-        return dateStr;
+        return simpleDateFormat.format(date);
     }
 
 
@@ -151,8 +148,7 @@ public class GzCharTool {
 
     public static String getFormatDate(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日");
-        String d = simpleDateFormat.format(date);
-        return d;
+        return simpleDateFormat.format(date);
     }
 
     public static String formatDate5CurSecond() {
@@ -385,8 +381,7 @@ public class GzCharTool {
         decimalFormatSymbols.setDecimalSeparator('.');
         decimalFormat.setDecimalFormatSymbols(decimalFormatSymbols);
         String digit_s = String.format(Locale.ENGLISH, "%." + length + "f", digit);
-        String digit_final = decimalFormat.format(Double.parseDouble(digit_s));
-        return digit_final;
+        return decimalFormat.format(Double.parseDouble(digit_s));
     }
 
 

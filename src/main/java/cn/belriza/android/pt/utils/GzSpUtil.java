@@ -59,8 +59,7 @@ public class GzSpUtil {
     }
 
     public Map<String, ?> all() {
-        Map<String, ?> all = sp.getAll();
-        return all;
+        return sp.getAll();
     }
 
     //put

@@ -368,7 +368,6 @@ object LinearWeekDataTool {
         calendar.set(Calendar.YEAR, today.year)
         calendar.set(Calendar.MONTH, today.month - 1) //月份一月少一个月
         calendar.set(Calendar.DAY_OF_MONTH, 1)
-        val date = calendar.time
-        return date
+        return calendar.time
     }
 }

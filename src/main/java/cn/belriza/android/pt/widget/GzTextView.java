@@ -54,8 +54,7 @@ public class GzTextView extends TextView {
             int lastLineHeight = layout.getPaint().getFontMetricsInt().descent + lastLineTop;
             // The space between the line bottom and the descent, for example 40 minus (30 plus 6),
             // gives 4px to remove.
-            int additional = textBounds.bottom - lastLineHeight;
-            return additional;
+            return textBounds.bottom - lastLineHeight;
         }
     }
 }

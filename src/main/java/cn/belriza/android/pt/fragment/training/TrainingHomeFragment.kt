@@ -201,8 +201,7 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
             }
 
             override fun createHeaderView(context: Context?): FrameLayout {
-                val headerViewTemp = ViewUtils.addListEmptyView(context, R.mipmap.icon_empty_list_normal, getStringById(R.string.tip_list_non_data))
-                return headerViewTemp
+                return ViewUtils.addListEmptyView(context, R.mipmap.icon_empty_list_normal, getStringById(R.string.tip_list_non_data))
             }
         })
     }
