@@ -7,13 +7,13 @@ import android.widget.TextView;
 import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.widget.DateItem;
 
-import com.chad.library.a.a.b.a_2;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
-public class SyllabusAdapter extends b_2 {
+public class SyllabusAdapter extends BaseSectionQuickAdapter {
     private int selectedPosition = -1;
 
     public SyllabusAdapter(int layoutResId, int sectionHeadResId, List<DateItem> data) {
@@ -21,39 +21,39 @@ public class SyllabusAdapter extends b_2 {
     }
 
     @Override
-    protected void a(c_2 helper, a_2 sectionItem) {
+    protected void convertHead(BaseViewHolder helper, SectionEntity sectionItem) {
         convertMonth(helper, (DateItem) sectionItem);
     }
 
     @Override
-    protected void a(c_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         convertDay(helper, (DateItem) item);
     }
 
-    protected void convertMonth(c_2 helper, DateItem dateItem) {
+    protected void convertMonth(BaseViewHolder helper, DateItem dateItem) {
 
-        helper.a(R.id.tv_month, dateItem.header);
+        helper.setText(R.id.tv_month, dateItem.header);
     }
 
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
     }
 
-    protected void convertDay(c_2 helper, DateItem dateItem) {
-        TextView textView = (TextView) helper.a(R.id.tv_days);
-        TextView textView1 = (TextView) helper.a(R.id.tv_times);
-        View view = helper.a(R.id.oval);
-        helper.a(R.id.tv_days, dateItem.getDateBean().getDays());
-        helper.b(R.id.tv_days, Color.parseColor(dateItem.getDateBean().getIsBefore() ? "#FFFFFF" : "#787A7A"));
+    protected void convertDay(BaseViewHolder helper, DateItem dateItem) {
+        TextView textView = (TextView) helper.getView(R.id.tv_days);
+        TextView textView1 = (TextView) helper.getView(R.id.tv_times);
+        View view = helper.getView(R.id.oval);
+        helper.setText(R.id.tv_days, dateItem.getDateBean().getDays());
+        helper.setTextColor(R.id.tv_days, Color.parseColor(dateItem.getDateBean().getIsBefore() ? "#FFFFFF" : "#787A7A"));
         if (helper.getAdapterPosition() == selectedPosition) {
-            helper.a(R.id.tv_days, R.drawable.view_syllabus_unactive_mark_background);
+            helper.setBackgroundRes(R.id.tv_days, R.drawable.view_syllabus_unactive_mark_background);
         } else {
-            helper.a(R.id.tv_days, R.drawable.view_syllabus_unactive_mark_background_nor);
+            helper.setBackgroundRes(R.id.tv_days, R.drawable.view_syllabus_unactive_mark_background_nor);
         }
 
         if (selectedPosition == -1) {
             if (dateItem.getDateBean().getDays().equals("今天")) {
-                helper.a(R.id.tv_days, R.drawable.view_syllabus_unactive_mark_background);
+                helper.setBackgroundRes(R.id.tv_days, R.drawable.view_syllabus_unactive_mark_background);
             }
         }
 

@@ -5,7 +5,7 @@ import cn.belriza.android.pt.bean.base.custom.CustomDateBean;
 /**
  * 分类日期组件
  */
-public class DateItem extends com.chad.library.a.a.b.a_2<CustomDateBean> {
+public class DateItem extends com.chad.library.adapter.base.entity.SectionEntity<CustomDateBean> {
 
     /**
      * Two forms: a header built from a flag and a title, or an entry built from a CustomDateBean.

@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.9's BaseQuickAdapter (not served), with the members
  * its callers use: a RecyclerView adapter over a list of items, one layout per item, bound through
- * a(helper, item) (= convert), with an item click listener and getData().
+ * convert(helper, item), with an item click listener and getData().
  */
 package com.chad.library.adapter.base;
 
@@ -12,12 +12,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<c_2> {
+public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -32,8 +30,8 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<c_2> {
         this.mData = data == null ? new ArrayList<>() : data;
     }
 
-    /** convert: fills the item's view. */
-    protected abstract void a(c_2 helper, T item);
+    /** Fills the item's view. */
+    protected abstract void convert(BaseViewHolder helper, T item);
 
     public List<T> getData() {
         return mData;
@@ -50,22 +48,22 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<c_2> {
 
     @NonNull
     @Override
-    public c_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        c_2 holder = createHolder(parent, layoutResId);
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        BaseViewHolder holder = createHolder(parent, layoutResId);
         bindClick(holder);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c_2 holder, int position) {
-        a(holder, mData.get(position));
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        convert(holder, mData.get(position));
     }
 
-    protected c_2 createHolder(ViewGroup parent, int layoutResId) {
-        return new c_2(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+    protected BaseViewHolder createHolder(ViewGroup parent, int layoutResId) {
+        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
-    protected void bindClick(c_2 holder) {
+    protected void bindClick(BaseViewHolder holder) {
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {

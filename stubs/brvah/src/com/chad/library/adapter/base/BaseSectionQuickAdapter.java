@@ -1,11 +1,10 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 2.9's BaseSectionQuickAdapter (obfuscated
- * com.chad.library.a.a.b_2): items are SectionEntity (a_2) objects; headers use sectionHeadResId
- * and are bound by a(helper, a_2) (= convertHead), the others use layoutResId and are bound by
- * a(helper, Object) (= convert). In a GridLayoutManager a header spans the whole row. Only items
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.9's BaseSectionQuickAdapter: items are SectionEntity
+ * objects; headers use sectionHeadResId and are bound by convertHead, the others use layoutResId
+ * and are bound by convert. In a GridLayoutManager a header spans the whole row. Only items
  * answer clicks.
  */
-package com.chad.library.a.a;
+package com.chad.library.adapter.base;
 
 import android.view.ViewGroup;
 
@@ -13,28 +12,27 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b.a_2;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.List;
 
-public abstract class b_2<T> extends BaseQuickAdapter<T> {
+public abstract class BaseSectionQuickAdapter<T> extends BaseQuickAdapter<T> {
 
     private static final int SECTION_HEADER_VIEW = 0x444;
 
     private final int sectionHeadResId;
 
-    public b_2(int layoutResId, int sectionHeadResId, List<T> data) {
+    public BaseSectionQuickAdapter(int layoutResId, int sectionHeadResId, List<T> data) {
         super(layoutResId, data);
         this.sectionHeadResId = sectionHeadResId;
     }
 
-    /** convertHead: fills a section header's view. */
-    protected abstract void a(c_2 helper, a_2 item);
+    /** Fills a section header's view. */
+    protected abstract void convertHead(BaseViewHolder helper, SectionEntity item);
 
     private boolean isHeader(int position) {
         Object item = mData.get(position);
-        return item instanceof a_2 && ((a_2) item).isHeader;
+        return item instanceof SectionEntity && ((SectionEntity) item).isHeader;
     }
 
     @Override
@@ -44,15 +42,15 @@ public abstract class b_2<T> extends BaseQuickAdapter<T> {
 
     @NonNull
     @Override
-    public c_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == SECTION_HEADER_VIEW) return createHolder(parent, sectionHeadResId);
         return super.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c_2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         if (holder.getItemViewType() == SECTION_HEADER_VIEW) {
-            a(holder, (a_2) mData.get(position));
+            convertHead(holder, (SectionEntity) mData.get(position));
         } else {
             super.onBindViewHolder(holder, position);
         }

@@ -1,9 +1,8 @@
 /*
- * Stand-in for BaseRecyclerViewAdapterHelper 2.9's BaseViewHolder (obfuscated
- * com.chad.library.a.a.c_2): a(id) = getView, a(id, CharSequence) = setText,
- * b(id, color) = setTextColor, a(id, @DrawableRes int) = setBackgroundRes.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.9's BaseViewHolder: getView, setText, setTextColor
+ * and setBackgroundRes.
  */
-package com.chad.library.a.a;
+package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
 import android.view.View;
@@ -11,16 +10,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class c_2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
 
-    public c_2(View view) {
+    public BaseViewHolder(View view) {
         super(view);
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -29,20 +28,20 @@ public class c_2 extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public c_2 a(int viewId, CharSequence text) {
-        TextView view = a(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        TextView view = getView(viewId);
         view.setText(text);
         return this;
     }
 
-    public c_2 b(int viewId, int textColor) {
-        TextView view = a(viewId);
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
+        TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
     }
 
-    public c_2 a(int viewId, int backgroundRes) {
-        View view = a(viewId);
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+        View view = getView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
     }
