@@ -3,8 +3,6 @@
  * setIndicatorWidth); the library is not served. A HorizontalScrollView whose only child,
  * getChildAt(0), is the LinearLayout strip of tab views, which share the width equally and draw
  * the indicator under the selected tab.
- * Names as its callers use them: a() = newTab, a(e) = addTab, a(int) = getTabAt,
- * a(int, int) = setTabTextColors(normal, selected); e = Tab, b_2 = OnTabSelectedListener.
  * setupWithViewPager builds the tabs from the adapter's page titles and keeps tab and page in step
  * both ways. Listeners hear of a selection after it is made: onTabUnselected for the old tab, then
  * onTabSelected for the new one; selecting the selected tab again calls onTabReselected.
@@ -32,56 +30,51 @@ import java.util.List;
 
 public class TabLayout extends HorizontalScrollView {
 
-    /** OnTabSelectedListener: a = onTabSelected, b = onTabUnselected, c = onTabReselected. */
-    public interface b_2 {
-        void a(e tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(e tab);
+        void onTabUnselected(Tab tab);
 
-        void c(e tab);
+        void onTabReselected(Tab tab);
     }
 
-    /**
-     * Tab: a(CharSequence) = setText, a(int layoutRes) = setCustomView, a() = getCustomView,
-     * c() = getPosition, d() = getText, h() = the tab's view.
-     */
-    public static class e {
+    public static class Tab {
         private final TabLayout parent;
         private final TabView view;
         private CharSequence text;
         private View customView;
         private int position = -1;
 
-        e(TabLayout parent) {
+        Tab(TabLayout parent) {
             this.parent = parent;
             this.view = new TabView(parent.getContext(), this);
         }
 
-        public e a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             this.text = text;
             view.update();
             return this;
         }
 
-        public e a(int layoutResId) {
+        public Tab setCustomView(int layoutResId) {
             customView = LayoutInflater.from(view.getContext()).inflate(layoutResId, view, false);
             view.update();
             return this;
         }
 
-        public View a() {
+        public View getCustomView() {
             return customView;
         }
 
-        public int c() {
+        public int getPosition() {
             return position;
         }
 
-        public CharSequence d() {
+        public CharSequence getText() {
             return text;
         }
 
-        public TabView h() {
+        public TabView getTabView() {
             return view;
         }
     }
@@ -89,10 +82,10 @@ public class TabLayout extends HorizontalScrollView {
     /** The view of one tab: its text, or the custom view in its place. A click selects the tab. */
     public static class TabView extends LinearLayout {
         public final TextView textView;
-        private final e tab;
+        private final Tab tab;
         private View shownCustomView;
 
-        TabView(Context context, e tab) {
+        TabView(Context context, Tab tab) {
             super(context);
             this.tab = tab;
             setGravity(Gravity.CENTER);
@@ -145,9 +138,9 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     private final TabStrip strip;
-    private final List<e> tabs = new ArrayList<>();
-    private final List<b_2> listeners = new ArrayList<>();
-    private e selected;
+    private final List<Tab> tabs = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
+    private Tab selected;
     private ColorStateList textColors;
     /** In dp; below 0 the indicator is as wide as the tab, 0 draws none. */
     private int indicatorWidthDp = -1;
@@ -170,11 +163,11 @@ public class TabLayout extends HorizontalScrollView {
         super.addView(strip, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public e a() {
-        return new e(this);
+    public Tab newTab() {
+        return new Tab(this);
     }
 
-    public void a(e tab) {
+    public void addTab(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         tab.view.update();
@@ -182,7 +175,7 @@ public class TabLayout extends HorizontalScrollView {
         if (selected == null) select(tab);
     }
 
-    public e a(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
@@ -190,10 +183,10 @@ public class TabLayout extends HorizontalScrollView {
         return tabs.size();
     }
 
-    public void a(int normalColor, int selectedColor) {
+    public void setTabTextColors(int normalColor, int selectedColor) {
         textColors = new ColorStateList(new int[][]{SELECTED_STATE_SET, EMPTY_STATE_SET},
                 new int[]{selectedColor, normalColor});
-        for (e tab : tabs) tab.view.update();
+        for (Tab tab : tabs) tab.view.update();
         strip.invalidate();
     }
 
@@ -202,7 +195,7 @@ public class TabLayout extends HorizontalScrollView {
         strip.invalidate();
     }
 
-    public void addOnTabSelectedListener(b_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
@@ -217,31 +210,31 @@ public class TabLayout extends HorizontalScrollView {
         PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) {
             for (int i = 0; i < adapter.getCount(); i++) {
-                e tab = a().a(adapter.getPageTitle(i));
+                Tab tab = newTab().setText(adapter.getPageTitle(i));
                 tab.position = i;
                 tabs.add(tab);
                 tab.view.update();
                 strip.addView(tab.view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
             }
-            e current = a(pager.getCurrentItem());
+            Tab current = getTabAt(pager.getCurrentItem());
             if (current != null) select(current);
         }
         pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                e tab = a(position);
+                Tab tab = getTabAt(position);
                 if (tab != null && tab != selected) select(tab);
             }
         };
         pager.addOnPageChangeListener(pageListener);
     }
 
-    void select(e tab) {
+    void select(Tab tab) {
         if (tab == selected) {
-            for (b_2 listener : new ArrayList<>(listeners)) listener.c(tab);
+            for (OnTabSelectedListener listener : new ArrayList<>(listeners)) listener.onTabReselected(tab);
             return;
         }
-        e old = selected;
+        Tab old = selected;
         if (old != null) old.view.setSelected(false);
         selected = tab;
         tab.view.setSelected(true);
@@ -250,8 +243,8 @@ public class TabLayout extends HorizontalScrollView {
         if (viewPager != null && viewPager.getCurrentItem() != tab.position) {
             viewPager.setCurrentItem(tab.position);
         }
-        List<b_2> current = new ArrayList<>(listeners);
-        if (old != null) for (b_2 listener : current) listener.b(old);
-        for (b_2 listener : current) listener.a(tab);
+        List<OnTabSelectedListener> current = new ArrayList<>(listeners);
+        if (old != null) for (OnTabSelectedListener listener : current) listener.onTabUnselected(old);
+        for (OnTabSelectedListener listener : current) listener.onTabSelected(tab);
     }
 }

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.belriza.android.pt.utils.GzLog;
 
-import im.unicolas.trollbadgeview.a_2;
+import im.unicolas.trollbadgeview.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class MemberFragmentPagerAdapter extends a_2 {
+public class MemberFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<CharSequence> titles;
@@ -23,24 +23,24 @@ public class MemberFragmentPagerAdapter extends a_2 {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles == null ? "" : titles.get(position);
     }
 
     @Override
-    public void a(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         try {
-            super.a(container);
+            super.finishUpdate(container);
         } catch (Exception e) {
             GzLog.e("FmMemberPagerAdapter", "finishUpdate: google support lib 异常\n" + e.getMessage());
         }

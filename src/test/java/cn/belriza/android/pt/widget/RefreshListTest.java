@@ -34,7 +34,7 @@ public class RefreshListTest extends AppTestBase {
     public void storeMembersPageUntilAShortPageAndEachLoadEndsItsOwnIndicator() {
         Activity main = openMain();
         main.findViewById(R.id.am_btm_btn_member).performClick();
-        ((TabLayout) main.findViewById(R.id.fm_home_member_tab_layout)).a(1).h().performClick();
+        ((TabLayout) main.findViewById(R.id.fm_home_member_tab_layout)).getTabAt(1).getTabView().performClick();
         XRecyclerView list = main.findViewById(R.id.fl_shop_member_home).findViewById(R.id.rv_home_my_member);
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
         settle();

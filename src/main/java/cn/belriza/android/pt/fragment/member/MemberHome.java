@@ -179,10 +179,10 @@ public class MemberHome extends BaseLazyFragment {
         float width = paint.measureText(titles.get(0).toString());
 
         for (int i = 0; i < titles.size(); i++) {
-            TabLayout.e tabAt = fmHomeMemberTabLayout.a(i);
-            tabAt.a(R.layout.layout_tablayout_item);
+            TabLayout.Tab tabAt = fmHomeMemberTabLayout.getTabAt(i);
+            tabAt.setCustomView(R.layout.layout_tablayout_item);
 
-            TextView tv = tabAt.a().findViewById(R.id.tv_tab);
+            TextView tv = tabAt.getCustomView().findViewById(R.id.tv_tab);
             tv.setText(titles.get(i));
             ViewGroup.LayoutParams lp = tv.getLayoutParams();
             lp.width = (int) width;
@@ -192,13 +192,13 @@ public class MemberHome extends BaseLazyFragment {
             // The first tab starts in the selected style, matching the pager's initial page.
             // currentTab 2 matches it, because the first title is the "my members" string.
             if (i == 0) {
-                tabAt.a().findViewById(R.id.tv_tab).setSelected(true);
+                tabAt.getCustomView().findViewById(R.id.tv_tab).setSelected(true);
                 tv.setTextSize(24);
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
                 currentTab = 2;
             } else {
-                tabAt.a().findViewById(R.id.tv_tab).setSelected(false);
+                tabAt.getCustomView().findViewById(R.id.tv_tab).setSelected(false);
                 tv.setTextSize(17);
                 tv.setTypeface(Typeface.DEFAULT_BOLD);
             }
@@ -206,26 +206,26 @@ public class MemberHome extends BaseLazyFragment {
 
         // The first override enlarges the tab text, moves the pager to the tab and relabels the
         // buttons. The second restores the small style and clears all three buttons.
-        fmHomeMemberTabLayout.addOnTabSelectedListener(new TabLayout.b_2() {
+        fmHomeMemberTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                tab.a().findViewById(R.id.tv_tab).setSelected(true);
-                TextView textView = tab.a().findViewById(R.id.tv_tab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                tab.getCustomView().findViewById(R.id.tv_tab).setSelected(true);
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab);
                 textView.setTextSize(24);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.invalidate();
-                fmHomeMemberViewPager.setCurrentItem(tab.c());
+                fmHomeMemberViewPager.setCurrentItem(tab.getPosition());
                 btnPrivateMember.setSelected(true);
                 // Matches the tab text against fixed literals. If the title resources change,
                 // currentTab and the button labels stop updating, but the pager still moves.
-                if (tab.d().toString().equals("我的会员")) {
+                if (tab.getText().toString().equals("我的会员")) {
                     currentTab = 2;
                     myMemberFragment.selectTab(0);
                     btnPrivateMember.setText("私教会员");
                     btnMembershipMember.setText("签约会员");
                     btnHistoryMember.setText("历史会员");
                 }
-                if (tab.d().toString().equals("本店会员")) {
+                if (tab.getText().toString().equals("本店会员")) {
                     currentTab = 1;
                     shopMemberFragment.showTab(0);
                     btnPrivateMember.setText("全部会员");
@@ -236,9 +236,9 @@ public class MemberHome extends BaseLazyFragment {
             }
 
             @Override
-            public void b(TabLayout.e tab) {
-                tab.a().findViewById(R.id.tv_tab).setSelected(false);
-                TextView textView = tab.a().findViewById(R.id.tv_tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                tab.getCustomView().findViewById(R.id.tv_tab).setSelected(false);
+                TextView textView = tab.getCustomView().findViewById(R.id.tv_tab);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 textView.setTextSize(17);
                 textView.invalidate();
@@ -248,7 +248,7 @@ public class MemberHome extends BaseLazyFragment {
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

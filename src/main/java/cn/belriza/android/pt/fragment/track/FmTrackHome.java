@@ -29,7 +29,7 @@ import java.util.Objects;
 /**
  * Three-tab page of one member's records, shown as the first tab of TrackHomeActivity.
  */
-public class FmTrackHome extends BaseLazyFragment implements TabLayout.b_2 {
+public class FmTrackHome extends BaseLazyFragment implements TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.layout_title_btn_back)
     ImageView layoutTitleBtnBack;
@@ -72,7 +72,7 @@ public class FmTrackHome extends BaseLazyFragment implements TabLayout.b_2 {
      */
     private void initTabs() {
         memberMineBelrizaTrackTabLayout.setIndicatorWidth(0);
-        memberMineBelrizaTrackTabLayout.a(getResColor(R.color.color_fm_card_value_tip_text), getResColor(R.color.color_white));
+        memberMineBelrizaTrackTabLayout.setTabTextColors(getResColor(R.color.color_fm_card_value_tip_text), getResColor(R.color.color_white));
 
         // 获取会员ID
         String memberId = Objects.requireNonNull(getActivity()).getIntent().getStringExtra("belriza_track_member_id");
@@ -105,7 +105,7 @@ public class FmTrackHome extends BaseLazyFragment implements TabLayout.b_2 {
 
         // The listener is added after tab 0 is already selected, so its selected background is
         // applied here by hand.
-        a(memberMineBelrizaTrackTabLayout.a(0));
+        onTabSelected(memberMineBelrizaTrackTabLayout.getTabAt(0));
     }
 
     @Override
@@ -117,29 +117,29 @@ public class FmTrackHome extends BaseLazyFragment implements TabLayout.b_2 {
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Only positions 0 to 2 have a drawable. Any other position is left unchanged.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
-                tab.h().setBackgroundResource(R.drawable.shape_corner15_without_right_solid_1fd38f);
+                tab.getTabView().setBackgroundResource(R.drawable.shape_corner15_without_right_solid_1fd38f);
                 break;
             case 1:
-                tab.h().setBackgroundResource(R.drawable.shape_solid_1fd38f);
+                tab.getTabView().setBackgroundResource(R.drawable.shape_solid_1fd38f);
                 break;
             case 2:
-                tab.h().setBackgroundResource(R.drawable.shape_corner15_without_left_solid_1fd38f);
+                tab.getTabView().setBackgroundResource(R.drawable.shape_corner15_without_left_solid_1fd38f);
                 break;
         }
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Clearing on unselect leaves only the selected tab highlighted.
-        tab.h().setBackground(null);
+        tab.getTabView().setBackground(null);
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

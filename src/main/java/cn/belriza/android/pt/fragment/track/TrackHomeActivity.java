@@ -29,7 +29,7 @@ import java.util.List;
  * Member detail screen with four tabs. The starting tab comes from the "belriza_my_home_mode"
  * extra.
  */
-public class TrackHomeActivity extends BaseActivityWrapper implements TabLayout.b_2 {
+public class TrackHomeActivity extends BaseActivityWrapper implements TabLayout.OnTabSelectedListener {
 
 
     @BindView(R.id.layout_title_btn_back)
@@ -75,7 +75,7 @@ public class TrackHomeActivity extends BaseActivityWrapper implements TabLayout.
     private void setupTabs() {
         //设置指示器宽度
         aoucCouponTabLayout.setIndicatorWidth(40);
-        aoucCouponTabLayout.a(getResources().getColor(R.color.color_999999),
+        aoucCouponTabLayout.setTabTextColors(getResources().getColor(R.color.color_999999),
                 getResources().getColor(R.color.home_verification_code));
 
         Intent intent = getIntent();
@@ -102,7 +102,7 @@ public class TrackHomeActivity extends BaseActivityWrapper implements TabLayout.
         pageFragments.add(followUpFragment);
 
         for (int i = 0; i < titles.size(); i++) {
-            aoucCouponTabLayout.a(aoucCouponTabLayout.a().a(titles.get(i)));
+            aoucCouponTabLayout.addTab(aoucCouponTabLayout.newTab().setText(titles.get(i)));
         }
 
         // size - 1 = 3 keeps all four pages alive while switching tabs.
@@ -131,17 +131,17 @@ public class TrackHomeActivity extends BaseActivityWrapper implements TabLayout.
     }
 
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -30,7 +30,7 @@ import java.util.Objects;
 /**
  * @description: [主界面]-->[底部]-->【工作台】
  **/
-public class WorkHome extends BaseLazyFragment implements TabLayout.b_2 {
+public class WorkHome extends BaseLazyFragment implements TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.fm_home_work_tab_layout)
     TabLayout fmHomeWorkTabLayout;
@@ -94,7 +94,7 @@ public class WorkHome extends BaseLazyFragment implements TabLayout.b_2 {
 
     private void initTabs() {
         fmHomeWorkTabLayout.setIndicatorWidth(0);
-        fmHomeWorkTabLayout.a(getResources().getColor(R.color.color_main_member_def), getResources().getColor(R.color.color_main_theme));
+        fmHomeWorkTabLayout.setTabTextColors(getResources().getColor(R.color.color_main_member_def), getResources().getColor(R.color.color_main_theme));
         //添加内容页
         List<Fragment> pagerItems = new ArrayList<>();
         // Pages and the titles below must match index by index; selectTab treats index 0 as the
@@ -112,7 +112,7 @@ public class WorkHome extends BaseLazyFragment implements TabLayout.b_2 {
         titles.add(getStringById(R.string.home_work_tablayout_text_evaluation_2));
         //把Tab标签提取出来
         for (int i = 0; i < titles.size(); i++) {
-            fmHomeWorkTabLayout.a(fmHomeWorkTabLayout.a().a(titles.get(i)));
+            fmHomeWorkTabLayout.addTab(fmHomeWorkTabLayout.newTab().setText(titles.get(i)));
         }
         //设置数据
         fmHomeWorkViewPager.setOffscreenPageLimit(titles.size() - 1);//设置要缓存所有的tab页面
@@ -133,17 +133,17 @@ public class WorkHome extends BaseLazyFragment implements TabLayout.b_2 {
      * Tab callbacks do nothing; the listener is registered in initTabs.
      */
     @Override
-    public void a(TabLayout.e tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.e tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BelriZaTrackActivity extends BaseActivityWrapper
-    implements TabLayout.b_2 {
+    implements TabLayout.OnTabSelectedListener {
 
 
     @BindView(R.id.layout_title_btn_back)
@@ -68,16 +68,16 @@ public class BelriZaTrackActivity extends BaseActivityWrapper
 
     // tab 被选中时按位置设置背景
     @Override
-    public void a(TabLayout.e tab) {
-        switch (tab.c()) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 1:
-                tab.h().setBackgroundResource(R.drawable.shape_solid_1fd38f);
+                tab.getTabView().setBackgroundResource(R.drawable.shape_solid_1fd38f);
                 break;
             case 2:
-                tab.h().setBackgroundResource(R.drawable.shape_corner15_without_left_solid_1fd38f);
+                tab.getTabView().setBackgroundResource(R.drawable.shape_corner15_without_left_solid_1fd38f);
                 break;
             case 0:
-                tab.h().setBackgroundResource(R.drawable.shape_corner15_without_right_solid_1fd38f);
+                tab.getTabView().setBackgroundResource(R.drawable.shape_corner15_without_right_solid_1fd38f);
                 break;
             default:
                 break;
@@ -86,12 +86,12 @@ public class BelriZaTrackActivity extends BaseActivityWrapper
 
     // tab 取消选中时清除背景
     @Override
-    public void b(TabLayout.e tab) {
-        tab.h().setBackground(null);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        tab.getTabView().setBackground(null);
     }
 
     @Override
-    public void c(TabLayout.e tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -101,7 +101,7 @@ public class BelriZaTrackActivity extends BaseActivityWrapper
     private void setupTabs() {
         memberMineBelrizaTrackTabLayout.setIndicatorWidth(0);
         memberMineBelrizaTrackTabLayout
-            .a(loadColor(R.color.color_fm_card_value_tip_text), loadColor(R.color.color_white));
+            .setTabTextColors(loadColor(R.color.color_fm_card_value_tip_text), loadColor(R.color.color_white));
         // 会员 id
         String memberId = getIntent().getStringExtra("belriza_track_member_id");
         // 所有标题数据
@@ -127,7 +127,7 @@ public class BelriZaTrackActivity extends BaseActivityWrapper
         tabStrip.setDividerDrawable(ContextCompat.getDrawable(this, R.drawable.layout_divider_1_vertical));
         tabStrip.setDividerPadding(ViewUtils.INSTANCE.dp2px(this, 5.0F));
         // 设置分割线, end
-        a(memberMineBelrizaTrackTabLayout.a(0)); //选中第一个
+        onTabSelected(memberMineBelrizaTrackTabLayout.getTabAt(0)); //选中第一个
     }
 
     @Override

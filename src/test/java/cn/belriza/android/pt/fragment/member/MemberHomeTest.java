@@ -32,11 +32,11 @@ public class MemberHomeTest extends AppTestBase {
         assertEquals("示例健身 · 徐汇店", text(home, R.id.tv_member_shop_name));
         assertEquals(Arrays.asList("私教会员", "签约会员", "历史会员"), buttons(home));
 
-        tabs.a(1).h().performClick();
+        tabs.getTabAt(1).getTabView().performClick();
         assertEquals(1, ((GzPageViewer) home.findViewById(R.id.fm_home_member_view_pager)).getCurrentItem());
         assertEquals(Arrays.asList("全部会员", "非私教会员", "即将过期"), buttons(home));
         assertTrue(home.findViewById(R.id.btn_private_member).isSelected());
-        tabs.a(0).h().performClick();
+        tabs.getTabAt(0).getTabView().performClick();
         assertEquals(Arrays.asList("私教会员", "签约会员", "历史会员"), buttons(home));
 
         home.findViewById(R.id.ll_icon_description).performClick();

@@ -36,10 +36,10 @@ public class MemberTrackTest extends AppTestBase {
         assertEquals(2, texts(page(0), R.id.item_fm_member_track_tv_date).size());
 
         TabLayout tabs = track.findViewById(R.id.member_mine_belriza_track_tab_layout);
-        tabs.a(1).h().performClick();
+        tabs.getTabAt(1).getTabView().performClick();
         waitUntil(() -> !products(1).isEmpty());
         assertEquals(Collections.singletonList("综合私教（待支付）/综合私教"), products(1));
-        tabs.a(2).h().performClick();
+        tabs.getTabAt(2).getTabView().performClick();
         waitUntil(() -> !products(2).isEmpty());
         assertEquals(Collections.singletonList("季卡"), products(2));
     }

@@ -48,7 +48,7 @@ import kotlinx.android.synthetic.main.activity_user_body_measure_history.*
 class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
     , MeasureView
     , XRecyclerView.LoadingListener
-    , TabLayout.b_2 {
+    , TabLayout.OnTabSelectedListener {
 
     private val presenter = MeasurePresenter()
     private var pageNum: Int = 0 // 页数
@@ -103,20 +103,20 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
     }
 
     private fun initTabs() {
-        aubmh_tab_layout.a(aubmh_tab_layout.a().a("体重"))
-        aubmh_tab_layout.a(aubmh_tab_layout.a().a("骨骼肌"))
-        aubmh_tab_layout.a(aubmh_tab_layout.a().a("体脂率"))
-        aubmh_tab_layout.a(aubmh_tab_layout.a().a("BMI"))
-        aubmh_tab_layout.a(Color.parseColor("#87899B"), Color.WHITE)
+        aubmh_tab_layout.addTab(aubmh_tab_layout.newTab().setText("体重"))
+        aubmh_tab_layout.addTab(aubmh_tab_layout.newTab().setText("骨骼肌"))
+        aubmh_tab_layout.addTab(aubmh_tab_layout.newTab().setText("体脂率"))
+        aubmh_tab_layout.addTab(aubmh_tab_layout.newTab().setText("BMI"))
+        aubmh_tab_layout.setTabTextColors(Color.parseColor("#87899B"), Color.WHITE)
         // Clears every tab's background so that only the drawable set by the selected-tab handler
         // is visible.
         for (i in 0 until aubmh_tab_layout.tabCount) {
-            aubmh_tab_layout.a(i)?.h()?.background = null
+            aubmh_tab_layout.getTabAt(i)?.tabView?.background = null
         }
         aubmh_tab_layout.addOnTabSelectedListener(this)
         // Runs this activity's own selected-tab handler on tab 0 to apply the selected style and
         // set tabType 0; it cancels requests by tag, so it must come before onRefresh.
-        a(aubmh_tab_layout.a(0))
+        onTabSelected(aubmh_tab_layout.getTabAt(0))
 
         onRefresh()
     }
@@ -220,19 +220,19 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
     }
     override fun getLayoutId(): Int = R.layout.activity_user_body_measure_history
 
-    override fun c(tab: TabLayout.e?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     // Restores the unselected look; the padding added on selection is left as is.
-    override fun b(tab: TabLayout.e?) {
-        val textView = tab?.h()?.textView
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        val textView = tab?.tabView?.textView
         textView?.setTextColor(Color.parseColor("#87899B"))
         textView?.textSize = 13f
         textView?.background = null
     }
 
-    override fun a(tab: TabLayout.e?) {
-        val textView = tab?.h()?.textView
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val textView = tab?.tabView?.textView
         textView?.setTextColor(Color.WHITE)
         textView?.textSize = 14f
         textView?.setBackgroundResource(R.drawable.shape_corner15_solid_20d38f)
@@ -241,7 +241,7 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
         GzOkgo.instance().cancelWithTag(tag) // 取消加载页的网络请求
         // Tab positions 0..3 must keep the order added in initTabs, because refreshLineChart and
         // appendChartEntries pick the field by this value.
-        tabType = tab?.c() ?: 0
+        tabType = tab?.position ?: 0
         // Before the first response arrives, nothing is drawn here; showHistory draws the chart
         // once data exists.
         if (hasLoaded) {

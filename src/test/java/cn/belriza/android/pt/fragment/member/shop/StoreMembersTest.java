@@ -66,7 +66,7 @@ public class StoreMembersTest extends AppTestBase {
         signIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.am_btm_btn_member).performClick();
-        ((TabLayout) main.findViewById(R.id.fm_home_member_tab_layout)).a(1).h().performClick();
+        ((TabLayout) main.findViewById(R.id.fm_home_member_tab_layout)).getTabAt(1).getTabView().performClick();
         lists = main.findViewById(R.id.fl_shop_member_home);
     }
 

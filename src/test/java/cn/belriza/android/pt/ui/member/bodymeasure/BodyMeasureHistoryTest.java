@@ -35,13 +35,13 @@ public class BodyMeasureHistoryTest extends AppTestBase {
         assertEquals(Arrays.asList(82.5f, 80.1f, 78.3f), chart());
         assertEquals("单位kg", text(history.getWindow().getDecorView(), R.id.aubmh_tv_unit));
         TabLayout tabs = history.findViewById(R.id.aubmh_tab_layout);
-        tabs.a(1).h().performClick();
+        tabs.getTabAt(1).getTabView().performClick();
         assertEquals(Arrays.asList(33.1f, 33.6f, 34.0f), chart());
         assertEquals("单位kg", text(history.getWindow().getDecorView(), R.id.aubmh_tv_unit));
-        tabs.a(2).h().performClick();
+        tabs.getTabAt(2).getTabView().performClick();
         assertEquals(Arrays.asList(28.4f, 26.9f, 25.2f), chart());
         assertEquals("", text(history.getWindow().getDecorView(), R.id.aubmh_tv_unit));
-        tabs.a(3).h().performClick();
+        tabs.getTabAt(3).getTabView().performClick();
         assertEquals(Arrays.asList(26.9f, 26.1f, 25.5f), chart());
     }
 
