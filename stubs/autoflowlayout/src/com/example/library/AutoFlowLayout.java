@@ -1,9 +1,9 @@
 /*
  * Stand-in for AutoFlowLayout (com.example.library; not served): a ViewGroup that lays its children
  * out left to right in rows, starting a new row when the next child does not fit. setAdapter adds
- * one child per adapter item; a() = clearViews removes them. A click toggles the child's selected
- * state and then calls the OnItemClickListener (a_2); a long click calls the OnLongItemClickListener
- * (b_2). Both are told the child's position and view.
+ * one child per adapter item; clearViews removes them. A click toggles the child's selected state
+ * and then calls the OnItemClickListener; a long click calls the OnLongItemClickListener. Both are
+ * told the child's position and view.
  */
 package com.example.library;
 
@@ -14,18 +14,16 @@ import android.view.ViewGroup;
 
 public class AutoFlowLayout extends ViewGroup {
 
-    /** OnItemClickListener: a(position, view) = onItemClick. */
-    public interface a_2 {
-        void a(int position, View view);
+    public interface OnItemClickListener {
+        void onItemClick(int position, View view);
     }
 
-    /** OnLongItemClickListener: a(position, view) = onLongItemClick. */
-    public interface b_2 {
-        void a(int position, View view);
+    public interface OnLongItemClickListener {
+        void onLongItemClick(int position, View view);
     }
 
-    private a_2 onItemClickListener;
-    private b_2 onLongItemClickListener;
+    private OnItemClickListener onItemClickListener;
+    private OnLongItemClickListener onLongItemClickListener;
 
     public AutoFlowLayout(Context context) {
         this(context, null);
@@ -35,32 +33,32 @@ public class AutoFlowLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(com.example.library.a_2<?> adapter) {
+    public void setAdapter(FlowAdapter<?> adapter) {
         removeAllViews();
         for (int position = 0; position < adapter.getCount(); position++) {
-            View child = adapter.a(position);
+            View child = adapter.getView(position);
             final int index = position;
             child.setOnClickListener(v -> {
                 v.setSelected(!v.isSelected());
-                if (onItemClickListener != null) onItemClickListener.a(index, v);
+                if (onItemClickListener != null) onItemClickListener.onItemClick(index, v);
             });
             child.setOnLongClickListener(v -> {
-                if (onLongItemClickListener != null) onLongItemClickListener.a(index, v);
+                if (onLongItemClickListener != null) onLongItemClickListener.onLongItemClick(index, v);
                 return true;
             });
             addView(child);
         }
     }
 
-    public void a() {
+    public void clearViews() {
         removeAllViews();
     }
 
-    public void setOnItemClickListener(a_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
-    public void setOnLongItemClickListener(b_2 listener) {
+    public void setOnLongItemClickListener(OnLongItemClickListener listener) {
         onLongItemClickListener = listener;
     }
 

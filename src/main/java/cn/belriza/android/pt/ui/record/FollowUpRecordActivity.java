@@ -134,9 +134,9 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
      * 初始化标签流式布局
      */
     private void initTagFlow() {
-        memberFollowUpTags.setAdapter(new com.example.library.a_2(tagNames) {
+        memberFollowUpTags.setAdapter(new com.example.library.FlowAdapter(tagNames) {
             @Override
-            public View a(int position) {
+            public View getView(int position) {
                 View view = LayoutInflater.from(FollowUpRecordActivity.this).inflate(R.layout.layout_tag_fm_follow_up_homes, null);
                 TextView tagText = (TextView) view.findViewById(R.id.layout_tag_fm_home_text);
                 tagText.setText(tagNames.get(position));
@@ -151,10 +151,10 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
 
 
         // 单击跟进标签
-        memberFollowUpTags.setOnItemClickListener(new AutoFlowLayout.a_2() {
+        memberFollowUpTags.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
 
             @Override
-            public void a(int position, View view) {
+            public void onItemClick(int position, View view) {
 
                 if (tagNames.get(position).equals("+自定义标签")) {
                     // Keep the add entry unselected so the release step never sends it as a chosen
@@ -176,9 +176,9 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
 
         });
 
-        memberFollowUpTags.setOnLongItemClickListener(new AutoFlowLayout.b_2() {
+        memberFollowUpTags.setOnLongItemClickListener(new AutoFlowLayout.OnLongItemClickListener() {
             @Override
-            public void a(int position, View view) {
+            public void onLongItemClick(int position, View view) {
                 try {
                     // Only labelType 1 (custom) may be deleted. The trailing add entry has no
                     // label at its index, so the exception from long-pressing it is caught below.
@@ -287,7 +287,7 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
         BaseRespose baseResponse = new Gson().fromJson(response.d(), BaseRespose.class);
         if (baseResponse.status == 0) {
             GzToast.instance(this).show("添加成功");
-            memberFollowUpTags.a();
+            memberFollowUpTags.clearViews();
             // Reload from the server so the layout shows the saved list.
             presenter.loadLabels();
         } else {
@@ -302,7 +302,7 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
         BaseRespose baseResponse = new Gson().fromJson(response.d(), BaseRespose.class);
         if (baseResponse.status == 0) {
             GzToast.instance(this).show("删除成功");
-            memberFollowUpTags.a();
+            memberFollowUpTags.clearViews();
             presenter.loadLabels();
         } else {
             GzToast.instance(this).show(baseResponse.message);
