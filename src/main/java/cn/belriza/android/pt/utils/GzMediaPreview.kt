@@ -3,7 +3,7 @@ package cn.belriza.android.pt.utils
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import net.moyokoo.diooto.a_2
+import net.moyokoo.diooto.Diooto
 import net.moyokoo.diooto.config.DiootoConfig
 
 /**
@@ -15,7 +15,7 @@ class GzMediaPreview {
 
     constructor(context: Context) {
         this.context = context
-        diooto = a_2(this.context)
+        diooto = Diooto(this.context)
         // Defaults are mode(true), full screen and position 0; calling the setters afterwards
         // overrides them. Every setter returns this for chaining, and go() should come last.
         mode(true)
@@ -28,43 +28,43 @@ class GzMediaPreview {
      * preview.
      */
     fun medias(medias: ArrayList<String>): GzMediaPreview {
-        diooto.a(medias.toTypedArray())
+        diooto.urls(medias.toTypedArray())
         return this
     }
 
     fun medias(medias: String): GzMediaPreview {
-        diooto.a(medias)
+        diooto.urls(medias)
         return this
     }
 
     fun mode(mode: Boolean): GzMediaPreview {
-        diooto.a(if (mode) DiootoConfig.a else DiootoConfig.b)
+        diooto.type(if (mode) DiootoConfig.PHOTO else DiootoConfig.VIDEO)
         return this
     }
 
     fun position(position: Int): GzMediaPreview {
-        diooto.b(position)
+        diooto.position(position)
         return this
     }
 
     fun view(recyclerView: RecyclerView, position: Int): GzMediaPreview {
-        diooto.a(recyclerView, position);
+        diooto.views(recyclerView, position);
         return this
     }
 
     fun view(v: View): GzMediaPreview {
-        diooto.a(v);
+        diooto.views(v);
         return this
     }
 
     // 是否全屏模式
     fun fullScreen(screen: Boolean): GzMediaPreview {
-        diooto.a(screen)
+        diooto.fullscreen(screen)
         return this
     }
 
     fun longClick(listener: View.OnLongClickListener): GzMediaPreview {
-        diooto.a(LongClickWrapper(listener));
+        diooto.loadPhotoBeforeShowBigImage(LongClickWrapper(listener));
         return this
     }
 
@@ -72,8 +72,8 @@ class GzMediaPreview {
      * Nothing is shown until this is called; it returns nothing, so it ends the chain.
      */
     fun go() {
-        diooto.a()
+        diooto.start()
     }
 
-    private var diooto: a_2
+    private var diooto: Diooto
 }

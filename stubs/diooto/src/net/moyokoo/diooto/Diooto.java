@@ -1,12 +1,11 @@
 /*
- * Stand-in for Diooto, the image previewer (obfuscated net.moyokoo.diooto.a_2; not served): shows
- * the given URLs in a black dialog, one page each, starting at the given position; a tap closes it.
- * Pages are photos, SketchImageViews (the load listener, a_2.b_2, is called with each one once
- * its image is loading): the app previews pictures only, so the type is not read and there is no
- * video page. When the origin view is given (a(View)), the pages grow out of it as the dialog
- * first draws; a list item as origin (a(RecyclerView, position)) is not used by the app and is
- * not followed. a(String[]) / a(String) = urls, a(int) = type, b(int) = position, a(boolean) =
- * fullscreen (hides the status bar), a(b_2) = loadPhotoBeforeShowBigImage, a() = start.
+ * Stand-in for Diooto, the image previewer (not served): shows the given URLs in a black dialog,
+ * one page each, starting at the given position; a tap closes it. Pages are photos,
+ * SketchImageViews (the OnLoadPhotoBeforeShowBigImageListener is called with each one once its
+ * image is loading): the app previews pictures only, so the type is not read and there is no
+ * video page. When the origin view is given (views(View)), the pages grow out of it as the dialog
+ * first draws; a list item as origin (views(RecyclerView, position)) is not used by the app and is
+ * not followed. fullscreen hides the status bar; start shows the dialog.
  */
 package net.moyokoo.diooto;
 
@@ -27,62 +26,61 @@ import androidx.viewpager.widget.ViewPager;
 
 import me.panpf.sketch.SketchImageView;
 
-public class a_2 {
+public class Diooto {
 
-    /** OnLoadPhotoBeforeShowBigImageListener: a(view, position) = loadView. */
-    public interface b_2 {
-        void a(SketchImageView view, int position);
+    public interface OnLoadPhotoBeforeShowBigImageListener {
+        void loadView(SketchImageView view, int position);
     }
 
     private final Context context;
     private String[] urls = new String[0];
     private int position;
     private boolean fullscreen;
-    private b_2 loadListener;
+    private OnLoadPhotoBeforeShowBigImageListener loadListener;
     private View originView;
 
-    public a_2(Context context) {
+    public Diooto(Context context) {
         this.context = context;
     }
 
-    public a_2 a(String[] urls) {
+    public Diooto urls(String[] urls) {
         this.urls = urls == null ? new String[0] : urls;
         return this;
     }
 
-    public a_2 a(String url) {
-        return a(new String[]{url});
+    public Diooto urls(String url) {
+        return urls(new String[]{url});
     }
 
-    public a_2 a(int type) {
+    public Diooto type(int type) {
         return this;
     }
 
-    public a_2 b(int position) {
+    public Diooto position(int position) {
         this.position = position;
         return this;
     }
 
-    public a_2 a(RecyclerView recyclerView, int position) {
+    public Diooto views(RecyclerView recyclerView, int position) {
         return this;
     }
 
-    public a_2 a(View view) {
+    public Diooto views(View view) {
         originView = view;
         return this;
     }
 
-    public a_2 a(boolean fullscreen) {
+    public Diooto fullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
         return this;
     }
 
-    public a_2 a(b_2 listener) {
+    public Diooto loadPhotoBeforeShowBigImage(OnLoadPhotoBeforeShowBigImageListener listener) {
         loadListener = listener;
         return this;
     }
 
-    public void a() {
+    public void start() {
         if (urls.length == 0) return;
         Dialog dialog = new Dialog(context, fullscreen
                 ? android.R.style.Theme_Black_NoTitleBar_Fullscreen : android.R.style.Theme_Black_NoTitleBar);
@@ -136,7 +134,7 @@ public class a_2 {
         SketchImageView image = new SketchImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.displayImage(urls[page]);
-        if (loadListener != null) loadListener.a(image, page);
+        if (loadListener != null) loadListener.loadView(image, page);
         return image;
     }
 
