@@ -55,7 +55,7 @@ public class FmMemberDemixingHome extends BaseLazyFragment implements MemberHome
     GzPullToRefresh layoutFmMineRefreshLayout;
 
     /*---------- 数据加载 ---------*/
-    private com.android.tu.loadingdialog.a_2 loadingDialog;
+    private com.android.tu.loadingdialog.LoadingDailog loadingDialog;
     /**
      * Only ever passed to stopRefresh; nothing on this screen changes it.
      */
@@ -203,11 +203,11 @@ public class FmMemberDemixingHome extends BaseLazyFragment implements MemberHome
         layoutFmMineRefreshLayout.init();
         layoutFmMineRefreshLayout.setOnRefreshListener(this);
         /*---------- loading ---------*/
-        loadingDialog = new com.android.tu.loadingdialog.a_2.a_3(context)
-                .a("加载中...")
-                .a(true)
-                .b(true)
-                .a();
+        loadingDialog = new com.android.tu.loadingdialog.LoadingDailog.Builder(context)
+                .setMessage("加载中...")
+                .setShowMessage(true)
+                .setCancelOutside(true)
+                .create();
         // The dialog is built up front but left dismissed. onVisible shows it only when a load is
         // actually going to start.
         loadingDialog.cancel();

@@ -114,7 +114,7 @@ public class FmSportsOverviewHome extends BaseLazyFragment implements SportsOver
     String groupType = " - - ";
     private SportsOverviewPresenter presenter;
     private String memberId;
-    private com.android.tu.loadingdialog.a_2 loadingDialog;
+    private com.android.tu.loadingdialog.LoadingDailog loadingDialog;
 
     public static FmSportsOverviewHome newInstance() {
         FmSportsOverviewHome fragment = new FmSportsOverviewHome();
@@ -136,8 +136,8 @@ public class FmSportsOverviewHome extends BaseLazyFragment implements SportsOver
         // Read from the hosting activity's intent. It stays null if the extra is absent, and it is
         // passed on under the key sports_member_Id.
         memberId = getActivity().getIntent().getStringExtra("belriza_track_member_id");
-        loadingDialog = new com.android.tu.loadingdialog.a_2.a_3(context)
-                .a("加载中...").a(true).b(true).a();
+        loadingDialog = new com.android.tu.loadingdialog.LoadingDailog.Builder(context)
+                .setMessage("加载中...").setShowMessage(true).setCancelOutside(true).create();
         // The dialog stays up until onOverviewResponse or onLoadFailed cancels it.
         loadingDialog.show();
         presenter.requestOverview(memberId);

@@ -1,8 +1,8 @@
 /*
- * Stand-in for LoadingDialog's LoadingDailog (sic; obfuscated com.android.tu.loadingdialog.a_2; the
- * library is not served): a small dark rounded box with a spinner and a message over the screen.
- * Its Builder (a_3): a(String) = setMessage, a(boolean) = setShowMessage, b(boolean) =
- * setCancelable (by the back key and by a touch outside), a() = create.
+ * Stand-in for LoadingDialog's LoadingDailog (sic, the library's spelling; the library is not
+ * served): a small dark rounded box with a spinner and a message over the screen, made by its
+ * Builder. setCancelOutside lets a touch outside cancel it, and so the back key too: in the library
+ * as here, Dialog.setCanceledOnTouchOutside(true) also makes the dialog cancelable.
  */
 package com.android.tu.loadingdialog;
 
@@ -18,38 +18,38 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class a_2 extends Dialog {
+public class LoadingDailog extends Dialog {
 
-    public a_2(Context context) {
+    public LoadingDailog(Context context) {
         super(context);
     }
 
-    public static class a_3 {
+    public static class Builder {
         private final Context context;
         private String message = "";
         private boolean showMessage = true;
         private boolean cancelable;
 
-        public a_3(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_3 a(String message) {
+        public Builder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        public a_3 a(boolean showMessage) {
+        public Builder setShowMessage(boolean showMessage) {
             this.showMessage = showMessage;
             return this;
         }
 
-        public a_3 b(boolean cancelable) {
+        public Builder setCancelOutside(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public a_2 a() {
+        public LoadingDailog create() {
             float density = context.getResources().getDisplayMetrics().density;
             int padding = (int) (20 * density);
 
@@ -73,7 +73,7 @@ public class a_2 extends Dialog {
             text.setVisibility(showMessage && message != null && !message.isEmpty() ? View.VISIBLE : View.GONE);
             box.addView(text);
 
-            a_2 dialog = new a_2(context);
+            LoadingDailog dialog = new LoadingDailog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(box);
             Window window = dialog.getWindow();
