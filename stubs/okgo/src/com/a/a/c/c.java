@@ -6,19 +6,19 @@
 package com.a.a.c;
 
 import com.a.a.i.d;
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public abstract class c {
 
     public void a(com.a.a.j.a.d<String, ? extends com.a.a.j.a.d> request) {
     }
 
-    public abstract void a(e<String> response);
+    public abstract void a(Response<String> response);
 
-    public void c(e<String> response) {
+    public void c(Response<String> response) {
     }
 
-    public void b(e<String> response) {
+    public void b(Response<String> response) {
     }
 
     public void b() {

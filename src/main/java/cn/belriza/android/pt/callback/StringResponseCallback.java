@@ -6,7 +6,7 @@ import cn.belriza.android.pt.utils.GzCharTool;
 import cn.belriza.android.pt.utils.GzLog;
 
 import com.a.a.i.d;
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * 请求统一回调：校验响应码与 JSON 内容，记录成功与失败
@@ -28,33 +28,33 @@ public abstract class StringResponseCallback extends com.a.a.c.c {
      * returns, so the success log and the reset below are skipped.
      */
     @Override
-    public void a(e<String> response) {
-        if (response == null || TextUtils.isEmpty(response.d())) {
+    public void a(Response<String> response) {
+        if (response == null || TextUtils.isEmpty(response.body())) {
             b(response);
             return;
         }
 
-        if (response.a() != 200) {
+        if (response.code() != 200) {
             b(response);
             return;
         }
 
-        if (!GzCharTool.checkJsonAvailable(response.d())) {
+        if (!GzCharTool.checkJsonAvailable(response.body())) {
             b(response);
             return;
         }
 
-        GzLog.e("GzStringCallback", "onSuccess: 服务器响应成功\n" + response.d());
+        GzLog.e("GzStringCallback", "onSuccess: 服务器响应成功\n" + response.body());
         succeeded = true;
     }
 
     @Override
-    public void b(e<String> response) {
+    public void b(Response<String> response) {
         super.b(response);
         succeeded = false;
         GzLog.e("GzStringCallback", "onError: 服务器响应失败\n" +
-                "error.code=" + response.a() + "\n" +
-                "body=" + response.d());
+                "error.code=" + response.code() + "\n" +
+                "body=" + response.body());
     }
 
     @Override

@@ -7,7 +7,7 @@ import cn.belriza.android.pt.AppConfig;
 import cn.belriza.android.pt.bean.GzLogcatListBean;
 
 import com.a.a.c.c;
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.a.a.j.a.d;
 import com.a.a.j.b_2;
 
@@ -212,16 +212,16 @@ public class GzOkgo
                 GzLogcatListBean logcat;
 
                 @Override
-                public void a( e<String> response )
+                public void a( Response<String> response )
                 {
                     if ( simpleCallback != null )simpleCallback.a( response );
                     try {
                         logcat = GzCharTool.printParams( tip, request.getUrl(), request.getParams(), false );
                         if ( logcat != null ) {
                             logcat.reqHeader = request.getHeaders().toJSONString();
-                            logcat.respHeader = response.c().toString();
-                            logcat.respCode = response.a();
-                            logcat.respBody = response.d();
+                            logcat.respHeader = response.headers().toString();
+                            logcat.respCode = response.code();
+                            logcat.respBody = response.body();
                         }
                     } catch ( Exception exception ) {
                         GzLog.e( TAG, "onError: \n" + exception.getMessage() );
@@ -229,16 +229,16 @@ public class GzOkgo
                 }
 
                 @Override
-                public void b( e<String> response )
+                public void b( Response<String> response )
                 {
                     if ( simpleCallback != null )simpleCallback.b( response );
                     try {
                         logcat = GzCharTool.printParams( tip, request.getUrl(), request.getParams(), false );
                         if ( logcat != null ) {
                             logcat.reqHeader = request.getHeaders().toJSONString();
-                            logcat.respHeader = response.c().toString();
-                            logcat.respCode = response.a();
-                            logcat.respBody = response.d();
+                            logcat.respHeader = response.headers().toString();
+                            logcat.respCode = response.code();
+                            logcat.respBody = response.body();
                         }
                     } catch ( Exception exception ) {
                         GzLog.e( TAG, "onError: \n" + exception.getMessage() );
@@ -258,7 +258,7 @@ public class GzOkgo
                 }
 
                 @Override
-                public void c( e<String> response )
+                public void c( Response<String> response )
                 {
                     if ( simpleCallback != null )simpleCallback.c( response );
                 }

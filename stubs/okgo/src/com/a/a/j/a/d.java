@@ -8,7 +8,7 @@ package com.a.a.j.a;
 
 import com.a.a.a_2;
 import com.a.a.c.c;
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,7 +18,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 public abstract class d<T, R extends d> {
 
@@ -93,26 +92,26 @@ public abstract class d<T, R extends d> {
             @Override
             public void onFailure(Call call, IOException ex) {
                 if (call.isCanceled()) return;
-                deliver(new e<>(-1, null, null), false);
+                deliver(new Response<>(-1, null, null), false);
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 String body;
                 try {
                     body = response.body() == null ? null : response.body().string();
                 } catch (IOException ex) {
                     if (call.isCanceled()) return;
-                    deliver(new e<>(response.code(), null, response.headers()), false);
+                    deliver(new Response<>(response.code(), null, response.headers()), false);
                     return;
                 }
                 int code = response.code();
-                deliver(new e<>(code, body, response.headers()), code != 404 && code < 500);
+                deliver(new Response<>(code, body, response.headers()), code != 404 && code < 500);
             }
         });
     }
 
-    private void deliver(e<String> response, boolean success) {
+    private void deliver(Response<String> response, boolean success) {
         c cb = callback;
         if (cb == null) return;
         post(() -> {

@@ -23,7 +23,7 @@ import cn.belriza.android.pt.utils.GzToast
 import cn.belriza.android.pt.utils.StatusBarUtil
 import cn.belriza.android.pt.utils.ViewUtils
 import cn.belriza.android.pt.widget.refresh.PullRefreshLayout
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.android.synthetic.main.layout_fm_mine.*
@@ -206,10 +206,10 @@ class MineFragment : LazyLoadFragment(), MineView, PullRefreshLayout.OnRefreshLi
                 getStringById(R.string.fm_mine_card_ranking_value_1))
     }
 
-    override fun showMineData(response: e<String>?) {
+    override fun showMineData(response: Response<String>?) {
         // Stopped before parsing so the refresh indicator ends even when the status is an error.
         finishRefreshing(1, layout_fm_mine_refresh_layout)
-        val result = Gson().fromJson<BaseDataRespose<MineHomeDataBean>>(response?.d(), MineHomeDataTypeToken().type)
+        val result = Gson().fromJson<BaseDataRespose<MineHomeDataBean>>(response?.body(), MineHomeDataTypeToken().type)
         // On a non-zero status the server message is shown, old values stay and dataLoaded stays
         // false.
         if (result.status != 0) {

@@ -3,7 +3,7 @@ package cn.belriza.android.pt.fragment.mine
 import cn.belriza.android.pt.callback.StringResponseCallback
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 class MinePresenter : BasePresenter<MineView>() {
     private val model: MineModel = MineModel()
@@ -17,14 +17,14 @@ class MinePresenter : BasePresenter<MineView>() {
      * always ends in showLoadError.
      */
     private inner class ResponseHandle : StringResponseCallback() {
-        override fun a(response: e<String>?) {
+        override fun a(response: Response<String>?) {
             super.a(response)
             if (isSucceeded) {
                 mvpView.showMineData(response)
             }
         }
 
-        override fun b(response: e<String>?) {
+        override fun b(response: Response<String>?) {
             super.b(response)
             mvpView.showLoadError()
         }

@@ -1,11 +1,11 @@
 package cn.belriza.android.pt.fragment.mine
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 /**
  * The response passed to showMineData may be null.
  */
 interface MineView {
-    fun showMineData(response: e<String>?)
+    fun showMineData(response: Response<String>?)
     fun showLoadError()
 }

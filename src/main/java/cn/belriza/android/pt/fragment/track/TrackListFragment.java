@@ -24,7 +24,7 @@ import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -115,9 +115,9 @@ public class TrackListFragment extends BaseLazyFragment implements MeasureView, 
     }
 
     @Override
-    public void showHistory(e<String> response) {
+    public void showHistory(Response<String> response) {
         stopRefresh(pageIndex, rvTrackList);
-        BaseListWithDataResponse<MemberBodyMeasureHistoryListBean> bean = new Gson().fromJson(response.d(),
+        BaseListWithDataResponse<MemberBodyMeasureHistoryListBean> bean = new Gson().fromJson(response.body(),
                 new TypeToken<BaseListWithDataResponse<MemberBodyMeasureHistoryListBean>>() {
                 }.getType());
         if (bean.status != 0) {

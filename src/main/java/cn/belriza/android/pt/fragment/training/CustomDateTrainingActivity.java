@@ -341,9 +341,9 @@ public class CustomDateTrainingActivity extends BaseActivityWrapper implements T
     }
 
     @Override
-    public void onDataLoaded(com.a.a.i.e<String> response) {
+    public void onDataLoaded(com.lzy.okgo.model.Response<String> response) {
         Gson gson = new Gson();
-        BaseListWithDataResponse<CustomData> trainingCalendarBean = gson.fromJson(response.d(), new CustomDataListToken().getType());
+        BaseListWithDataResponse<CustomData> trainingCalendarBean = gson.fromJson(response.body(), new CustomDataListToken().getType());
         List<DateItem> alldata = adapter.getData();
 
         if (trainingCalendarBean.status == 0) {

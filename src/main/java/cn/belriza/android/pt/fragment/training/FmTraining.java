@@ -177,13 +177,13 @@ public class FmTraining extends BaseLazyFragment implements TrainingCalendarData
     }
 
     @Override
-    public void showCalendarList(com.a.a.i.e<String> response) {
+    public void showCalendarList(com.lzy.okgo.model.Response<String> response) {
 
     }
 
     @Override
-    public void showCalendarDetail(com.a.a.i.e<String> response) {
-        GzLog.e("FmTraining", "训练-日历详情\n" + response.d());
+    public void showCalendarDetail(com.lzy.okgo.model.Response<String> response) {
+        GzLog.e("FmTraining", "训练-日历详情\n" + response.body());
 
         // The refresh indicator is stopped before the status check, so it also stops when the
         // server returns an error.
@@ -194,7 +194,7 @@ public class FmTraining extends BaseLazyFragment implements TrainingCalendarData
         // of the right class.
         Type type = new TypeToken<BaseListWithDataResponse<TrainingCalendarBean>>() {
         }.getType();
-        BaseListWithDataResponse<TrainingCalendarBean> trainingBean = gson.fromJson(response.d(), type);
+        BaseListWithDataResponse<TrainingCalendarBean> trainingBean = gson.fromJson(response.body(), type);
         if (trainingBean.status == 0) {
             hasLoaded = true;
             if (page <= 1) {

@@ -1,6 +1,6 @@
 package cn.belriza.android.pt.fragment.training;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * The presenter calls these only when the attached view implements this interface.
@@ -10,10 +10,10 @@ public interface TrainingCalendarDataView extends TrainingErrorListener {
     /**
      * 刷新训练日历的数据
      */
-    void showCalendarList(e<String> response);
+    void showCalendarList(Response<String> response);
 
     /**
      * 刷新选中日期训练日历的详情数据
      */
-    void showCalendarDetail(e<String> response);
+    void showCalendarDetail(Response<String> response);
 }

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * Typed on TrainingErrorListener so one presenter can serve several kinds of view. Each success
@@ -29,7 +29,7 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
     public void loadCalendarDetail(String dateTimei) {
         model.requestCalendarDetail(dateTimei, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 // The view is told only when isSucceeded() holds after the base callback has run.
                 if (isSucceeded()) {
@@ -40,7 +40,7 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 // Every failure ends in onRetry, whichever interface the view implements.
                 getMvpView().onRetry();
@@ -54,7 +54,7 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
     public void loadCalendarList(String startTime, String endTime) {
         model.requestCalendarList(startTime, endTime, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     if (getMvpView() instanceof TrainingCalendarDataView){
@@ -64,7 +64,7 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().onRetry();
             }
@@ -78,7 +78,7 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
         // Same request as loadCalendarList, but the result goes to a TrainingDataView instead.
         model.requestCalendarList(startTime,endTime,new StringResponseCallback(){
            @Override
-           public void a(e<String> response) {
+           public void a(Response<String> response) {
                super.a(response);
                if (isSucceeded()){
                    if (getMvpView() instanceof TrainingDataView){
@@ -88,7 +88,7 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
             }
 
             @Override
-           public void b(e<String> response) {
+           public void b(Response<String> response) {
                super.b(response);
                getMvpView().onRetry();
             }

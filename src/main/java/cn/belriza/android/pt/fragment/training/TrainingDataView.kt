@@ -1,10 +1,10 @@
 package cn.belriza.android.pt.fragment.training
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 /**
  * Delivers raw string responses and inherits onRetry for failures.
  */
 interface TrainingDataView : TrainingErrorListener {
-    fun onDataLoaded(response: e<String>)
+    fun onDataLoaded(response: Response<String>)
 }

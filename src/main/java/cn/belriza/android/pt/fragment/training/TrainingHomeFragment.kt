@@ -35,7 +35,7 @@ import cn.belriza.android.pt.utils.ViewUtils
 import cn.belriza.android.pt.widget.GzAvatarView
 import cn.belriza.android.pt.widget.TrainPlanVerticalLine
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.layout_fm_training_home.*
 
@@ -321,8 +321,8 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
     /**
      * 显示周历中有课程安排的日期标记
      */
-    override fun showCalendarList(result: e<String>?) {
-        val listResponse = Gson().fromJson<BaseListWithDataResponse<CustomData>>(result?.d(), CustomDataListToken().type)
+    override fun showCalendarList(result: Response<String>?) {
+        val listResponse = Gson().fromJson<BaseListWithDataResponse<CustomData>>(result?.body(), CustomDataListToken().type)
         // On failure the existing class markers are left unchanged, and the failure is only
         // logged.
         if (listResponse.status != 0) {
@@ -357,10 +357,10 @@ class TrainingHomeFragment : LazyLoadFragment(), TrainingCalendarDataView, XRecy
         }
     }
 
-    override fun showCalendarDetail(result: e<String>?) {
+    override fun showCalendarDetail(result: Response<String>?) {
         // 结束刷新
         finishRefreshing(pageNo, rv_training_detail)
-        val response = Gson().fromJson<BaseListWithDataResponse<TrainingCalendarBean>>(result?.d(), TrainingListToken().type)
+        val response = Gson().fromJson<BaseListWithDataResponse<TrainingCalendarBean>>(result?.body(), TrainingListToken().type)
         if (response.status != 0) {
             GzToast.instance(activity).show(response.message)
             return

@@ -36,7 +36,7 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormatSymbols;
@@ -255,12 +255,12 @@ public class FmCancelClassWorkHome extends BaseLazyFragment
     }
 
     @Override
-    public void showWorkList(e<String> response) {
+    public void showWorkList(Response<String> response) {
         // Refresh and load-more are stopped before parsing, so they end even when status is
         // non-zero.
         stopRefresh(page, rvWorkHomeCancelClass);
         loadingMore = false;
-        WorkProcessedListBean workProcessedListBean = new Gson().fromJson(response.d(), WorkProcessedListBean.class);
+        WorkProcessedListBean workProcessedListBean = new Gson().fromJson(response.body(), WorkProcessedListBean.class);
         // A non-zero status shows the server message and steps back a load-more page; items are
         // left untouched.
         if (workProcessedListBean.status != 0) {
@@ -302,11 +302,11 @@ public class FmCancelClassWorkHome extends BaseLazyFragment
     }
 
     @Override
-    public void showActionResult(e<String> response) {
-        GzLog.e("FmCancelClassWorkHome", "工作台-消课\n" + response.d());
+    public void showActionResult(Response<String> response) {
+        GzLog.e("FmCancelClassWorkHome", "工作台-消课\n" + response.body());
 
         loadingDialog.cancel();
-        BaseRespose bean = new Gson().fromJson(response.d(), BaseRespose.class);
+        BaseRespose bean = new Gson().fromJson(response.body(), BaseRespose.class);
         if (bean.status == 0) {
             GzToast.instance(getContext()).show(bean.message);
             adapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -115,10 +115,10 @@ public class FmEvaluationWorkHome extends BaseLazyFragment
     }
 
     @Override
-    public void showWorkList(e<String> response) {
+    public void showWorkList(Response<String> response) {
         stopRefresh(page, rvWorkHomeEvaluation);
         loadingMore = false;
-        WorkProcessedListBean bean = new Gson().fromJson(response.d(), WorkProcessedListBean.class);
+        WorkProcessedListBean bean = new Gson().fromJson(response.body(), WorkProcessedListBean.class);
         if (bean.status != 0) {
             GzToast.instance(activity).show(bean.message);
             if (page > 1) {
@@ -153,9 +153,9 @@ public class FmEvaluationWorkHome extends BaseLazyFragment
     }
 
     @Override
-    public void showActionResult(e<String> response) {
+    public void showActionResult(Response<String> response) {
         loadingDialog.cancel();
-        BaseRespose bean = new Gson().fromJson(response.d(), BaseRespose.class);
+        BaseRespose bean = new Gson().fromJson(response.body(), BaseRespose.class);
         GzToast.instance(getContext()).show(bean.message);
         onRefresh();
     }

@@ -34,7 +34,7 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormatSymbols;
@@ -230,11 +230,11 @@ public class FmProcessedWorkHome extends BaseLazyFragment implements WorkHomeVie
     }
 
     @Override
-    public void showWorkList(e<String> response) {
+    public void showWorkList(Response<String> response) {
         // Stopped before parsing so the refresh indicator ends even when status is non-zero.
         stopRefresh(pageIndex, rvWorkHomeProcessed);
         loadingMore = false;
-        WorkProcessedListBean bean = new Gson().fromJson(response.d(), WorkProcessedListBean.class);
+        WorkProcessedListBean bean = new Gson().fromJson(response.body(), WorkProcessedListBean.class);
         // On a non-zero status the list is left as it was, the message is shown and a load-more
         // page is stepped back.
         if (bean.status != 0) {
@@ -278,9 +278,9 @@ public class FmProcessedWorkHome extends BaseLazyFragment implements WorkHomeVie
      * refuse.
      */
     @Override
-    public void showActionResult(e<String> response) {
+    public void showActionResult(Response<String> response) {
         loadingDialog.cancel();
-        BaseRespose respose = new Gson().fromJson(response.d(), BaseRespose.class);
+        BaseRespose respose = new Gson().fromJson(response.body(), BaseRespose.class);
         if (respose.status == 0) {
             GzToast.instance(getContext()).show(respose.message);
             processedAdapter.notifyDataSetChanged();

@@ -5,7 +5,7 @@ import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * Owns one WorkHomeModel; getModel4Tag returns that same instance to the base class.
@@ -21,7 +21,7 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void loadProcessedWork(int page) {
         model.loadProcessedWork(page, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 // When isSucceeded() is false the view gets neither showWorkList nor showError.
                 if (isSucceeded()) {
@@ -32,11 +32,11 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
-                // Every failure logs response.d() and then calls showError. All seven requests
+                // Every failure logs response.body() and then calls showError. All seven requests
                 // share showError, so the view cannot tell which one failed.
-                GzLog.e("FmWorkHomePresenter", "onError:[待处理]\n" + response.d());
+                GzLog.e("FmWorkHomePresenter", "onError:[待处理]\n" + response.body());
                 getMvpView().showError();
             }
         });
@@ -45,7 +45,7 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void loadCancelledWork(int page) {
         model.loadCancelledWork(page, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().showWorkList(response);
@@ -53,9 +53,9 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
-                GzLog.e("FmWorkHomePresenter", "onError:[待消课]\n" + response.d());
+                GzLog.e("FmWorkHomePresenter", "onError:[待消课]\n" + response.body());
                 getMvpView().showError();
             }
         });
@@ -64,7 +64,7 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void loadEvaluationWork(int page) {
         model.loadEvaluationWork(page, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().showWorkList(response);
@@ -72,9 +72,9 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
-                GzLog.e("FmWorkHomePresenter", "onError:[评价]\n" + response.d());
+                GzLog.e("FmWorkHomePresenter", "onError:[评价]\n" + response.body());
                 getMvpView().showError();
             }
         });
@@ -83,7 +83,7 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void remindMemberEvaluation(String expendId) {
         model.remindMemberEvaluation(expendId, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     // The four actions report through showActionResult, so the view must track
@@ -93,9 +93,9 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
-                GzLog.e("FmWorkHomePresenter", "onError:[提醒评价]\n" + response.d());
+                GzLog.e("FmWorkHomePresenter", "onError:[提醒评价]\n" + response.body());
                 getMvpView().showError();
             }
         });
@@ -104,7 +104,7 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void deductLesson(String expendId) {
         model.deductLesson(expendId, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().showActionResult(response);
@@ -112,9 +112,9 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
-                GzLog.e("FmWorkHomePresenter", "onError:[消课]\n" + response.d());
+                GzLog.e("FmWorkHomePresenter", "onError:[消课]\n" + response.body());
                 getMvpView().showError();
             }
         });
@@ -123,7 +123,7 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void confirmBooking(String expendId) {
         model.confirmBooking(expendId, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().showActionResult(response);
@@ -131,9 +131,9 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
-                GzLog.e("FmWorkHomePresenter", "onError:[确认]\n" + response.d());
+                GzLog.e("FmWorkHomePresenter", "onError:[确认]\n" + response.body());
                 getMvpView().showError();
             }
         });
@@ -142,7 +142,7 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void cancelBooking(String expendId) {
         model.cancelBooking(expendId, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().showActionResult(response);
@@ -150,9 +150,9 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
-                GzLog.e("FmWorkHomePresenter", "onError:[取消]\n" + response.d());
+                GzLog.e("FmWorkHomePresenter", "onError:[取消]\n" + response.body());
                 getMvpView().showError();
             }
         });

@@ -1,14 +1,14 @@
 package cn.belriza.android.pt.fragment.work;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * Results arrive as the raw response, and failures come through a single callback.
  */
 public interface WorkHomeView {
-    void showWorkList(e<String> response);
+    void showWorkList(Response<String> response);
 
-    void showActionResult(e<String> response);
+    void showActionResult(Response<String> response);
 
     void showError();
 }

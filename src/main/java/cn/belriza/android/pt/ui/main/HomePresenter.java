@@ -17,7 +17,7 @@ import cn.belriza.android.pt.utils.GzSpUtil;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -45,10 +45,10 @@ public class HomePresenter extends BasePresenter<MainActivity> {
     public void loadCoachInfo() {
         model.loadCoachStatus(new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (!isSucceeded() || !isActive()) return;
-                BaseDataRespose<MainUserInfoBean> bean = new Gson().fromJson(response.d(),
+                BaseDataRespose<MainUserInfoBean> bean = new Gson().fromJson(response.body(),
                         new TypeToken<BaseDataRespose<MainUserInfoBean>>() {}.getType());
                 if (bean.status == 0) {
                     GzSpUtil.instance().localMainUserInfo(bean.getData());
@@ -70,10 +70,10 @@ public class HomePresenter extends BasePresenter<MainActivity> {
     public void loadUnreadCount(WorkHome workHome) {
         msgModel.loadMsgBox(new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (!isSucceeded()) return;
-                BaseListWithDataResponse<MsgBoxListBean> bean = new Gson().fromJson(response.d(), new MsgBoxListToken().getType());
+                BaseListWithDataResponse<MsgBoxListBean> bean = new Gson().fromJson(response.body(), new MsgBoxListToken().getType());
                 if (bean.status != 0 || bean.getList() == null) return;
                 int count = 0;
                 for (MsgBoxListBean item : bean.getList()) count += item.getCount();

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 class MsgPresenter : BasePresenter<MsgView>() {
 
@@ -21,15 +21,15 @@ class MsgPresenter : BasePresenter<MsgView>() {
      */
     fun loadMsgBox() {
         model.loadMsgBox(object : StringResponseCallback() {
-            override fun a(e: e<String>?) {
-                super.a(e)
+            override fun a(response: Response<String>?) {
+                super.a(response)
                 if (isSucceeded()) {
-                    getMvpView().showMsgList(e)
+                    getMvpView().showMsgList(response)
                 }
             }
 
-            override fun b(e: e<String>?) {
-                super.b(e)
+            override fun b(response: Response<String>?) {
+                super.b(response)
                 getMvpView().showLoadError()
             }
         })
@@ -41,15 +41,15 @@ class MsgPresenter : BasePresenter<MsgView>() {
      */
     fun loadMsgByType(type: Int, page: Int) {
         val callback = object : StringResponseCallback() {
-            override fun a(e: e<String>?) {
-                super.a(e)
+            override fun a(response: Response<String>?) {
+                super.a(response)
                 if (isSucceeded()) {
-                    getMvpView().showMsgList(e)
+                    getMvpView().showMsgList(response)
                 }
             }
 
-            override fun b(e: e<String>?) {
-                super.b(e)
+            override fun b(response: Response<String>?) {
+                super.b(response)
                 getMvpView().showLoadError()
             }
         }

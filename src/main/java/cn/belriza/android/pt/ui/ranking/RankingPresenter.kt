@@ -3,7 +3,7 @@ package cn.belriza.android.pt.ui.ranking
 import cn.belriza.android.pt.callback.StringResponseCallback
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 class RankingPresenter : BasePresenter<RankingView>() {
 
@@ -17,7 +17,7 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
     fun loadCoachRanking(isSaleType: Boolean) {
         model.loadCoachRanking(isSaleType, object : StringResponseCallback() {
-            override fun a(response: e<String>) {
+            override fun a(response: Response<String>) {
                 super.a(response)
                 // When isSucceeded() is false the view gets no callback at all, not even
                 // onRankingError.
@@ -28,7 +28,7 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
             // Coach and store failures both end in onRankingError, so the view cannot tell which
             // load failed.
-            override fun b(response: e<String>) {
+            override fun b(response: Response<String>) {
                 super.b(response)
                 mvpView.onRankingError()
             }
@@ -37,14 +37,14 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
     fun loadStoreRanking(isSaleType: Boolean) {
         model.loadStoreRanking(isSaleType, object : StringResponseCallback() {
-            override fun a(response: e<String>) {
+            override fun a(response: Response<String>) {
                 super.a(response)
                 if (isSucceeded()) {
                     mvpView.onStoreRankingLoaded(response)
                 }
             }
 
-            override fun b(response: e<String>) {
+            override fun b(response: Response<String>) {
                 super.b(response)
                 mvpView.onRankingError()
             }

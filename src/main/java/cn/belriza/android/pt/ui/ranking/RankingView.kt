@@ -1,15 +1,15 @@
 package cn.belriza.android.pt.ui.ranking
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 /**
  * Responses are handed over unparsed. Both loads share onRankingError.
  */
 interface RankingView {
 
-    fun onSalesRankingLoaded(e: e<String>?)
+    fun onSalesRankingLoaded(response: Response<String>?)
 
-    fun onStoreRankingLoaded(e: e<String>?)
+    fun onStoreRankingLoaded(response: Response<String>?)
 
     fun onRankingError()
 }

@@ -25,7 +25,7 @@ import cn.belriza.android.pt.utils.GzNorDialog;
 import cn.belriza.android.pt.utils.GzToast;
 import cn.belriza.android.pt.utils.StatusBarUtil;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.example.library.AutoFlowLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -242,12 +242,12 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
     }
 
     @Override
-    public void onLabelsLoaded(e<String> response) {
-        GzLog.e("FollowUpRecordActivity", "onLoaded: 跟进记录标签\n" + response.d());
+    public void onLabelsLoaded(Response<String> response) {
+        GzLog.e("FollowUpRecordActivity", "onLoaded: 跟进记录标签\n" + response.body());
 
         new TypeToken<BaseDataRespose<FollowUpRecordLableBean.DataBean>>() {
         }.getType();
-        FollowUpRecordLableBean followUpRecordLableBean = new Gson().fromJson(response.d(), FollowUpRecordLableBean.class);
+        FollowUpRecordLableBean followUpRecordLableBean = new Gson().fromJson(response.body(), FollowUpRecordLableBean.class);
         // Status 0 is success. Any other status shows the server message.
         if (followUpRecordLableBean.status == 0) {
             // 清空原数据
@@ -283,8 +283,8 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
 
 
     @Override
-    public void onTagAdded(e<String> response) {
-        BaseRespose baseResponse = new Gson().fromJson(response.d(), BaseRespose.class);
+    public void onTagAdded(Response<String> response) {
+        BaseRespose baseResponse = new Gson().fromJson(response.body(), BaseRespose.class);
         if (baseResponse.status == 0) {
             GzToast.instance(this).show("添加成功");
             memberFollowUpTags.clearViews();
@@ -297,9 +297,9 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
     }
 
     @Override
-    public void onTagDeleted(e<String> response) {
+    public void onTagDeleted(Response<String> response) {
 
-        BaseRespose baseResponse = new Gson().fromJson(response.d(), BaseRespose.class);
+        BaseRespose baseResponse = new Gson().fromJson(response.body(), BaseRespose.class);
         if (baseResponse.status == 0) {
             GzToast.instance(this).show("删除成功");
             memberFollowUpTags.clearViews();
@@ -310,8 +310,8 @@ public class FollowUpRecordActivity extends BaseActivityWrapper implements Follo
     }
 
     @Override
-    public void onRecordPublished(e<String> response) {
-        BaseRespose baseResponse = new Gson().fromJson(response.d(), BaseRespose.class);
+    public void onRecordPublished(Response<String> response) {
+        BaseRespose baseResponse = new Gson().fromJson(response.body(), BaseRespose.class);
         if (baseResponse.status == 0) {
             GzToast.instance(this).show("跟进记录发布成功");
             // Close only on success. On failure the screen stays open and the typed text is kept.

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
 
@@ -18,7 +18,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
     void loadLabels() {
         model.loadLabels(new Callback() {
             @Override
-            void onSucceeded(e<String> response) {
+            void onSucceeded(Response<String> response) {
                 getMvpView().onLabelsLoaded(response);
             }
         });
@@ -27,7 +27,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
     void addLabel(String content) {
         model.addLabel(content, new Callback() {
             @Override
-            void onSucceeded(e<String> response) {
+            void onSucceeded(Response<String> response) {
                 getMvpView().onTagAdded(response);
             }
         });
@@ -36,7 +36,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
     void deleteLabel(String labelId) {
         model.deleteLabel(labelId, new Callback() {
             @Override
-            void onSucceeded(e<String> response) {
+            void onSucceeded(Response<String> response) {
                 getMvpView().onTagDeleted(response);
             }
         });
@@ -45,7 +45,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
     void publishRecord(String tags, String memberId, String content) {
         model.publishRecord(tags, memberId, content, new Callback() {
             @Override
-            void onSucceeded(e<String> response) {
+            void onSucceeded(Response<String> response) {
                 getMvpView().onRecordPublished(response);
             }
         });
@@ -55,10 +55,10 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
      * Every request of this screen reports a failure the same way.
      */
     private abstract class Callback extends StringResponseCallback {
-        abstract void onSucceeded(e<String> response);
+        abstract void onSucceeded(Response<String> response);
 
         @Override
-        public void a(e<String> response) {
+        public void a(Response<String> response) {
             super.a(response);
             if (isSucceeded()) {
                 onSucceeded(response);
@@ -66,7 +66,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
         }
 
         @Override
-        public void b(e<String> response) {
+        public void b(Response<String> response) {
             super.b(response);
             getMvpView().showLoadFailed();
         }

@@ -1,16 +1,16 @@
 package cn.belriza.android.pt.ui.record;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public interface FollowUpRecordView {
 
-    void onLabelsLoaded(e<String> response);
+    void onLabelsLoaded(Response<String> response);
 
-    void onTagAdded(e<String> response);
+    void onTagAdded(Response<String> response);
 
-    void onTagDeleted(e<String> response);
+    void onTagDeleted(Response<String> response);
 
-    void onRecordPublished(e<String> response);
+    void onRecordPublished(Response<String> response);
 
     void showLoadFailed();
 }

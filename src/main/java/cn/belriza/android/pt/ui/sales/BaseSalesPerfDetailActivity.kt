@@ -7,7 +7,7 @@ import cn.belriza.android.pt.utils.GzToast
 import cn.belriza.android.pt.utils.StatusBarUtil
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import kotlinx.android.synthetic.main.activity_base_sales_perf_detail.*
 
 abstract class BaseSalesPerfDetailActivity : BaseActivityKotWrapper(), SalesPerfView,
@@ -85,11 +85,11 @@ abstract class BaseSalesPerfDetailActivity : BaseActivityKotWrapper(), SalesPerf
 
     }
 
-    override fun showData(resp: e<String>?) {
+    override fun showData(resp: Response<String>?) {
         // Both result paths end the refresh with the current page.
         finishRefresh(page,abspd_refresh_layout)
         // A null response or null body is rendered as an empty string.
-        val raw=resp?.d()?:""
+        val raw=resp?.body()?:""
         renderData(raw,abspd_refresh_layout)
     }
 

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback
 import cn.belriza.android.pt.utils.GzCharTool
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 /**
  * This bridges SalesPerfModel and SalesPerfView, and it reports overview and list results through
@@ -28,7 +28,7 @@ class SalesPerfPresenter : BasePresenter<SalesPerfView>() {
         model.fetchOverview(start, end, object : StringResponseCallback() {
             // The view gets data only when isSucceeded() holds after super.a runs. Otherwise this
             // branch sends nothing to the view.
-            override fun a(resp: e<String>?) {
+            override fun a(resp: Response<String>?) {
                 super.a(resp)
                 if (isSucceeded()) {
                     mvpView.showData(resp)
@@ -36,7 +36,7 @@ class SalesPerfPresenter : BasePresenter<SalesPerfView>() {
             }
 
             // showError is sent on every b call, with no extra check.
-            override fun b(resp: e<String>?) {
+            override fun b(resp: Response<String>?) {
                 super.b(resp)
                 mvpView.showError()
             }
@@ -48,14 +48,14 @@ class SalesPerfPresenter : BasePresenter<SalesPerfView>() {
      */
     fun fetchMemberSales(page:Int,startTime:Long,endTime:Long){
         model.fetchMemberSales(page,startTime,endTime,object :StringResponseCallback() {
-            override fun a(resp: e<String>?) {
+            override fun a(resp: Response<String>?) {
                 super.a(resp)
                 if (isSucceeded()) {
                     mvpView.showData(resp)
                 }
             }
 
-            override fun b(resp: e<String>?) {
+            override fun b(resp: Response<String>?) {
                 super.b(resp)
                 mvpView.showError()
             }
@@ -64,14 +64,14 @@ class SalesPerfPresenter : BasePresenter<SalesPerfView>() {
 
     fun fetchPrivateSales(page:Int,startTime:Long,endTime:Long){
         model.fetchPrivateSales(page,startTime,endTime,object :StringResponseCallback() {
-            override fun a(resp: e<String>?) {
+            override fun a(resp: Response<String>?) {
                 super.a(resp)
                 if (isSucceeded()) {
                     mvpView.showData(resp)
                 }
             }
 
-            override fun b(resp: e<String>?) {
+            override fun b(resp: Response<String>?) {
                 super.b(resp)
                 mvpView.showError()
             }
@@ -80,14 +80,14 @@ class SalesPerfPresenter : BasePresenter<SalesPerfView>() {
 
     fun fetchPrivateClasses(page:Int,startTime:Long,endTime:Long){
         model.fetchPrivateClasses(page,startTime,endTime,object :StringResponseCallback() {
-            override fun a(resp: e<String>?) {
+            override fun a(resp: Response<String>?) {
                 super.a(resp)
                 if (isSucceeded()) {
                     mvpView.showData(resp)
                 }
             }
 
-            override fun b(resp: e<String>?) {
+            override fun b(resp: Response<String>?) {
                 super.b(resp)
                 mvpView.showError()
             }

@@ -1,13 +1,13 @@
 package cn.belriza.android.pt.ui.sales
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 /**
  * Receives sales performance results from SalesPerfPresenter.
  */
 interface SalesPerfView {
 
-    fun showData(resp:e<String>?)
+    fun showData(resp:Response<String>?)
 
     fun showError()
 }

@@ -27,7 +27,7 @@ import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -221,11 +221,11 @@ public class SalesPerformanceActivity extends BaseActivityWrapper implements Sal
     }
 
     @Override
-    public void showData(e<String> data) {
+    public void showData(Response<String> data) {
 
         Type type = new TypeToken<BaseDataRespose<MineHomeDataBean>>() {
         }.getType();
-        BaseDataRespose<MineHomeDataBean> respose = new Gson().fromJson(data.d(), type);
+        BaseDataRespose<MineHomeDataBean> respose = new Gson().fromJson(data.body(), type);
         // On a non-zero status the result panel keeps its previous state.
         if (respose.status != 0) {//failed
             GzToast.instance(this).show(respose.message);

@@ -29,7 +29,7 @@ import cn.belriza.android.pt.widget.x_rv.XRecyclerView
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_search_member.*
 
@@ -182,11 +182,11 @@ class SearchMemberActivity : BaseActivityKotWrapper(), SearchMemberView, XRecycl
     }
 
 
-    override fun showSearchResult(httpResponse: e<String>?) {
+    override fun showSearchResult(httpResponse: Response<String>?) {
         // Parses the body as a status/message/list envelope. A non-zero status shows the message,
         // steps back a load-more page and leaves the current list untouched.
         val listResponse: BaseListWithDataResponse<MemberSearchListBean> =
-                Gson().fromJson(httpResponse?.d(), SearchMemberActivity.ResponseTypeToken().type)
+                Gson().fromJson(httpResponse?.body(), SearchMemberActivity.ResponseTypeToken().type)
         /*异常code返回*/
         if (listResponse.status != 0) {
             GzToast.instance(this@SearchMemberActivity).show(listResponse.message)

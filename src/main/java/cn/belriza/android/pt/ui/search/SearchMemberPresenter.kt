@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 /**
  * 搜索会员-业务层
@@ -23,14 +23,14 @@ internal class SearchMemberPresenter : BasePresenter<SearchMemberView>() {
      */
     fun searchMembers(key: String, page: Int) {
         model.requestSearch(key, page, object : StringResponseCallback() {
-            override fun a(response: e<String>?) {
+            override fun a(response: Response<String>?) {
                 super.a(response)
                 // Results reach the view only when isSucceeded() holds after the base onSuccess
                 // runs. Errors always go to showLoadFailed.
                 if (isSucceeded()) mvpView.showSearchResult(response)
             }
 
-            override fun b(response: e<String>?) {
+            override fun b(response: Response<String>?) {
                 super.b(response)
                 mvpView.showLoadFailed()
             }

@@ -115,13 +115,13 @@ class SignInActivity : BaseActivityKotWrapper(), SignInView {
         }
     }
 
-    override fun onVerifyCodeSent(response: com.a.a.i.e<String>?) {
+    override fun onVerifyCodeSent(response: com.lzy.okgo.model.Response<String>?) {
 
         loadingDialog?.cancel()
 
         // Status 0 means success; any other value shows the server message, and no countdown
         // starts.
-        val rs = Gson().fromJson(response?.d(), BaseRespose::class.java)
+        val rs = Gson().fromJson(response?.body(), BaseRespose::class.java)
         if (rs.status != 0) {
             GzToast.instance(this).show(rs.message)
             return
@@ -146,13 +146,13 @@ class SignInActivity : BaseActivityKotWrapper(), SignInView {
                 .subscribe()
     }
 
-    override fun onSignInSuccess(response: com.a.a.i.e<String>?) {
+    override fun onSignInSuccess(response: com.lzy.okgo.model.Response<String>?) {
 
         loadingDialog?.cancel()
 
         // The TypeToken keeps the generic type for Gson; BaseRespose::class.java would not give a
         // typed data field.
-        val rs = Gson().fromJson<BaseDataRespose<UserLoginBean>>(response?.d(), LoginDataTypeToken().type)
+        val rs = Gson().fromJson<BaseDataRespose<UserLoginBean>>(response?.body(), LoginDataTypeToken().type)
         if (rs.status != 0) {
             GzToast.instance(this@SignInActivity).show(rs.message)
             return

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.bean.base.BaseRespose
 import cn.belriza.android.pt.callback.StringResponseCallback
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 import java.security.SecureRandom
 
@@ -21,32 +21,32 @@ class SignInPresenter : BasePresenter<SignInView>() {
         val nonce = generateNonce()
         model.preVerify(nonce, object : StringResponseCallback() {
 
-            override fun a(response: e<String>?) {
+            override fun a(response: Response<String>?) {
                 super.a(response)
                 if (!isSucceeded()) return
                 // A non-zero status stops the flow here; the code request is never sent and the
                 // view gets onRequestFailed.
-                if(Gson().fromJson(response?.d(), BaseRespose::class.java).status != 0) {
+                if(Gson().fromJson(response?.body(), BaseRespose::class.java).status != 0) {
                     mvpView.onRequestFailed()
                     return
                 }
                 model.requestVerifyCode(phone, nonce, object : StringResponseCallback() {
 
-                    override fun a(response: e<String>?) {
+                    override fun a(response: Response<String>?) {
                         super.a(response)
                         if (isSucceeded()) {
                             mvpView.onVerifyCodeSent(response)
                         }
                     }
 
-                    override fun b(response: e<String>?) {
+                    override fun b(response: Response<String>?) {
                         super.b(response)
                         mvpView.onRequestFailed()
                     }
                 })
             }
 
-            override fun b(response: e<String>?) {
+            override fun b(response: Response<String>?) {
                 super.b(response)
                 mvpView.onRequestFailed()
             }
@@ -58,14 +58,14 @@ class SignInPresenter : BasePresenter<SignInView>() {
 
         model.requestSignIn(phone, code, object : StringResponseCallback(){
 
-            override fun a(response: e<String>?) {
+            override fun a(response: Response<String>?) {
                 super.a(response)
                 if (!isSucceeded()) return
-                e<String>()
+                Response<String>()
                 mvpView.onSignInSuccess(response)
             }
 
-            override fun b(response: e<String>?) {
+            override fun b(response: Response<String>?) {
                 super.b(response)
                 mvpView.onRequestFailed()
             }

@@ -1,12 +1,12 @@
 package cn.belriza.android.pt.ui.signin
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 /**
  * The presenter calls these; onRequestFailed covers both requests.
  */
 interface SignInView {
-    fun onVerifyCodeSent(response: e<String>?)
-    fun onSignInSuccess(response: e<String>?)
+    fun onVerifyCodeSent(response: Response<String>?)
+    fun onSignInSuccess(response: Response<String>?)
     fun onRequestFailed()
 }

@@ -5,7 +5,7 @@ import cn.belriza.android.pt.fragment.member.my.MemberHomeView;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class DemixingHomePresenter extends BasePresenter<MemberHomeView> {
 
@@ -19,7 +19,7 @@ public class DemixingHomePresenter extends BasePresenter<MemberHomeView> {
     void requestData() {
         model.loadLayerHome(new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().onDataLoaded(response);
@@ -27,7 +27,7 @@ public class DemixingHomePresenter extends BasePresenter<MemberHomeView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().onDataFailed();
             }

@@ -37,7 +37,7 @@ import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.refresh.GzPullToRefresh;
 import cn.belriza.android.pt.widget.refresh.PullRefreshLayout;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -231,8 +231,8 @@ public class FmMemberDemixingHome extends BaseLazyFragment implements MemberHome
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onDataLoaded(e<String> response) {
-        GzLog.e("FmMemberDemixingHome", "会员分层首页\n" + response.d());
+    public void onDataLoaded(Response<String> response) {
+        GzLog.e("FmMemberDemixingHome", "会员分层首页\n" + response.body());
         loadingDialog.cancel();
         // Set before the status check, so an authorisation (1) or error response also counts as
         // loaded.
@@ -243,7 +243,7 @@ public class FmMemberDemixingHome extends BaseLazyFragment implements MemberHome
         Type type = new TypeToken<BaseDataRespose<FmMemberDemixingHomeBean.DataBean>>(){}.getType();
         // The TypeToken keeps the generic argument, so Gson builds data as DataBean. The raw-typed
         // variable is why every getData() call below needs a cast.
-        BaseDataRespose dataRespose = new Gson().fromJson(response.d(), type);
+        BaseDataRespose dataRespose = new Gson().fromJson(response.body(), type);
 
         // 0 fills in the data and hides the authorisation overlay. 1 does the reverse. Any other
         // status only toasts the server message and leaves the current views and cached counts as

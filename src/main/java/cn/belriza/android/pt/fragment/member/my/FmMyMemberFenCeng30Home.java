@@ -26,7 +26,7 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -269,13 +269,13 @@ public class FmMyMemberFenCeng30Home extends BaseLazyFragment implements MyMembe
 
 
     @Override
-    public void onLoadSuccess(e<String> response) {
-        GzLog.e("FmMyMemberFenCeng30Home", "我的会员会籍分层\n" + response.d());
+    public void onLoadSuccess(Response<String> response) {
+        GzLog.e("FmMyMemberFenCeng30Home", "我的会员会籍分层\n" + response.body());
 
         // Stopped before parsing, so the indicator also ends when status is non-zero.
         stopRefresh(pageNo, rvHomeMyMember);
 
-        final MemberHomeMyListBean bean = new Gson().fromJson(response.d(), MemberHomeMyListBean.class);
+        final MemberHomeMyListBean bean = new Gson().fromJson(response.body(), MemberHomeMyListBean.class);
         if (bean.status == 0) {
             dataLoaded = true;
             // Only page 1 replaces the list; later pages append to it.

@@ -26,7 +26,7 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -195,15 +195,15 @@ public class FmMyMemberHistoryHome extends BaseLazyFragment implements MyMemberV
     presenter.loadMembers(3, "", pageIndex);
   }
 
-  @Override public void onLoadSuccess(e<String> response)
+  @Override public void onLoadSuccess(Response<String> response)
   {
-    GzLog.e("FmMyMemberHistoryHome", "我的会员历史会员\n" + response.d());
+    GzLog.e("FmMyMemberHistoryHome", "我的会员历史会员\n" + response.body());
 
     // This runs before parsing, so the refresh or load-more state ends whatever the status turns
     // out to be.
     stopRefresh(pageIndex, rvHomeMyMember);
 
-    MemberHomeMyListBean res = new Gson().fromJson(response.d(), MemberHomeMyListBean.class);
+    MemberHomeMyListBean res = new Gson().fromJson(response.body(), MemberHomeMyListBean.class);
     // A non-zero status shows the server message and steps back a raised pageIndex; rows and
     // loaded stay as they are.
     if (res.status == 0) {

@@ -26,7 +26,7 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -224,14 +224,14 @@ public class FmMyMemberShipHome extends BaseLazyFragment implements MyMemberView
   }
 
   @Override
-  public void onLoadSuccess(e<String> response) {
+  public void onLoadSuccess(Response<String> response) {
     GzLog.e("FmMyMemberShipHome",
-        "我的会员会籍会员" + "\n" + response.d());
+        "我的会员会籍会员" + "\n" + response.body());
     // Runs before parsing, so the indicator stops whether or not the status is 0.
     stopRefresh(pageIndex, rvHomeMyMember);
 
     Gson gson = new Gson();
-    MemberHomeMyListBean bean = gson.fromJson(response.d(), MemberHomeMyListBean.class);
+    MemberHomeMyListBean bean = gson.fromJson(response.body(), MemberHomeMyListBean.class);
     if (bean.status == 0) {
       loaded = true;
 

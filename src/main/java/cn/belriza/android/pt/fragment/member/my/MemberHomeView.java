@@ -1,13 +1,13 @@
 package cn.belriza.android.pt.fragment.member.my;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * The member-tier home's view.
  */
 public interface MemberHomeView {
 
-    void onDataLoaded(e<String> response);
+    void onDataLoaded(Response<String> response);
 
     void onDataFailed();
 }

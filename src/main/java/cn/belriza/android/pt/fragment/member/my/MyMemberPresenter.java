@@ -5,7 +5,7 @@ import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class MyMemberPresenter extends BasePresenter<MyMemberView> {
 
@@ -31,7 +31,7 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     }
     model.loadLayerMembers(days, searchInfo, page, new StringResponseCallback() {
       @Override
-      public void a(e<String> response) {
+      public void a(Response<String> response) {
         super.a(response);
         if (isSucceeded()) {
           getMvpView().onLoadSuccess(response);
@@ -39,10 +39,10 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
       }
 
       @Override
-      public void b(e<String> response) {
+      public void b(Response<String> response) {
         super.b(response);
         GzLog.e("FmMyMemberHomePresenter",
-            "onError:[会籍分层]" + "\n" + response.d());
+            "onError:[会籍分层]" + "\n" + response.body());
         getMvpView().onLoadFailed();
       }
     });
@@ -56,7 +56,7 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     if (type == 1) {
       model.loadPrivateCoachMembers(searchInfo, page, new StringResponseCallback() {
         @Override
-        public void a(e<String> response) {
+        public void a(Response<String> response) {
           super.a(response);
           // Only responses for which isSucceeded() holds reach the view. Otherwise neither view
           // callback is made for this request.
@@ -66,10 +66,10 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
         }
 
         @Override
-        public void b(e<String> response) {
+        public void b(Response<String> response) {
           super.b(response);
           GzLog.e("FmMyMemberHomePresenter",
-              "onError:[私教会员]" + "\n" + response.d());
+              "onError:[私教会员]" + "\n" + response.body());
           // Every error reaches the view, which stops its refresh indicator and shows a toast.
           getMvpView().onLoadFailed();
         }
@@ -77,7 +77,7 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     } else if (type == 2) {
       model.loadMembershipMembers(searchInfo, page, new StringResponseCallback() {
         @Override
-        public void a(e<String> response) {
+        public void a(Response<String> response) {
           super.a(response);
           if (isSucceeded()) {
             getMvpView().onLoadSuccess(response);
@@ -85,17 +85,17 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
         }
 
         @Override
-        public void b(e<String> response) {
+        public void b(Response<String> response) {
           super.b(response);
           GzLog.e("FmMyMemberHomePresenter",
-              "onError:[会籍会员]" + "\n" + response.d());
+              "onError:[会籍会员]" + "\n" + response.body());
           getMvpView().onLoadFailed();
         }
       });
     } else {
       model.loadHistoryMembers(searchInfo, page, new StringResponseCallback() {
         @Override
-        public void a(e<String> response) {
+        public void a(Response<String> response) {
           super.a(response);
           if (isSucceeded()) {
             getMvpView().onLoadSuccess(response);
@@ -103,10 +103,10 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
         }
 
         @Override
-        public void b(e<String> response) {
+        public void b(Response<String> response) {
           super.b(response);
           GzLog.e("FmMyMemberHomePresenter",
-              "onError:[历史会员]" + "\n" + response.d());
+              "onError:[历史会员]" + "\n" + response.body());
           getMvpView().onLoadFailed();
         }
       });

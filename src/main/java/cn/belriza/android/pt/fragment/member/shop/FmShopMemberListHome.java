@@ -27,7 +27,7 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -193,11 +193,11 @@ public class FmShopMemberListHome extends BaseLazyFragment implements MemberList
     }
 
     @Override
-    public void showMembers(e<String> response) {
-        GzLog.e("FmShopMemberListHome", "本店会员-所有会员\n" + response.d());
+    public void showMembers(Response<String> response) {
+        GzLog.e("FmShopMemberListHome", "本店会员-所有会员\n" + response.body());
         // Stops the indicator before parsing, so it ends whatever status comes back.
         stopRefresh(page, rvHomeMyMember);
-        MemberHomeShopListBean listBean = new Gson().fromJson(response.d(), MemberHomeShopListBean.class);
+        MemberHomeShopListBean listBean = new Gson().fromJson(response.body(), MemberHomeShopListBean.class);
         if (listBean.status == 0) {
             dataLoaded = true;
             // The first page replaces the rows, including a leftover placeholder; later pages

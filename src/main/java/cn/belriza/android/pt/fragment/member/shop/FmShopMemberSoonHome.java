@@ -26,7 +26,7 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -207,13 +207,13 @@ public class FmShopMemberSoonHome extends BaseLazyFragment implements MemberList
     }
 
     @Override
-    public void showMembers(e<String> response) {
+    public void showMembers(Response<String> response) {
         //本店会员-即将过期
-        GzLog.e("FmShopMemberSoonHome", "本店会员-即将过期" + "\n" + response.d());
+        GzLog.e("FmShopMemberSoonHome", "本店会员-即将过期" + "\n" + response.body());
         // Called before parsing, so it also runs when status is non-zero.
         stopRefresh(pageIndex, rvHomeMyMember);
 
-        MemberHomeShopListBean bean = new Gson().fromJson(response.d(), MemberHomeShopListBean.class);
+        MemberHomeShopListBean bean = new Gson().fromJson(response.body(), MemberHomeShopListBean.class);
         if (bean.status == 0) {
             loaded = true;
             // Only the first page replaces the list, which also drops an earlier empty

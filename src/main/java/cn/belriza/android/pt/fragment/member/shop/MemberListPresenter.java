@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class MemberListPresenter extends BasePresenter<MemberListView> {
 
@@ -31,7 +31,7 @@ public class MemberListPresenter extends BasePresenter<MemberListView> {
             model.fetchStoreMembers(pageIndex, new StringResponseCallback() {
 
                 @Override
-                public void a(e<String> response) {
+                public void a(Response<String> response) {
                     super.a(response);
                     // showMembers runs only when isSucceeded() holds after super.a. Otherwise the
                     // view gets neither call.
@@ -41,7 +41,7 @@ public class MemberListPresenter extends BasePresenter<MemberListView> {
                 }
 
                 @Override
-                public void b(e<String> response) {
+                public void b(Response<String> response) {
                     super.b(response);
                     // Unlike the other path, showLoadError is called without any further check.
                     getMvpView().showLoadError();
@@ -54,7 +54,7 @@ public class MemberListPresenter extends BasePresenter<MemberListView> {
             model.fetchNewMembers(pageIndex, new StringResponseCallback() {
 
                 @Override
-                public void a(e<String> response) {
+                public void a(Response<String> response) {
                     super.a(response);
                     if (isSucceeded()) {
                         getMvpView().showMembers(response);
@@ -62,7 +62,7 @@ public class MemberListPresenter extends BasePresenter<MemberListView> {
                 }
 
                 @Override
-                public void b(e<String> response) {
+                public void b(Response<String> response) {
                     super.b(response);
                     getMvpView().showLoadError();
                 }
@@ -73,7 +73,7 @@ public class MemberListPresenter extends BasePresenter<MemberListView> {
         model.fetchSoonExpireMembers(pageIndex, new StringResponseCallback() {
 
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().showMembers(response);
@@ -81,7 +81,7 @@ public class MemberListPresenter extends BasePresenter<MemberListView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().showLoadError();
             }

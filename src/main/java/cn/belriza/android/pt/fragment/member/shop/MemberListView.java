@@ -1,6 +1,6 @@
 package cn.belriza.android.pt.fragment.member.shop;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * Implemented by FmShopMemberSoonHome. Both calls come from MemberListPresenter callbacks.
@@ -8,7 +8,7 @@ import com.a.a.i.e;
 public interface MemberListView {
 
     //显示会员
-    void showMembers(e<String> response);
+    void showMembers(Response<String> response);
 
     //显示加载错误
     void showLoadError();

@@ -16,7 +16,7 @@ import cn.belriza.android.pt.utils.GzCharTool
 import cn.belriza.android.pt.utils.GzToast
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -89,12 +89,12 @@ class MemberTrackFragment : LazyLoadFragment(), TrackView, XRecyclerView.Loading
         presenter.loadTrackPage(type, page, arguments?.getString("member_track_member_id") ?: "")
     }
 
-    override fun onTrackLoaded(response: e<String>?) {
+    override fun onTrackLoaded(response: Response<String>?) {
         // Runs before parsing, so the refresh or load-more indicator stops even when the status
         // reports an error.
         finishRefreshing(page, layout_fm_member_track_refresh_layout)
         val listType = object: TypeToken<BaseListWithDataResponse<MemberTrackListBean>>() {}
-        val lists = Gson().fromJson<BaseListWithDataResponse<MemberTrackListBean>>(response?.d(), listType.type)
+        val lists = Gson().fromJson<BaseListWithDataResponse<MemberTrackListBean>>(response?.body(), listType.type)
         if (lists.status != 0) {
             GzToast.instance(context).show(lists.message)
             if (page > 1) page--

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 class TrackPresenter : BasePresenter<TrackView>() {
     private val model = TrackModel()
@@ -14,7 +14,7 @@ class TrackPresenter : BasePresenter<TrackView>() {
 
     fun loadTrackPage(type:Int, page: Int, memberId: String) {
         model.requestTrackList(type, page, memberId, object : StringResponseCallback() {
-            override fun a(response: e<String>) {
+            override fun a(response: Response<String>) {
                 super.a(response)
                 // The view hears of success only when isSucceeded is set. Otherwise neither
                 // onTrackLoaded nor onLoadFailed is called.
@@ -24,7 +24,7 @@ class TrackPresenter : BasePresenter<TrackView>() {
             }
 
             // Base error handling runs first, then the view is told.
-            override fun b(response: e<String>) {
+            override fun b(response: Response<String>) {
                 super.b(response)
                 mvpView.onLoadFailed()
             }

@@ -27,7 +27,7 @@ import cn.belriza.android.pt.utils.GzToast
 import cn.belriza.android.pt.utils.ViewUtils
 import cn.belriza.android.pt.widget.GzAvatarView
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.layout_fm_mine_ranking.*
 
@@ -213,10 +213,10 @@ class MineRankingFragment : LazyLoadFragment(), RankingView, XRecyclerView.Loadi
         count?.text = ssb2
     }
 
-    override fun onSalesRankingLoaded(response: e<String>?) {
+    override fun onSalesRankingLoaded(response: Response<String>?) {
         // Stops the refresh indicator first, so it also stops on the early return below.
         finishRefreshing(1, asr_refresh_layout)
-        val coachRes = Gson().fromJson(response?.d(), MineRankingCoachBean::class.java)
+        val coachRes = Gson().fromJson(response?.body(), MineRankingCoachBean::class.java)
 
         // On a non-zero status the list is left as it was and dataLoaded stays false.
         if (coachRes.status != 0) {
@@ -265,9 +265,9 @@ class MineRankingFragment : LazyLoadFragment(), RankingView, XRecyclerView.Loadi
         }
     }
 
-    override fun onStoreRankingLoaded(response: e<String>?) {
+    override fun onStoreRankingLoaded(response: Response<String>?) {
         finishRefreshing(1, asr_refresh_layout)
-        val storeRes = Gson().fromJson(response?.d(), MineRankingStoreBean::class.java)
+        val storeRes = Gson().fromJson(response?.body(), MineRankingStoreBean::class.java)
         if (storeRes.status != 0) {
             GzToast.instance(activity).show(storeRes.message)
             return

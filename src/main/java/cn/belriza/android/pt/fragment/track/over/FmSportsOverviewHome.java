@@ -32,7 +32,7 @@ import cn.belriza.android.pt.utils.SysUtils;
 import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.CustomViewProgress;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -318,14 +318,14 @@ public class FmSportsOverviewHome extends BaseLazyFragment implements SportsOver
     //刷新概览数据
     @SuppressLint("SetTextI18n")
     @Override
-    public void onOverviewResponse(e<String> result) {
+    public void onOverviewResponse(Response<String> result) {
         // Cancelled first so the dialog closes even when the status check below returns early.
         loadingDialog.cancel();
         // The anonymous TypeToken keeps the generic DataBean type, so Gson builds a DataBean
         // rather than a map. The raw BaseDataRespose still needs the casts below.
         Type type = new TypeToken<BaseDataRespose<FmSportsOverviewBean.DataBean>>() {
         }.getType();
-        BaseDataRespose dataRespose = new Gson().fromJson(result.d(), type);
+        BaseDataRespose dataRespose = new Gson().fromJson(result.body(), type);
         // A non-zero status shows the server message and leaves fields and views as they were.
         // refreshOverview is skipped.
         if (dataRespose.status != 0) {

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class SportsOverviewPresenter extends BasePresenter<SportsOverviewView> {
 
@@ -18,7 +18,7 @@ public class SportsOverviewPresenter extends BasePresenter<SportsOverviewView> {
     void requestOverview(String memberId) {
         model.loadOverview(memberId, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().onOverviewResponse(response);
@@ -26,7 +26,7 @@ public class SportsOverviewPresenter extends BasePresenter<SportsOverviewView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().onLoadFailed();
             }

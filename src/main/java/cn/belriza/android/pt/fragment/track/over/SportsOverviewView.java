@@ -1,10 +1,10 @@
 package cn.belriza.android.pt.fragment.track.over;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public interface SportsOverviewView {
 
-    void onOverviewResponse(e<String> response);
+    void onOverviewResponse(Response<String> response);
 
     void onLoadFailed();
 }

@@ -246,12 +246,12 @@ public class FmFollowUpRecordHome extends BaseLazyFragment implements FollowUpRe
     }
 
     @Override
-    public void onRecordsLoaded(com.a.a.i.e<String> response) {
+    public void onRecordsLoaded(com.lzy.okgo.model.Response<String> response) {
         // Stops the refresh or load-more indicator first, so it ends even when the status check
         // below returns early.
         stopRefresh(pageIndex, gzfrFollowRecord);
         FollowUpRecordHomeBean recordBean = new Gson().fromJson
-                (response.d(), FollowUpRecordHomeBean.class);
+                (response.body(), FollowUpRecordHomeBean.class);
         if (recordBean.status != 0) {
             GzToast.instance(activity).show(recordBean.message);
             if (pageIndex > 1) {
@@ -280,9 +280,9 @@ public class FmFollowUpRecordHome extends BaseLazyFragment implements FollowUpRe
     }
 
     @Override
-    public void onRecordDeleted(com.a.a.i.e<String> response) {
+    public void onRecordDeleted(com.lzy.okgo.model.Response<String> response) {
         BaseRespose respose = new Gson().
-                fromJson(response.d(), BaseRespose.class);
+                fromJson(response.body(), BaseRespose.class);
         if (respose.status == 0) {
             GzToast.instance(activity).show("删除成功");
             // Reloads from page 1 so the deleted record disappears and paging restarts.

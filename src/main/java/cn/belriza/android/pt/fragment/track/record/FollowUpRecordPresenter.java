@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
 
@@ -18,7 +18,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
     void getFollowUpRecords(String memberId, int page) {
         model.loadRecords(memberId, page, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().onRecordsLoaded(response);
@@ -26,7 +26,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().onLoadFailed();
             }
@@ -36,7 +36,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
     void deleteFollowUpRecord(String recordId) {
         model.deleteRecord(recordId, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().onRecordDeleted(response);
@@ -44,7 +44,7 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().onLoadFailed();
             }

@@ -1,12 +1,12 @@
 package cn.belriza.android.pt.fragment.track.record;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public interface FollowUpRecordView {
 
-    void onRecordsLoaded(e<String> response);
+    void onRecordsLoaded(Response<String> response);
 
-    void onRecordDeleted(e<String> response);
+    void onRecordDeleted(Response<String> response);
 
     void onLoadFailed();
 }

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 class MeasurePresenter : BasePresenter<MeasureView>() {
     private val model = MeasureModel()
@@ -15,12 +15,12 @@ class MeasurePresenter : BasePresenter<MeasureView>() {
 
     fun loadHistory(pageNum: Int, memberId: String) {
         model.requestHistory(pageNum, memberId, object : StringResponseCallback() {
-            override fun a(response: e<String>?) {
+            override fun a(response: Response<String>?) {
                 super.a(response)
                 if (isSucceeded) mvpView?.showHistory(response)
             }
 
-            override fun b(response: e<String>?) {
+            override fun b(response: Response<String>?) {
                 super.b(response)
                 mvpView?.showError()
             }

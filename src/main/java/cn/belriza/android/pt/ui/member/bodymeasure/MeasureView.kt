@@ -1,8 +1,8 @@
 package cn.belriza.android.pt.ui.member.bodymeasure
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 interface MeasureView {
-    fun showHistory(response: e<String>?)
+    fun showHistory(response: Response<String>?)
     fun showError()
 }

@@ -31,7 +31,7 @@ import cn.belriza.android.pt.widget.chart.CircleLineRenderer
 import cn.belriza.android.pt.widget.chart.ValueLabelRenderer
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.github.mikephil.charting.c.d
 import com.github.mikephil.charting.components.a_2
 import com.github.mikephil.charting.data.Entry
@@ -259,9 +259,9 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
         presenter.loadHistory(pageNum, memberId)
     }
 
-    override fun showHistory(response: e<String>?) {
+    override fun showHistory(response: Response<String>?) {
         finishRefresh(pageNum, aubmh_recycle_list)
-        val bean = Gson().fromJson<BaseListWithDataResponse<MemberBodyMeasureHistoryListBean>>(response?.d(), ResponseTypeToken().type)
+        val bean = Gson().fromJson<BaseListWithDataResponse<MemberBodyMeasureHistoryListBean>>(response?.body(), ResponseTypeToken().type)
         if (bean.status != 0) {
             if (pageNum > 1) pageNum--
             GzToast.instance(this@MemberBodyMeasureHistoryActivity).show(bean.message)

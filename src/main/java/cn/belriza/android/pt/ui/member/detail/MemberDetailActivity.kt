@@ -38,7 +38,7 @@ import cn.belriza.android.pt.utils.GzToast
 import cn.belriza.android.pt.utils.StatusBarUtil
 import cn.belriza.android.pt.utils.ViewUtils
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 import com.luck.picture.lib.permissions.RxPermissions
 
@@ -174,8 +174,8 @@ class MemberDetailActivity : BaseActivityKotWrapper(), MemberDetailView {
         presenter.loadMemberDetail(memberId, belongsToCurCoach)
     }
 
-    override fun showPushResult(response: e<String>?) {
-        val pushResponse = Gson().fromJson(response?.d(), BaseRespose::class.java)
+    override fun showPushResult(response: Response<String>?) {
+        val pushResponse = Gson().fromJson(response?.body(), BaseRespose::class.java)
         // A non-zero status shows the server message and skips the reload.
         if (pushResponse.status != 0) {
             GzToast.instance(this).show(pushResponse.message)
@@ -260,8 +260,8 @@ class MemberDetailActivity : BaseActivityKotWrapper(), MemberDetailView {
         amd_card_body_measure_btn_last.text = dateSpannable
     }
 
-    override fun showDetail(response: e<String>?) {
-        val detailBean = Gson().fromJson(response?.d(), MemberDetailBean::class.java)
+    override fun showDetail(response: Response<String>?) {
+        val detailBean = Gson().fromJson(response?.body(), MemberDetailBean::class.java)
         if (detailBean.status != 0) {
             GzToast.instance(this).show(detailBean.message)
             return

@@ -6,7 +6,7 @@ import cn.belriza.android.pt.utils.GzSpUtil
 import cn.belriza.android.pt.utils.base.mvp.BaseModel
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 class MemberDetailPresenter : BasePresenter<MemberDetailView>() {
     private val model = MemberDetailModel()
@@ -18,12 +18,12 @@ class MemberDetailPresenter : BasePresenter<MemberDetailView>() {
 
     fun loadMemberDetail(memberId: String, belongsToCurCoach: Boolean) {
         model.requestMemberDetail(memberId, belongsToCurCoach, object : StringResponseCallback() {
-            override fun a(response: e<String>?) {
+            override fun a(response: Response<String>?) {
                 super.a(response)
                 if (isSucceeded) mvpView?.showDetail(response)
             }
 
-            override fun b(response: e<String>?) {
+            override fun b(response: Response<String>?) {
                 super.b(response)
                 mvpView?.showError()
             }
@@ -35,12 +35,12 @@ class MemberDetailPresenter : BasePresenter<MemberDetailView>() {
      */
     fun pushTrialLesson(memberId: String) {
         pushModel.pushTrialClass(GzSpUtil.instance().userId(), memberId, object : StringResponseCallback() {
-            override fun a(response: e<String>?) {
+            override fun a(response: Response<String>?) {
                 super.a(response)
                 if (isSucceeded) mvpView?.showPushResult(response)
             }
 
-            override fun b(response: e<String>?) {
+            override fun b(response: Response<String>?) {
                 super.b(response)
                 mvpView?.showError()
             }

@@ -1,9 +1,9 @@
 package cn.belriza.android.pt.ui.member.detail
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 interface MemberDetailView {
-    fun showDetail(response: e<String>?)
-    fun showPushResult(response: e<String>?)
+    fun showDetail(response: Response<String>?)
+    fun showPushResult(response: Response<String>?)
     fun showError()
 }

@@ -10,7 +10,7 @@ import cn.belriza.android.pt.ui.BaseActivity
 import cn.belriza.android.pt.utils.GzLoadingDialog
 import cn.belriza.android.pt.utils.GzToast
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -40,11 +40,11 @@ class MemberFaceMiddleWare : BaseActivity() {
         }
         loadingDialog?.start()
         model.uploadFace(intent.getStringExtra("member_face_member_id") ?: "", File(path), object : StringResponseCallback() {
-            override fun a(response: e<String>?) {
+            override fun a(response: Response<String>?) {
                 super.a(response)
                 if (!isSucceeded) return
                 loadingDialog?.cancel()
-                val bean = Gson().fromJson<BaseDataRespose<String>>(response?.d(), object : TypeToken<BaseDataRespose<String>>() {}.type)
+                val bean = Gson().fromJson<BaseDataRespose<String>>(response?.body(), object : TypeToken<BaseDataRespose<String>>() {}.type)
                 if (bean.status != 0) {
                     GzToast.instance(this@MemberFaceMiddleWare).show(bean.message)
                 } else {
@@ -53,7 +53,7 @@ class MemberFaceMiddleWare : BaseActivity() {
                 finish()
             }
 
-            override fun b(response: e<String>?) {
+            override fun b(response: Response<String>?) {
                 super.b(response)
                 loadingDialog?.cancel()
                 GzToast.instance(this@MemberFaceMiddleWare).show(R.string.loading_data_failed)

@@ -24,7 +24,7 @@ import cn.belriza.android.pt.utils.ActsUtils
 import cn.belriza.android.pt.utils.GzToast
 import cn.belriza.android.pt.utils.StatusBarUtil
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_msg_box.*
 
@@ -167,9 +167,9 @@ class MsgBoxActivity : BaseActivityKotWrapper(), MsgView {
         }
     }
 
-    override fun showMsgList(response: e<String>?) {
+    override fun showMsgList(response: Response<String>?) {
         // Parsed with MsgBoxListToken so the list elements come back as MsgBoxListBean.
-        val respose = com.google.gson.Gson().fromJson<BaseListWithDataResponse<MsgBoxListBean>>(response?.d(), MsgBoxListToken().type) as BaseListWithDataResponse<MsgBoxListBean>
+        val respose = com.google.gson.Gson().fromJson<BaseListWithDataResponse<MsgBoxListBean>>(response?.body(), MsgBoxListToken().type) as BaseListWithDataResponse<MsgBoxListBean>
         // A non-zero status shows the server's message and leaves the rows as they were.
         if (respose.status != 0) {
             GzToast.instance(this).show(respose.message)

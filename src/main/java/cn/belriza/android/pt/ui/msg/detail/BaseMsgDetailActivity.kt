@@ -11,7 +11,7 @@ import cn.belriza.android.pt.utils.StatusBarUtil
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 
 import kotlinx.android.synthetic.main.activity_base_msg_detail.*
 
@@ -72,7 +72,7 @@ abstract class BaseMsgDetailActivity:BaseActivityKotWrapper(),MsgView,XRecyclerV
         presenter.loadMsgByType(msgType, ++page)
     }
 
-    override fun showMsgList(response: e<String>?) {
+    override fun showMsgList(response: Response<String>?) {
         finishRefresh(page, abmd_refresh_layout)
         handleResponse(response, abmd_refresh_layout)
     }
@@ -85,6 +85,6 @@ abstract class BaseMsgDetailActivity:BaseActivityKotWrapper(),MsgView,XRecyclerV
 
 
     abstract fun bindAdapter(rv: GzRefreshLayout)
-    abstract fun handleResponse(response: e<String>?, rv: GzRefreshLayout?)
+    abstract fun handleResponse(response: Response<String>?, rv: GzRefreshLayout?)
 
 }

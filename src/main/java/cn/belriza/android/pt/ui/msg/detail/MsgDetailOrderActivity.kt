@@ -23,7 +23,7 @@ import cn.belriza.android.pt.utils.ViewUtils
 import cn.belriza.android.pt.widget.GzAvatarView
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 
 import java.text.SimpleDateFormat
@@ -110,10 +110,10 @@ class MsgDetailOrderActivity : BaseMsgDetailActivity() {
         }
     }
 
-    override fun handleResponse(response: e<String>?, rv: GzRefreshLayout?) {
+    override fun handleResponse(response: Response<String>?, rv: GzRefreshLayout?) {
         // On a non-zero status only the message is toasted; the list and adapter stay as they
         // were.
-        val respose = Gson().fromJson<BaseListWithDataResponse<MsgDetailOrderListBean>>(response?.d(), OrderListTypeToken().type)
+        val respose = Gson().fromJson<BaseListWithDataResponse<MsgDetailOrderListBean>>(response?.body(), OrderListTypeToken().type)
         if (respose.status != 0) {
             GzToast.instance(this).show(respose.message)
             return

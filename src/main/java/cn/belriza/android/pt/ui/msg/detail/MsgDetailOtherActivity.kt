@@ -14,7 +14,7 @@ import cn.belriza.android.pt.utils.GzToast
 import cn.belriza.android.pt.utils.ViewUtils
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout
 
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 
 import java.text.SimpleDateFormat
@@ -64,10 +64,10 @@ class MsgDetailOtherActivity : BaseMsgDetailActivity() {
         }
     }
 
-    override fun handleResponse(response: e<String>?, rv: GzRefreshLayout?) {
+    override fun handleResponse(response: Response<String>?, rv: GzRefreshLayout?) {
         // On a non-zero status only the message is toasted; the list and adapter stay as they
         // were.
-        val respose = Gson().fromJson<BaseListWithDataResponse<MsgDetailOtherListBean>>(response?.d(), OtherListTypeToken().type)
+        val respose = Gson().fromJson<BaseListWithDataResponse<MsgDetailOtherListBean>>(response?.body(), OtherListTypeToken().type)
         if (respose.status != 0) {
             GzToast.instance(this).show(respose.message)
             return

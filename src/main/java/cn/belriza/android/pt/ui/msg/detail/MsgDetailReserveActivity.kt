@@ -18,7 +18,7 @@ import cn.belriza.android.pt.utils.GzCharTool
 import cn.belriza.android.pt.utils.GzToast
 import cn.belriza.android.pt.utils.ViewUtils
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout
-import com.a.a.i.e
+import com.lzy.okgo.model.Response
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.text.SimpleDateFormat
@@ -86,9 +86,9 @@ class MsgDetailReserveActivity : BaseMsgDetailActivity() {
         }
     }
 
-    override fun handleResponse(e: e<String>?, layout: GzRefreshLayout?) {
+    override fun handleResponse(response: Response<String>?, layout: GzRefreshLayout?) {
         val respose = Gson()
-                .fromJson<BaseListWithDataResponse<MsgDetailReserveListBean>>(e?.d(), object : TypeToken<BaseListWithDataResponse<MsgDetailReserveListBean>>() {}.type)
+                .fromJson<BaseListWithDataResponse<MsgDetailReserveListBean>>(response?.body(), object : TypeToken<BaseListWithDataResponse<MsgDetailReserveListBean>>() {}.type)
         // A non-zero status only shows the message and leaves the list and adapter untouched.
         when (respose.status != 0) {
             true -> GzToast.instance(this).show(respose.message)

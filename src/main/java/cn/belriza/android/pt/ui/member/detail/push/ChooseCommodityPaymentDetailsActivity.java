@@ -33,7 +33,7 @@ import cn.belriza.android.pt.utils.GzToast;
 import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.widget.GzAvatarView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.Locale;
@@ -788,8 +788,8 @@ public class ChooseCommodityPaymentDetailsActivity extends BaseActivityWrapper i
     }
 
     @Override
-    public void onDataLoaded(e<String> response) {
-        BaseRespose respose = new Gson().fromJson(response.d(), BaseRespose.class);
+    public void onDataLoaded(Response<String> response) {
+        BaseRespose respose = new Gson().fromJson(response.body(), BaseRespose.class);
         // A status other than 0 shows the server message; 0 shows the success dialog.
         if (respose.status != 0) {
             GzToast.instance(this).show(respose.message);
@@ -814,7 +814,7 @@ public class ChooseCommodityPaymentDetailsActivity extends BaseActivityWrapper i
     }
 
     @Override
-    public void onPriceLoaded(e<String> response) {
+    public void onPriceLoaded(Response<String> response) {
 
     }
 

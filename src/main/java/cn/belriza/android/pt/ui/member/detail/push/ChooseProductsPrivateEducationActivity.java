@@ -25,7 +25,7 @@ import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -149,12 +149,12 @@ public class ChooseProductsPrivateEducationActivity extends BaseActivityWrapper 
     }
 
     @Override
-    public void showCardTypes(e<String> response) {
-        GzLog.e("MembershipCardChooseCommodityActivity", "onLoaded: 精品私教" + "\n" + response.d());
+    public void showCardTypes(Response<String> response) {
+        GzLog.e("MembershipCardChooseCommodityActivity", "onLoaded: 精品私教" + "\n" + response.body());
         // The refresh state is reset before parsing, so the loading indicator stops even if
         // parsing throws.
         setRefreshState(pageIndex, rvChoosePrivateEducation);
-        ChoosePrivateEducationBean bean = new Gson().fromJson(response.d(), ChoosePrivateEducationBean.class);
+        ChoosePrivateEducationBean bean = new Gson().fromJson(response.body(), ChoosePrivateEducationBean.class);
         // Only status 0 changes the list. Any other status shows the server message and keeps the
         // current rows.
         if (bean.status == 0) {

@@ -20,7 +20,7 @@ import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.GzToast;
 import cn.belriza.android.pt.utils.StatusBarUtil;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -180,16 +180,16 @@ public class MembershipChooseTypeActivity extends BaseActivityWrapper implements
      * Left empty; this screen does not call pushOrder.
      */
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(Response<String> response) {
 
 
     }
 
     @Override
-    public void onPriceLoaded(e<String> response) {
-        GzLog.e("MembershipChooseTypeActivity", "私教单价" + "\n" + response.d());
+    public void onPriceLoaded(Response<String> response) {
+        GzLog.e("MembershipChooseTypeActivity", "私教单价" + "\n" + response.body());
         // Only status 0 updates coachPrice. Other statuses keep the previous value.
-        PrivatePriceBean bean = new Gson().fromJson(response.d(), PrivatePriceBean.class);
+        PrivatePriceBean bean = new Gson().fromJson(response.body(), PrivatePriceBean.class);
         if (bean.status == 0) {
             for (int i = 0; i < privatePriceList.size(); i++) {
                 privatePriceList.get(i).setCoachprice(bean.getCoachprice());

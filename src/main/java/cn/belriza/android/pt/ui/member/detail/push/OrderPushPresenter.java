@@ -5,7 +5,7 @@ import cn.belriza.android.pt.utils.GzLog;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class OrderPushPresenter extends BasePresenter<OrderPushView> {
 
@@ -24,7 +24,7 @@ public class OrderPushPresenter extends BasePresenter<OrderPushView> {
     public void pushOrder(String member, String quantity, String receivable, String discount, String memo, String rreceivable, String type, String productId) {
         model.pushOrder(member, quantity, receivable, discount, memo, rreceivable, type, productId, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 // The view hears about the response only when isSucceeded() holds after the
                 // superclass handling. Otherwise nothing reaches the view on this path.
@@ -33,11 +33,11 @@ public class OrderPushPresenter extends BasePresenter<OrderPushView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
-                GzLog.e("OrderPushPresenter", "onError:推送订单" + "\n" + response.d());
+                GzLog.e("OrderPushPresenter", "onError:推送订单" + "\n" + response.body());
                 // The text passed to onError is the same raw value that is logged just above.
-                getMvpView().onError(response.d());
+                getMvpView().onError(response.body());
             }
         });
     }
@@ -48,7 +48,7 @@ public class OrderPushPresenter extends BasePresenter<OrderPushView> {
     public void requestPrivatePrice() {
         model.requestPrivatePrice(new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 // Same isSucceeded() gate as pushOrder, so a failed check never reaches
                 // onPriceLoaded.
@@ -56,10 +56,10 @@ public class OrderPushPresenter extends BasePresenter<OrderPushView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
-                GzLog.e("OrderPushPresenter", "onError:私教单价" + "\n" + response.d());
-                getMvpView().onError(response.d());
+                GzLog.e("OrderPushPresenter", "onError:私教单价" + "\n" + response.body());
+                getMvpView().onError(response.body());
             }
         });
     }

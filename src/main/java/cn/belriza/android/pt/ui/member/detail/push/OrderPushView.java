@@ -1,6 +1,6 @@
 package cn.belriza.android.pt.ui.member.detail.push;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * Receives results from OrderPushPresenter. onDataLoaded follows pushOrder, onPriceLoaded follows
@@ -8,9 +8,9 @@ import com.a.a.i.e;
  */
 public interface OrderPushView {
 
-    void onDataLoaded(e<String> response);
+    void onDataLoaded(Response<String> response);
 
-    void onPriceLoaded(e<String> response);
+    void onPriceLoaded(Response<String> response);
 
     void onError(String tips);
 }

@@ -1,13 +1,13 @@
 package cn.belriza.android.pt.ui.member.module.sleep;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * The view of the member lists of one tier.
  */
 public interface MemberListView {
 
-    void onDataLoaded(e<String> response);
+    void onDataLoaded(Response<String> response);
 
     void onLoadFailed();
 }

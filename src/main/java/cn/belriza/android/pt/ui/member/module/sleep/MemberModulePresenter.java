@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class MemberModulePresenter extends BasePresenter<MemberListView> {
 
@@ -27,7 +27,7 @@ public class MemberModulePresenter extends BasePresenter<MemberListView> {
                 coachSurplusMin, coachSurplusMax, membershipSurplusMin, membershipSurplusMax,
                 arrivalStartTime, arrivalEndTime, notArrivalDays, page, new StringResponseCallback() {
                     @Override
-                    public void a(e<String> response) {
+                    public void a(Response<String> response) {
                         super.a(response);
                         if (isSucceeded()) {
                             getMvpView().onDataLoaded(response);
@@ -35,7 +35,7 @@ public class MemberModulePresenter extends BasePresenter<MemberListView> {
                     }
 
                     @Override
-                    public void b(e<String> response) {
+                    public void b(Response<String> response) {
                         super.b(response);
                         getMvpView().onLoadFailed();
                     }

@@ -39,7 +39,7 @@ import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -447,11 +447,11 @@ public class ModuleHeavyMemberActivity extends BaseActivityWrapper implements Me
      * Handles one page of the member list. Page 1 replaces the list; later pages append to it.
      */
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // The refresh or load indicator is closed before parsing, so it ends whatever status the
         // server returns.
         setRefreshState(pageNo, moduleSleepMemberRefreshLayout);
-        ModuleMemberBean bean = new Gson().fromJson(response.d(), ModuleMemberBean.class);
+        ModuleMemberBean bean = new Gson().fromJson(response.body(), ModuleMemberBean.class);
         if (bean.status == 0) {
             // Only page 1 clears the list. This also removes an empty-list placeholder added by an
             // earlier empty result.

@@ -39,7 +39,7 @@ import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -475,12 +475,12 @@ public class ModuleOverWeightMemberActivity extends BaseActivityWrapper implemen
      * Handles both refresh and load-more responses. pageNo tells them apart.
      */
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // This is called before parsing, so the refresh or load-more indicator stops on both
         // success and a non-zero status.
         finishLoading(pageNo, moduleSleepMemberRefreshLayout);
 
-        ModuleMemberBean fmMemberBean = new Gson().fromJson(response.d(), ModuleMemberBean.class);
+        ModuleMemberBean fmMemberBean = new Gson().fromJson(response.body(), ModuleMemberBean.class);
         //判断数据是否成功请求到
         if (fmMemberBean.status == 0) {
             // Page 1 replaces the list. Later pages are appended to it.

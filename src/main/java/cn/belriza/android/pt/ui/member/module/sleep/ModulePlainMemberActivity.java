@@ -39,7 +39,7 @@ import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -448,12 +448,12 @@ public class ModulePlainMemberActivity extends BaseActivityWrapper implements Me
     }
 
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // Runs before the status check so the refresh or load-more indicator stops on error
         // replies as well.
         finishLoading(pageNo, moduleSleepMemberRefreshLayout);
         Gson gson = new Gson();
-        ModuleMemberBean moduleMemberBean = gson.fromJson(response.d(), ModuleMemberBean.class);
+        ModuleMemberBean moduleMemberBean = gson.fromJson(response.body(), ModuleMemberBean.class);
         if (moduleMemberBean.status == 0) {
             // Page 1 replaces the list, which also removes an earlier empty placeholder row. Later
             // pages append.

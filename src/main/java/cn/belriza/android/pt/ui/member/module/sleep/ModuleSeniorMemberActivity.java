@@ -39,7 +39,7 @@ import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -476,13 +476,13 @@ public class ModuleSeniorMemberActivity extends BaseActivityWrapper implements M
      * result is empty, a single placeholder row is added so that an empty state shows.
      */
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // The refresh or load-more indicator is stopped first, so it also stops when the server
         // reports an error.
         setRefreshState(pageIndex, moduleSleepMemberRefreshLayout);
         Gson gson = new Gson();
         // Gson returns null for a null or empty body, and the status read below would then throw.
-        ModuleMemberBean moduleMember = gson.fromJson(response.d(), ModuleMemberBean.class);
+        ModuleMemberBean moduleMember = gson.fromJson(response.body(), ModuleMemberBean.class);
         if (moduleMember.status == 0) {
             // Clearing only on page 1 also removes an earlier empty placeholder before the new
             // data is added.

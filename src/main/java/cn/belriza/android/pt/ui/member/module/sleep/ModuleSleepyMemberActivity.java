@@ -39,7 +39,7 @@ import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -451,11 +451,11 @@ public class ModuleSleepyMemberActivity extends BaseActivityWrapper implements M
 
     // 接口回调
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // The loading indicator is ended before the response is examined. It therefore stops on
         // success and on a non-zero status alike.
         finishLoading(pageIndex, moduleSleepMemberRefreshLayout);
-        ModuleMemberBean bean = new Gson().fromJson(response.d(), ModuleMemberBean.class);
+        ModuleMemberBean bean = new Gson().fromJson(response.body(), ModuleMemberBean.class);
         // Status 0 means success. Any other status shows the server message and leaves the list
         // and the share labels unchanged.
         if (bean.status == 0) {

@@ -6,7 +6,7 @@ import cn.belriza.android.pt.ui.member.track.SportsRecordModel;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class AerobicPresenter extends BasePresenter<AerobicView> {
 
@@ -20,7 +20,7 @@ public class AerobicPresenter extends BasePresenter<AerobicView> {
     void loadData(String memberId, String year, String month, int page) {
         model.loadRecords(AppConfig.getInstance().aerobicListPath, "[运动]有氧运动", memberId, year, month, page, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().onDataLoaded(response);
@@ -28,7 +28,7 @@ public class AerobicPresenter extends BasePresenter<AerobicView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().onLoadFailed();
             }

@@ -31,7 +31,7 @@ import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -252,9 +252,9 @@ public class SportsAerobicActivity extends BaseActivityWrapper implements Aerobi
     //P 层代调本页面中 Vi 层方法
 
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(Response<String> response) {
         finishLoading(pageIndex, getSportsAerobicList);
-        SportsAerobicBean sportsAerobicBean = new Gson().fromJson(response.d(), SportsAerobicBean.class);
+        SportsAerobicBean sportsAerobicBean = new Gson().fromJson(response.body(), SportsAerobicBean.class);
         if (sportsAerobicBean.status == 0) {
             // Only the first page clears the rows already shown.
             if (pageIndex == 1 && !dataList.isEmpty()) {

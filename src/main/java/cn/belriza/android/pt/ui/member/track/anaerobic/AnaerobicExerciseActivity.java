@@ -31,7 +31,7 @@ import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -240,12 +240,12 @@ public class AnaerobicExerciseActivity extends BaseActivityWrapper implements An
      * 加载数据成功
      */
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // 结束刷新
         setRefreshState(page, anaerobicExerciseRefreshLayout);
 
         // The response body is JSON text matching AnaerobicExerciseBean.
-        AnaerobicExerciseBean anaerobicExerciseBean = new Gson().fromJson(response.d(), AnaerobicExerciseBean.class);
+        AnaerobicExerciseBean anaerobicExerciseBean = new Gson().fromJson(response.body(), AnaerobicExerciseBean.class);
 
         // Only status 0 is treated as success. Any other status shows the server's message and
         // leaves the list unchanged.

@@ -6,7 +6,7 @@ import cn.belriza.android.pt.ui.member.track.SportsRecordModel;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class AnaerobicExercisePresenter extends BasePresenter<AnaerobicExerciseView> {
 
@@ -20,7 +20,7 @@ public class AnaerobicExercisePresenter extends BasePresenter<AnaerobicExerciseV
     void loadData(String memberId, String year, String month, int page) {
         model.loadRecords(AppConfig.getInstance().anaerobicListPath, "[运动]无氧运动", memberId, year, month, page, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (isSucceeded()) {
                     getMvpView().onDataLoaded(response);
@@ -28,7 +28,7 @@ public class AnaerobicExercisePresenter extends BasePresenter<AnaerobicExerciseV
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().onDataLoadFailed();
             }

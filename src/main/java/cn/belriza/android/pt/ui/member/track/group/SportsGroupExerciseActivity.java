@@ -32,7 +32,7 @@ import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -213,11 +213,11 @@ public class SportsGroupExerciseActivity extends BaseActivityWrapper implements 
 
     //请求成功之后的回调
     @Override
-    public void onRequestSuccess(e<String> response) {
+    public void onRequestSuccess(Response<String> response) {
         //网络请求成功后对控件进行更新
         setRefreshState(pageIndex, sportsGroupExerciseRefreshLayout);
         Gson gson = new Gson();
-        SportsGroupExerciseBean bean = gson.fromJson(response.d(), SportsGroupExerciseBean.class);
+        SportsGroupExerciseBean bean = gson.fromJson(response.body(), SportsGroupExerciseBean.class);
         if (bean.status == 0) {
             // A fresh first page replaces the list. Later pages append to it.
             if (pageIndex == 1 && !dataList.isEmpty()) {

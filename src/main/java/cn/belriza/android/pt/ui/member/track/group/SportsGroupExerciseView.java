@@ -1,10 +1,10 @@
 package cn.belriza.android.pt.ui.member.track.group;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public interface SportsGroupExerciseView {
 
-    void onRequestSuccess(e<String> response);
+    void onRequestSuccess(Response<String> response);
 
     void onLoadError();
 }

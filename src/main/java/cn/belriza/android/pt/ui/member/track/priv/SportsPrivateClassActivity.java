@@ -32,7 +32,7 @@ import cn.belriza.android.pt.widget.datepicker.DateTimePicker;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -235,12 +235,12 @@ public class SportsPrivateClassActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void onDataLoaded(e<String> response) {
+    public void onDataLoaded(Response<String> response) {
         // The indicator is stopped first, so it ends even if parsing below throws. The page index
         // decides which indicator stops.
         setRefreshState(pageIndex, itemSportsPrivateClassRefresh);
         Gson gson = new Gson();
-        SportsGroupExerciseBean bean = gson.fromJson(response.d(), SportsGroupExerciseBean.class);
+        SportsGroupExerciseBean bean = gson.fromJson(response.body(), SportsGroupExerciseBean.class);
         // Only status 0 updates the screen. Any other status shows the server message and keeps
         // the current list.
         if (bean.status == 0) {

@@ -1,10 +1,10 @@
 package cn.belriza.android.pt.ui.member.track.priv;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public interface SportsPrivateClassView {
 
-    void onDataLoaded(e<String> response);
+    void onDataLoaded(Response<String> response);
 
     void onLoadFailed();
 }

@@ -27,7 +27,7 @@ import cn.belriza.android.pt.utils.ViewUtils;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -185,14 +185,14 @@ public class MembershipCardChooseCommodityActivity extends BaseActivityWrapper
     }
 
     @Override
-    public void showCardTypes(e<String> response) {
-        GzLog.e("MembershipCardChooseCommodityActivity", "onLoaded: 会籍卡类型\n" + response.d());
+    public void showCardTypes(Response<String> response) {
+        GzLog.e("MembershipCardChooseCommodityActivity", "onLoaded: 会籍卡类型\n" + response.body());
         // The refresh state is reset before parsing, so loading stops even when status is
         // non-zero.
         setRefreshState(pageNum, rvMembershipChooseCommodity);//设置刷新状态
         //解析数据
         Gson gson = new Gson();
-        MemberShipCardBean membershipCard = gson.fromJson(response.d(), MemberShipCardBean.class);
+        MemberShipCardBean membershipCard = gson.fromJson(response.body(), MemberShipCardBean.class);
         // Status 0 is success. Any other status toasts the server message and leaves the list
         // unchanged.
         if (membershipCard.status == 0) {

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
 
@@ -18,7 +18,7 @@ public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
     void loadCardTypes() {
         model.loadCardTypes(new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 // super runs first so that isSucceeded() reflects this response. Otherwise the
                 // view is not updated.
                 super.a(response);
@@ -28,7 +28,7 @@ public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 // Every request error ends the refresh state and shows a toast.
                 getMvpView().showLoadError();
@@ -42,7 +42,7 @@ public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
     public void loadPrivateCoaching() {
         model.loadPrivateCoaching(new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 if (this.isSucceeded()) {
                     getMvpView().showCardTypes(response);
@@ -50,7 +50,7 @@ public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().showLoadError();
             }

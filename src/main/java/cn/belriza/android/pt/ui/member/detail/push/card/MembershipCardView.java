@@ -1,13 +1,13 @@
 package cn.belriza.android.pt.ui.member.detail.push.card;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 public interface MembershipCardView {
 
     /**
      * Called only after the callback reports success.
      */
-    void showCardTypes(e<String> response);
+    void showCardTypes(Response<String> response);
 
     void showLoadError();
 }

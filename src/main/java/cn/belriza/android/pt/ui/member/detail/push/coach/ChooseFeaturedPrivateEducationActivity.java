@@ -26,7 +26,7 @@ import cn.belriza.android.pt.utils.StatusBarUtil;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -160,11 +160,11 @@ public class ChooseFeaturedPrivateEducationActivity extends BaseActivityWrapper 
     }
 
     @Override
-    public void showCardTypes(e<String> response) {
-        GzLog.e("MembershipCardChooseCommodityActivity", "onLoaded: 特色私教\n" + response.d());
+    public void showCardTypes(Response<String> response) {
+        GzLog.e("MembershipCardChooseCommodityActivity", "onLoaded: 特色私教\n" + response.body());
         // The loading indicator is finished before parsing, so it stops on failure statuses too.
         finishLoading(pageIndex, rvChoosePrivateEducation);
-        ChoosePrivateEducationBean privateEducationBean = new Gson().fromJson(response.d(), ChoosePrivateEducationBean.class);
+        ChoosePrivateEducationBean privateEducationBean = new Gson().fromJson(response.body(), ChoosePrivateEducationBean.class);
         // Status 0 means success. Any other status shows the server's message as a toast.
         if (privateEducationBean.status == 0) {
             //成功

@@ -28,7 +28,7 @@ import cn.belriza.android.pt.widget.GzAvatarView;
 import cn.belriza.android.pt.widget.x_rv.GzRefreshLayout;
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,13 +134,13 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
      * 加载教练列表回调
      */
     @Override
-    public void onLoaded(e<String> httpResponse) {
-        GzLog.e("PushChooseCoachActivity", "onLoaded: " + "选择教练\n" + httpResponse.d());
+    public void onLoaded(Response<String> httpResponse) {
+        GzLog.e("PushChooseCoachActivity", "onLoaded: " + "选择教练\n" + httpResponse.body());
         // The refresh or load-more indicator is stopped first, whatever the response status turns
         // out to be.
         setRefreshState(pageIndex, rvPushChooseCoach);
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        ChooseCoachBean coachBean = gson.fromJson(httpResponse.d(), ChooseCoachBean.class);
+        ChooseCoachBean coachBean = gson.fromJson(httpResponse.body(), ChooseCoachBean.class);
         // Status 0 is success. Any other status keeps the current rows and shows the server
         // message.
         if (coachBean.status == 0) {
@@ -184,13 +184,13 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
      * 推送私教课回调
      */
     @Override
-    public void onPushed(e<String> httpResponse) {
-        GzLog.e("PushChooseCoachActivity", "选择教练-推送私教课\n" + httpResponse.d());
+    public void onPushed(Response<String> httpResponse) {
+        GzLog.e("PushChooseCoachActivity", "选择教练-推送私教课\n" + httpResponse.body());
         // The dialog is closed before the reply is parsed. On status 0 the screen closes;
         // otherwise it stays open so the push can be retried.
         loadingDialog.cancel();
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        BaseRespose respose = gson.fromJson(httpResponse.d(), BaseRespose.class);
+        BaseRespose respose = gson.fromJson(httpResponse.body(), BaseRespose.class);
         if (respose.status == 0) {
             GzToast.instance(this).show(loadString(R.string.member_detail_push_private_toa));
             finish();

@@ -4,7 +4,7 @@ import cn.belriza.android.pt.callback.StringResponseCallback;
 import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 import cn.belriza.android.pt.utils.base.mvp.BasePresenter;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * 推送私教课 Presenter
@@ -31,7 +31,7 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
     void loadCoaches() {
         model.loadCoachList(new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 // The base callback runs before the view is notified.
                 super.a(response);
                 // A success that arrives after the view is no longer active is dropped and not
@@ -42,7 +42,7 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 getMvpView().onLoadFailed();
             }
@@ -55,7 +55,7 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
     void pushTrialClass(String coachId, String memberId) {
         model.pushTrialClass(coachId, memberId, new StringResponseCallback() {
             @Override
-            public void a(e<String> response) {
+            public void a(Response<String> response) {
                 super.a(response);
                 // As with the list, a push reply reaches the view only while the presenter is
                 // active.
@@ -64,7 +64,7 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
             }
 
             @Override
-            public void b(e<String> response) {
+            public void b(Response<String> response) {
                 super.b(response);
                 // A push failure reports through the same onLoadFailed path as a list failure.
                 getMvpView().onLoadFailed();

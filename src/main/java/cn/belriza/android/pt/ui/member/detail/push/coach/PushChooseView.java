@@ -1,6 +1,6 @@
 package cn.belriza.android.pt.ui.member.detail.push.coach;
 
-import com.a.a.i.e;
+import com.lzy.okgo.model.Response;
 
 /**
  * Callbacks from PushChoosePresenter to the screen. onLoadFailed is also used when the push fails.
@@ -9,7 +9,7 @@ public interface PushChooseView {
     /**
      * 加载教练列表回调
      */
-    void onLoaded(e<String> httpResponse);
+    void onLoaded(Response<String> httpResponse);
 
     /**
      * 请求失败回调
@@ -19,5 +19,5 @@ public interface PushChooseView {
     /**
      * 推送私教课回调
      */
-    void onPushed(e<String> httpResponse);
+    void onPushed(Response<String> httpResponse);
 }

@@ -1,35 +1,34 @@
 /*
- * Stand-in for OkGo's Response (obfuscated com.a.a.i.e): d() = body(), a() = code(),
- * c() = headers().
+ * Stand-in for OkGo's Response: the body, code and headers of a call.
  */
-package com.a.a.i;
+package com.lzy.okgo.model;
 
 import okhttp3.Headers;
 
-public class e<T> {
+public class Response<T> {
 
     private T body;
     private int code = -1;
     private Headers headers;
 
-    public e() {
+    public Response() {
     }
 
-    public e(int code, T body, Headers headers) {
+    public Response(int code, T body, Headers headers) {
         this.code = code;
         this.body = body;
         this.headers = headers;
     }
 
-    public T d() {
+    public T body() {
         return body;
     }
 
-    public int a() {
+    public int code() {
         return code;
     }
 
-    public Headers c() {
+    public Headers headers() {
         return headers;
     }
 }
