@@ -5,7 +5,7 @@
  */
 package com.a.a.c;
 
-import com.a.a.i.d;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 public abstract class c {
@@ -24,6 +24,6 @@ public abstract class c {
     public void b() {
     }
 
-    public void a(d progress) {
+    public void a(Progress progress) {
     }
 }

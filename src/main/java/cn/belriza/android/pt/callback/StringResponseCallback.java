@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.belriza.android.pt.utils.GzCharTool;
 import cn.belriza.android.pt.utils.GzLog;
 
-import com.a.a.i.d;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 /**
@@ -58,7 +58,7 @@ public abstract class StringResponseCallback extends com.a.a.c.c {
     }
 
     @Override
-    public void a(d progress) {
+    public void a(Progress progress) {
         super.a(progress);
         // Logs only when totalSize is at least 1024.
         if (progress.totalSize >= 1024)

@@ -7,7 +7,7 @@ import cn.belriza.android.pt.bean.GzImgMimeType;
 import cn.belriza.android.pt.bean.GzLogcatListBean;
 import cn.belriza.android.pt.bean.ImgBean;
 
-import com.a.a.i.c;
+import com.lzy.okgo.model.HttpParams;
 import com.google.gson.JsonParser;
 
 import java.text.DecimalFormat;
@@ -161,7 +161,7 @@ public class GzCharTool {
     /**
      * 打印参数
      */
-    public static GzLogcatListBean printParams(String tag, String url, c params) {
+    public static GzLogcatListBean printParams(String tag, String url, HttpParams params) {
         return printParams(tag, url, params, true);
     }
 
@@ -169,7 +169,7 @@ public class GzCharTool {
      * Returns null whenever debugMode is off, so callers must handle null. Only the first value of
      * each key is shown; a key with a null or empty value list shows as "key=".
      */
-    public static GzLogcatListBean printParams(String tag, String url, c params, boolean isShow) {
+    public static GzLogcatListBean printParams(String tag, String url, HttpParams params, boolean isShow) {
         if (!AppConfig.getInstance().debugMode) {
             return null;
         }

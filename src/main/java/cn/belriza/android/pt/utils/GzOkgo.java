@@ -246,7 +246,7 @@ public class GzOkgo
                 }
 
                 @Override
-                public void a( com.a.a.i.d response )
+                public void a( com.lzy.okgo.model.Progress response )
                 {
                     if ( simpleCallback != null )simpleCallback.a( response );
                 }

@@ -8,6 +8,9 @@ package com.a.a.j.a;
 
 import com.a.a.a_2;
 import com.a.a.c.c;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
@@ -22,8 +25,8 @@ import okhttp3.Request;
 public abstract class d<T, R extends d> {
 
     protected final String url;
-    protected final com.a.a.i.c params = new com.a.a.i.c();
-    private final com.a.a.i.a headers = new com.a.a.i.a();
+    protected final HttpParams params = new HttpParams();
+    private final HttpHeaders headers = new HttpHeaders();
     private Object tag;
     private OkHttpClient client;
     private c callback;
@@ -63,11 +66,11 @@ public abstract class d<T, R extends d> {
         return url;
     }
 
-    public com.a.a.i.c getParams() {
+    public HttpParams getParams() {
         return params;
     }
 
-    public com.a.a.i.a getHeaders() {
+    public HttpHeaders getHeaders() {
         return headers;
     }
 
@@ -75,7 +78,7 @@ public abstract class d<T, R extends d> {
 
     protected void onProgress(long current, long total) {
         c cb = callback;
-        if (cb != null) post(() -> cb.a(new com.a.a.i.d(current, total)));
+        if (cb != null) post(() -> cb.a(new Progress(current, total)));
     }
 
     @SuppressWarnings("unchecked")

@@ -1,13 +1,13 @@
 /*
  * Stand-in for OkGo's HttpHeaders: the headers of a request, in insertion order.
  */
-package com.a.a.i;
+package com.lzy.okgo.model;
 
 import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
 
-public class a {
+public class HttpHeaders {
 
     public final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
 

@@ -1,14 +1,14 @@
 /*
- * Stand-in for OkGo's HttpParams (obfuscated com.a.a.i.c): the form values and the files of a request.
+ * Stand-in for OkGo's HttpParams: the form values and the files of a request.
  */
-package com.a.a.i;
+package com.lzy.okgo.model;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class c {
+public class HttpParams {
 
     public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
     public final LinkedHashMap<String, List<File>> fileParamsMap = new LinkedHashMap<>();
