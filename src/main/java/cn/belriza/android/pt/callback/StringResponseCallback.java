@@ -12,10 +12,10 @@ import com.lzy.okgo.model.Response;
  * 请求统一回调：校验响应码与 JSON 内容，记录成功与失败
  */
 
-public abstract class StringResponseCallback extends com.a.a.c.c {
+public abstract class StringResponseCallback extends com.lzy.okgo.callback.StringCallback {
     /**
-     * Starts as true. Only b(...) sets it to false, and a later a(...) that passes every check
-     * sets it back to true.
+     * Starts as true. Only onError(...) sets it to false, and a later onSuccess(...) that passes
+     * every check sets it back to true.
      */
     private boolean succeeded = true;
 
@@ -24,23 +24,23 @@ public abstract class StringResponseCallback extends com.a.a.c.c {
     }
 
     /**
-     * Three checks run in order. The first one that fails passes the response to b(...) and
+     * Three checks run in order. The first one that fails passes the response to onError(...) and
      * returns, so the success log and the reset below are skipped.
      */
     @Override
-    public void a(Response<String> response) {
+    public void onSuccess(Response<String> response) {
         if (response == null || TextUtils.isEmpty(response.body())) {
-            b(response);
+            onError(response);
             return;
         }
 
         if (response.code() != 200) {
-            b(response);
+            onError(response);
             return;
         }
 
         if (!GzCharTool.checkJsonAvailable(response.body())) {
-            b(response);
+            onError(response);
             return;
         }
 
@@ -49,8 +49,8 @@ public abstract class StringResponseCallback extends com.a.a.c.c {
     }
 
     @Override
-    public void b(Response<String> response) {
-        super.b(response);
+    public void onError(Response<String> response) {
+        super.onError(response);
         succeeded = false;
         GzLog.e("GzStringCallback", "onError: 服务器响应失败\n" +
                 "error.code=" + response.code() + "\n" +
@@ -58,8 +58,8 @@ public abstract class StringResponseCallback extends com.a.a.c.c {
     }
 
     @Override
-    public void a(Progress progress) {
-        super.a(progress);
+    public void uploadProgress(Progress progress) {
+        super.uploadProgress(progress);
         // Logs only when totalSize is at least 1024.
         if (progress.totalSize >= 1024)
             GzLog.e("GzStringCallback", "uploadProgress: 上传监听\n" +

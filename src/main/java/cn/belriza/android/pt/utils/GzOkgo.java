@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.belriza.android.pt.AppConfig;
 import cn.belriza.android.pt.bean.GzLogcatListBean;
 
-import com.a.a.c.c;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.a.a.j.a.d;
 import com.a.a.j.b_2;
@@ -132,7 +132,7 @@ public class GzOkgo
      * @param absUrl   不刻加域名及端口
      * @param callback 请求回调
      */
-    public void post( String absUrl, c callback)
+    public void post( String absUrl, StringCallback callback)
     {
         // absUrl must be a path relative to AppConfig.baseUrl. Any url containing "http" anywhere
         // is rejected, even inside a path.
@@ -170,7 +170,7 @@ public class GzOkgo
      * @param absUrl   不刻加域名及端口
      * @param callback 请求回调
      */
-    public void get( String absUrl, c callback )
+    public void get( String absUrl, StringCallback callback )
     {
         // Only string params are sent; files and the multipart flag are not applied to GET.
         if ( TextUtils.isEmpty(absUrl ) ) throw new NullPointerException( "url 为空" );
@@ -189,7 +189,7 @@ public class GzOkgo
      * The headers are set before logging. A header failure, including a romInfo with fewer than
      * two entries, is only logged and the request still goes out.
      */
-    private void execute( d request, c simpleCallback ) // 默认Log打印 ****
+    private void execute( d request, StringCallback simpleCallback ) // 默认Log打印 ****
     {
         // add requestInfo
         try {
@@ -207,14 +207,14 @@ public class GzOkgo
         // In debug mode the callback is wrapped. Results reach the caller first, and then a log
         // entry is built from the request and response.
         if ( AppConfig.getInstance().debugMode ) {
-            request.execute( new c()
+            request.execute( new StringCallback()
             {
                 GzLogcatListBean logcat;
 
                 @Override
-                public void a( Response<String> response )
+                public void onSuccess( Response<String> response )
                 {
-                    if ( simpleCallback != null )simpleCallback.a( response );
+                    if ( simpleCallback != null )simpleCallback.onSuccess( response );
                     try {
                         logcat = GzCharTool.printParams( tip, request.getUrl(), request.getParams(), false );
                         if ( logcat != null ) {
@@ -229,9 +229,9 @@ public class GzOkgo
                 }
 
                 @Override
-                public void b( Response<String> response )
+                public void onError( Response<String> response )
                 {
-                    if ( simpleCallback != null )simpleCallback.b( response );
+                    if ( simpleCallback != null )simpleCallback.onError( response );
                     try {
                         logcat = GzCharTool.printParams( tip, request.getUrl(), request.getParams(), false );
                         if ( logcat != null ) {
@@ -246,27 +246,27 @@ public class GzOkgo
                 }
 
                 @Override
-                public void a( com.lzy.okgo.model.Progress response )
+                public void uploadProgress( com.lzy.okgo.model.Progress response )
                 {
-                    if ( simpleCallback != null )simpleCallback.a( response );
+                    if ( simpleCallback != null )simpleCallback.uploadProgress( response );
                 }
 
                 @Override
-                public void a( d<String, ? extends d> request )
+                public void onStart( d<String, ? extends d> request )
                 {
-                    if ( simpleCallback != null )simpleCallback.a( request );
+                    if ( simpleCallback != null )simpleCallback.onStart( request );
                 }
 
                 @Override
-                public void c( Response<String> response )
+                public void onCacheSuccess( Response<String> response )
                 {
-                    if ( simpleCallback != null )simpleCallback.c( response );
+                    if ( simpleCallback != null )simpleCallback.onCacheSuccess( response );
                 }
 
                 @Override
-                public void b()
+                public void onFinish()
                 {
-                    if ( simpleCallback != null )simpleCallback.b();
+                    if ( simpleCallback != null )simpleCallback.onFinish();
                     // The newest entry goes to the front of the list.
                     AppConfig.getInstance().logcatList.addFirst( logcat );
                 }

@@ -7,7 +7,7 @@
 package com.a.a.j.a;
 
 import com.a.a.a_2;
-import com.a.a.c.c;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Progress;
@@ -29,7 +29,7 @@ public abstract class d<T, R extends d> {
     private final HttpHeaders headers = new HttpHeaders();
     private Object tag;
     private OkHttpClient client;
-    private c callback;
+    private StringCallback callback;
 
     protected d(String url) {
         this.url = url;
@@ -77,12 +77,12 @@ public abstract class d<T, R extends d> {
     protected abstract Request.Builder build();
 
     protected void onProgress(long current, long total) {
-        c cb = callback;
-        if (cb != null) post(() -> cb.a(new Progress(current, total)));
+        StringCallback cb = callback;
+        if (cb != null) post(() -> cb.uploadProgress(new Progress(current, total)));
     }
 
     @SuppressWarnings("unchecked")
-    public void execute(c cb) {
+    public void execute(StringCallback cb) {
         callback = cb;
         Request.Builder builder = build();
         for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
@@ -90,7 +90,7 @@ public abstract class d<T, R extends d> {
         }
         if (tag != null) builder.tag(tag);
         OkHttpClient http = client != null ? client : a_2.a().getOkHttpClient();
-        if (cb != null) cb.a((d<String, ? extends d>) this);
+        if (cb != null) cb.onStart((d<String, ? extends d>) this);
         http.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException ex) {
@@ -115,12 +115,12 @@ public abstract class d<T, R extends d> {
     }
 
     private void deliver(Response<String> response, boolean success) {
-        c cb = callback;
+        StringCallback cb = callback;
         if (cb == null) return;
         post(() -> {
-            if (success) cb.a(response);
-            else cb.b(response);
-            cb.b();
+            if (success) cb.onSuccess(response);
+            else cb.onError(response);
+            cb.onFinish();
         });
     }
 

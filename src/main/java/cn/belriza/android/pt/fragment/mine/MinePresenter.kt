@@ -17,15 +17,15 @@ class MinePresenter : BasePresenter<MineView>() {
      * always ends in showLoadError.
      */
     private inner class ResponseHandle : StringResponseCallback() {
-        override fun a(response: Response<String>?) {
-            super.a(response)
+        override fun onSuccess(response: Response<String>?) {
+            super.onSuccess(response)
             if (isSucceeded) {
                 mvpView.showMineData(response)
             }
         }
 
-        override fun b(response: Response<String>?) {
-            super.b(response)
+        override fun onError(response: Response<String>?) {
+            super.onError(response)
             mvpView.showLoadError()
         }
     }

@@ -29,8 +29,8 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
     public void loadCalendarDetail(String dateTimei) {
         model.requestCalendarDetail(dateTimei, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 // The view is told only when isSucceeded() holds after the base callback has run.
                 if (isSucceeded()) {
                     if (getMvpView() instanceof TrainingCalendarDataView){
@@ -40,8 +40,8 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // Every failure ends in onRetry, whichever interface the view implements.
                 getMvpView().onRetry();
             }
@@ -54,8 +54,8 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
     public void loadCalendarList(String startTime, String endTime) {
         model.requestCalendarList(startTime, endTime, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     if (getMvpView() instanceof TrainingCalendarDataView){
                         ((TrainingCalendarDataView) getMvpView()).showCalendarList(response);
@@ -64,8 +64,8 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 getMvpView().onRetry();
             }
         });
@@ -78,8 +78,8 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
         // Same request as loadCalendarList, but the result goes to a TrainingDataView instead.
         model.requestCalendarList(startTime,endTime,new StringResponseCallback(){
            @Override
-           public void a(Response<String> response) {
-               super.a(response);
+           public void onSuccess(Response<String> response) {
+               super.onSuccess(response);
                if (isSucceeded()){
                    if (getMvpView() instanceof TrainingDataView){
                        ((TrainingDataView) getMvpView()).onDataLoaded(response);
@@ -88,8 +88,8 @@ public class TrainingCalendarPresenter extends BasePresenter<TrainingErrorListen
             }
 
             @Override
-           public void b(Response<String> response) {
-               super.b(response);
+           public void onError(Response<String> response) {
+               super.onError(response);
                getMvpView().onRetry();
             }
        });

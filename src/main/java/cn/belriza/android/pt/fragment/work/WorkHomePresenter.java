@@ -21,8 +21,8 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void loadProcessedWork(int page) {
         model.loadProcessedWork(page, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 // When isSucceeded() is false the view gets neither showWorkList nor showError.
                 if (isSucceeded()) {
                     // All three list loads report through showWorkList, so the view must know
@@ -32,8 +32,8 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // Every failure logs response.body() and then calls showError. All seven requests
                 // share showError, so the view cannot tell which one failed.
                 GzLog.e("FmWorkHomePresenter", "onError:[待处理]\n" + response.body());
@@ -45,16 +45,16 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void loadCancelledWork(int page) {
         model.loadCancelledWork(page, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().showWorkList(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 GzLog.e("FmWorkHomePresenter", "onError:[待消课]\n" + response.body());
                 getMvpView().showError();
             }
@@ -64,16 +64,16 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void loadEvaluationWork(int page) {
         model.loadEvaluationWork(page, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().showWorkList(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 GzLog.e("FmWorkHomePresenter", "onError:[评价]\n" + response.body());
                 getMvpView().showError();
             }
@@ -83,8 +83,8 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void remindMemberEvaluation(String expendId) {
         model.remindMemberEvaluation(expendId, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     // The four actions report through showActionResult, so the view must track
                     // which action is pending.
@@ -93,8 +93,8 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 GzLog.e("FmWorkHomePresenter", "onError:[提醒评价]\n" + response.body());
                 getMvpView().showError();
             }
@@ -104,16 +104,16 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void deductLesson(String expendId) {
         model.deductLesson(expendId, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().showActionResult(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 GzLog.e("FmWorkHomePresenter", "onError:[消课]\n" + response.body());
                 getMvpView().showError();
             }
@@ -123,16 +123,16 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void confirmBooking(String expendId) {
         model.confirmBooking(expendId, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().showActionResult(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 GzLog.e("FmWorkHomePresenter", "onError:[确认]\n" + response.body());
                 getMvpView().showError();
             }
@@ -142,16 +142,16 @@ public class WorkHomePresenter extends BasePresenter<WorkHomeView> {
     public void cancelBooking(String expendId) {
         model.cancelBooking(expendId, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().showActionResult(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 GzLog.e("FmWorkHomePresenter", "onError:[取消]\n" + response.body());
                 getMvpView().showError();
             }

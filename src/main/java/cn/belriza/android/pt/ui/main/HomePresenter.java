@@ -45,8 +45,8 @@ public class HomePresenter extends BasePresenter<MainActivity> {
     public void loadCoachInfo() {
         model.loadCoachStatus(new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (!isSucceeded() || !isActive()) return;
                 BaseDataRespose<MainUserInfoBean> bean = new Gson().fromJson(response.body(),
                         new TypeToken<BaseDataRespose<MainUserInfoBean>>() {}.getType());
@@ -70,8 +70,8 @@ public class HomePresenter extends BasePresenter<MainActivity> {
     public void loadUnreadCount(WorkHome workHome) {
         msgModel.loadMsgBox(new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (!isSucceeded()) return;
                 BaseListWithDataResponse<MsgBoxListBean> bean = new Gson().fromJson(response.body(), new MsgBoxListToken().getType());
                 if (bean.status != 0 || bean.getList() == null) return;

@@ -21,15 +21,15 @@ class MsgPresenter : BasePresenter<MsgView>() {
      */
     fun loadMsgBox() {
         model.loadMsgBox(object : StringResponseCallback() {
-            override fun a(response: Response<String>?) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>?) {
+                super.onSuccess(response)
                 if (isSucceeded()) {
                     getMvpView().showMsgList(response)
                 }
             }
 
-            override fun b(response: Response<String>?) {
-                super.b(response)
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
                 getMvpView().showLoadError()
             }
         })
@@ -41,15 +41,15 @@ class MsgPresenter : BasePresenter<MsgView>() {
      */
     fun loadMsgByType(type: Int, page: Int) {
         val callback = object : StringResponseCallback() {
-            override fun a(response: Response<String>?) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>?) {
+                super.onSuccess(response)
                 if (isSucceeded()) {
                     getMvpView().showMsgList(response)
                 }
             }
 
-            override fun b(response: Response<String>?) {
-                super.b(response)
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
                 getMvpView().showLoadError()
             }
         }

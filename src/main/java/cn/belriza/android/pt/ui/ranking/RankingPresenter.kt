@@ -17,8 +17,8 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
     fun loadCoachRanking(isSaleType: Boolean) {
         model.loadCoachRanking(isSaleType, object : StringResponseCallback() {
-            override fun a(response: Response<String>) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>) {
+                super.onSuccess(response)
                 // When isSucceeded() is false the view gets no callback at all, not even
                 // onRankingError.
                 if (isSucceeded()) {
@@ -28,8 +28,8 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
             // Coach and store failures both end in onRankingError, so the view cannot tell which
             // load failed.
-            override fun b(response: Response<String>) {
-                super.b(response)
+            override fun onError(response: Response<String>) {
+                super.onError(response)
                 mvpView.onRankingError()
             }
         })
@@ -37,15 +37,15 @@ class RankingPresenter : BasePresenter<RankingView>() {
 
     fun loadStoreRanking(isSaleType: Boolean) {
         model.loadStoreRanking(isSaleType, object : StringResponseCallback() {
-            override fun a(response: Response<String>) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>) {
+                super.onSuccess(response)
                 if (isSucceeded()) {
                     mvpView.onStoreRankingLoaded(response)
                 }
             }
 
-            override fun b(response: Response<String>) {
-                super.b(response)
+            override fun onError(response: Response<String>) {
+                super.onError(response)
                 mvpView.onRankingError()
             }
         })

@@ -58,16 +58,16 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
         abstract void onSucceeded(Response<String> response);
 
         @Override
-        public void a(Response<String> response) {
-            super.a(response);
+        public void onSuccess(Response<String> response) {
+            super.onSuccess(response);
             if (isSucceeded()) {
                 onSucceeded(response);
             }
         }
 
         @Override
-        public void b(Response<String> response) {
-            super.b(response);
+        public void onError(Response<String> response) {
+            super.onError(response);
             getMvpView().showLoadFailed();
         }
     }

@@ -26,18 +26,18 @@ class SalesPerfPresenter : BasePresenter<SalesPerfView>() {
         val start = GzCharTool.formatSeconds2YMD((startTime * .001).toLong())
         val end = GzCharTool.formatSeconds2YMD((endTime * .001).toLong())
         model.fetchOverview(start, end, object : StringResponseCallback() {
-            // The view gets data only when isSucceeded() holds after super.a runs. Otherwise this
-            // branch sends nothing to the view.
-            override fun a(resp: Response<String>?) {
-                super.a(resp)
+            // The view gets data only when isSucceeded() holds after super.onSuccess runs. Otherwise
+            // this branch sends nothing to the view.
+            override fun onSuccess(resp: Response<String>?) {
+                super.onSuccess(resp)
                 if (isSucceeded()) {
                     mvpView.showData(resp)
                 }
             }
 
-            // showError is sent on every b call, with no extra check.
-            override fun b(resp: Response<String>?) {
-                super.b(resp)
+            // showError is sent on every onError call, with no extra check.
+            override fun onError(resp: Response<String>?) {
+                super.onError(resp)
                 mvpView.showError()
             }
         })
@@ -48,15 +48,15 @@ class SalesPerfPresenter : BasePresenter<SalesPerfView>() {
      */
     fun fetchMemberSales(page:Int,startTime:Long,endTime:Long){
         model.fetchMemberSales(page,startTime,endTime,object :StringResponseCallback() {
-            override fun a(resp: Response<String>?) {
-                super.a(resp)
+            override fun onSuccess(resp: Response<String>?) {
+                super.onSuccess(resp)
                 if (isSucceeded()) {
                     mvpView.showData(resp)
                 }
             }
 
-            override fun b(resp: Response<String>?) {
-                super.b(resp)
+            override fun onError(resp: Response<String>?) {
+                super.onError(resp)
                 mvpView.showError()
             }
         })
@@ -64,15 +64,15 @@ class SalesPerfPresenter : BasePresenter<SalesPerfView>() {
 
     fun fetchPrivateSales(page:Int,startTime:Long,endTime:Long){
         model.fetchPrivateSales(page,startTime,endTime,object :StringResponseCallback() {
-            override fun a(resp: Response<String>?) {
-                super.a(resp)
+            override fun onSuccess(resp: Response<String>?) {
+                super.onSuccess(resp)
                 if (isSucceeded()) {
                     mvpView.showData(resp)
                 }
             }
 
-            override fun b(resp: Response<String>?) {
-                super.b(resp)
+            override fun onError(resp: Response<String>?) {
+                super.onError(resp)
                 mvpView.showError()
             }
         })
@@ -80,15 +80,15 @@ class SalesPerfPresenter : BasePresenter<SalesPerfView>() {
 
     fun fetchPrivateClasses(page:Int,startTime:Long,endTime:Long){
         model.fetchPrivateClasses(page,startTime,endTime,object :StringResponseCallback() {
-            override fun a(resp: Response<String>?) {
-                super.a(resp)
+            override fun onSuccess(resp: Response<String>?) {
+                super.onSuccess(resp)
                 if (isSucceeded()) {
                     mvpView.showData(resp)
                 }
             }
 
-            override fun b(resp: Response<String>?) {
-                super.b(resp)
+            override fun onError(resp: Response<String>?) {
+                super.onError(resp)
                 mvpView.showError()
             }
         })

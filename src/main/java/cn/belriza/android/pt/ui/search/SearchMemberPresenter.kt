@@ -23,15 +23,15 @@ internal class SearchMemberPresenter : BasePresenter<SearchMemberView>() {
      */
     fun searchMembers(key: String, page: Int) {
         model.requestSearch(key, page, object : StringResponseCallback() {
-            override fun a(response: Response<String>?) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>?) {
+                super.onSuccess(response)
                 // Results reach the view only when isSucceeded() holds after the base onSuccess
                 // runs. Errors always go to showLoadFailed.
                 if (isSucceeded()) mvpView.showSearchResult(response)
             }
 
-            override fun b(response: Response<String>?) {
-                super.b(response)
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
                 mvpView.showLoadFailed()
             }
         })

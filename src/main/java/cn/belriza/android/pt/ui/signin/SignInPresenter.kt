@@ -21,8 +21,8 @@ class SignInPresenter : BasePresenter<SignInView>() {
         val nonce = generateNonce()
         model.preVerify(nonce, object : StringResponseCallback() {
 
-            override fun a(response: Response<String>?) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>?) {
+                super.onSuccess(response)
                 if (!isSucceeded()) return
                 // A non-zero status stops the flow here; the code request is never sent and the
                 // view gets onRequestFailed.
@@ -32,22 +32,22 @@ class SignInPresenter : BasePresenter<SignInView>() {
                 }
                 model.requestVerifyCode(phone, nonce, object : StringResponseCallback() {
 
-                    override fun a(response: Response<String>?) {
-                        super.a(response)
+                    override fun onSuccess(response: Response<String>?) {
+                        super.onSuccess(response)
                         if (isSucceeded()) {
                             mvpView.onVerifyCodeSent(response)
                         }
                     }
 
-                    override fun b(response: Response<String>?) {
-                        super.b(response)
+                    override fun onError(response: Response<String>?) {
+                        super.onError(response)
                         mvpView.onRequestFailed()
                     }
                 })
             }
 
-            override fun b(response: Response<String>?) {
-                super.b(response)
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
                 mvpView.onRequestFailed()
             }
         })
@@ -58,15 +58,15 @@ class SignInPresenter : BasePresenter<SignInView>() {
 
         model.requestSignIn(phone, code, object : StringResponseCallback(){
 
-            override fun a(response: Response<String>?) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>?) {
+                super.onSuccess(response)
                 if (!isSucceeded()) return
                 Response<String>()
                 mvpView.onSignInSuccess(response)
             }
 
-            override fun b(response: Response<String>?) {
-                super.b(response)
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
                 mvpView.onRequestFailed()
             }
         })

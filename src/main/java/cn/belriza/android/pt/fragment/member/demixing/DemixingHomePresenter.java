@@ -19,16 +19,16 @@ public class DemixingHomePresenter extends BasePresenter<MemberHomeView> {
     void requestData() {
         model.loadLayerHome(new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().onDataLoaded(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 getMvpView().onDataFailed();
             }
         });

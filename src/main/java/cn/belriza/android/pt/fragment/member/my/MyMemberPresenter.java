@@ -31,16 +31,16 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     }
     model.loadLayerMembers(days, searchInfo, page, new StringResponseCallback() {
       @Override
-      public void a(Response<String> response) {
-        super.a(response);
+      public void onSuccess(Response<String> response) {
+        super.onSuccess(response);
         if (isSucceeded()) {
           getMvpView().onLoadSuccess(response);
         }
       }
 
       @Override
-      public void b(Response<String> response) {
-        super.b(response);
+      public void onError(Response<String> response) {
+        super.onError(response);
         GzLog.e("FmMyMemberHomePresenter",
             "onError:[会籍分层]" + "\n" + response.body());
         getMvpView().onLoadFailed();
@@ -56,8 +56,8 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     if (type == 1) {
       model.loadPrivateCoachMembers(searchInfo, page, new StringResponseCallback() {
         @Override
-        public void a(Response<String> response) {
-          super.a(response);
+        public void onSuccess(Response<String> response) {
+          super.onSuccess(response);
           // Only responses for which isSucceeded() holds reach the view. Otherwise neither view
           // callback is made for this request.
           if (isSucceeded()) {
@@ -66,8 +66,8 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
         }
 
         @Override
-        public void b(Response<String> response) {
-          super.b(response);
+        public void onError(Response<String> response) {
+          super.onError(response);
           GzLog.e("FmMyMemberHomePresenter",
               "onError:[私教会员]" + "\n" + response.body());
           // Every error reaches the view, which stops its refresh indicator and shows a toast.
@@ -77,16 +77,16 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     } else if (type == 2) {
       model.loadMembershipMembers(searchInfo, page, new StringResponseCallback() {
         @Override
-        public void a(Response<String> response) {
-          super.a(response);
+        public void onSuccess(Response<String> response) {
+          super.onSuccess(response);
           if (isSucceeded()) {
             getMvpView().onLoadSuccess(response);
           }
         }
 
         @Override
-        public void b(Response<String> response) {
-          super.b(response);
+        public void onError(Response<String> response) {
+          super.onError(response);
           GzLog.e("FmMyMemberHomePresenter",
               "onError:[会籍会员]" + "\n" + response.body());
           getMvpView().onLoadFailed();
@@ -95,16 +95,16 @@ public class MyMemberPresenter extends BasePresenter<MyMemberView> {
     } else {
       model.loadHistoryMembers(searchInfo, page, new StringResponseCallback() {
         @Override
-        public void a(Response<String> response) {
-          super.a(response);
+        public void onSuccess(Response<String> response) {
+          super.onSuccess(response);
           if (isSucceeded()) {
             getMvpView().onLoadSuccess(response);
           }
         }
 
         @Override
-        public void b(Response<String> response) {
-          super.b(response);
+        public void onError(Response<String> response) {
+          super.onError(response);
           GzLog.e("FmMyMemberHomePresenter",
               "onError:[历史会员]" + "\n" + response.body());
           getMvpView().onLoadFailed();

@@ -31,18 +31,18 @@ public class MemberListPresenter extends BasePresenter<MemberListView> {
             model.fetchStoreMembers(pageIndex, new StringResponseCallback() {
 
                 @Override
-                public void a(Response<String> response) {
-                    super.a(response);
-                    // showMembers runs only when isSucceeded() holds after super.a. Otherwise the
-                    // view gets neither call.
+                public void onSuccess(Response<String> response) {
+                    super.onSuccess(response);
+                    // showMembers runs only when isSucceeded() holds after super.onSuccess. Otherwise
+                    // the view gets neither call.
                     if (isSucceeded()) {
                         getMvpView().showMembers(response);
                     }
                 }
 
                 @Override
-                public void b(Response<String> response) {
-                    super.b(response);
+                public void onError(Response<String> response) {
+                    super.onError(response);
                     // Unlike the other path, showLoadError is called without any further check.
                     getMvpView().showLoadError();
                 }
@@ -54,16 +54,16 @@ public class MemberListPresenter extends BasePresenter<MemberListView> {
             model.fetchNewMembers(pageIndex, new StringResponseCallback() {
 
                 @Override
-                public void a(Response<String> response) {
-                    super.a(response);
+                public void onSuccess(Response<String> response) {
+                    super.onSuccess(response);
                     if (isSucceeded()) {
                         getMvpView().showMembers(response);
                     }
                 }
 
                 @Override
-                public void b(Response<String> response) {
-                    super.b(response);
+                public void onError(Response<String> response) {
+                    super.onError(response);
                     getMvpView().showLoadError();
                 }
             });
@@ -73,16 +73,16 @@ public class MemberListPresenter extends BasePresenter<MemberListView> {
         model.fetchSoonExpireMembers(pageIndex, new StringResponseCallback() {
 
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().showMembers(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 getMvpView().showLoadError();
             }
         });

@@ -14,8 +14,8 @@ class TrackPresenter : BasePresenter<TrackView>() {
 
     fun loadTrackPage(type:Int, page: Int, memberId: String) {
         model.requestTrackList(type, page, memberId, object : StringResponseCallback() {
-            override fun a(response: Response<String>) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>) {
+                super.onSuccess(response)
                 // The view hears of success only when isSucceeded is set. Otherwise neither
                 // onTrackLoaded nor onLoadFailed is called.
                 if (isSucceeded) {
@@ -24,8 +24,8 @@ class TrackPresenter : BasePresenter<TrackView>() {
             }
 
             // Base error handling runs first, then the view is told.
-            override fun b(response: Response<String>) {
-                super.b(response)
+            override fun onError(response: Response<String>) {
+                super.onError(response)
                 mvpView.onLoadFailed()
             }
         })

@@ -18,16 +18,16 @@ public class SportsOverviewPresenter extends BasePresenter<SportsOverviewView> {
     void requestOverview(String memberId) {
         model.loadOverview(memberId, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().onOverviewResponse(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 getMvpView().onLoadFailed();
             }
         });

@@ -18,16 +18,16 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
     void getFollowUpRecords(String memberId, int page) {
         model.loadRecords(memberId, page, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().onRecordsLoaded(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 getMvpView().onLoadFailed();
             }
         });
@@ -36,16 +36,16 @@ public class FollowUpRecordPresenter extends BasePresenter<FollowUpRecordView> {
     void deleteFollowUpRecord(String recordId) {
         model.deleteRecord(recordId, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().onRecordDeleted(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 getMvpView().onLoadFailed();
             }
         });

@@ -15,13 +15,13 @@ class MeasurePresenter : BasePresenter<MeasureView>() {
 
     fun loadHistory(pageNum: Int, memberId: String) {
         model.requestHistory(pageNum, memberId, object : StringResponseCallback() {
-            override fun a(response: Response<String>?) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>?) {
+                super.onSuccess(response)
                 if (isSucceeded) mvpView?.showHistory(response)
             }
 
-            override fun b(response: Response<String>?) {
-                super.b(response)
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
                 mvpView?.showError()
             }
         })

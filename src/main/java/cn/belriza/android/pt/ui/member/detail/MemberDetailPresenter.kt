@@ -18,13 +18,13 @@ class MemberDetailPresenter : BasePresenter<MemberDetailView>() {
 
     fun loadMemberDetail(memberId: String, belongsToCurCoach: Boolean) {
         model.requestMemberDetail(memberId, belongsToCurCoach, object : StringResponseCallback() {
-            override fun a(response: Response<String>?) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>?) {
+                super.onSuccess(response)
                 if (isSucceeded) mvpView?.showDetail(response)
             }
 
-            override fun b(response: Response<String>?) {
-                super.b(response)
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
                 mvpView?.showError()
             }
         })
@@ -35,13 +35,13 @@ class MemberDetailPresenter : BasePresenter<MemberDetailView>() {
      */
     fun pushTrialLesson(memberId: String) {
         pushModel.pushTrialClass(GzSpUtil.instance().userId(), memberId, object : StringResponseCallback() {
-            override fun a(response: Response<String>?) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>?) {
+                super.onSuccess(response)
                 if (isSucceeded) mvpView?.showPushResult(response)
             }
 
-            override fun b(response: Response<String>?) {
-                super.b(response)
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
                 mvpView?.showError()
             }
         })

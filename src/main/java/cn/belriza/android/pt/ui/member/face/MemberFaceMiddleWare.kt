@@ -40,8 +40,8 @@ class MemberFaceMiddleWare : BaseActivity() {
         }
         loadingDialog?.start()
         model.uploadFace(intent.getStringExtra("member_face_member_id") ?: "", File(path), object : StringResponseCallback() {
-            override fun a(response: Response<String>?) {
-                super.a(response)
+            override fun onSuccess(response: Response<String>?) {
+                super.onSuccess(response)
                 if (!isSucceeded) return
                 loadingDialog?.cancel()
                 val bean = Gson().fromJson<BaseDataRespose<String>>(response?.body(), object : TypeToken<BaseDataRespose<String>>() {}.type)
@@ -53,8 +53,8 @@ class MemberFaceMiddleWare : BaseActivity() {
                 finish()
             }
 
-            override fun b(response: Response<String>?) {
-                super.b(response)
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
                 loadingDialog?.cancel()
                 GzToast.instance(this@MemberFaceMiddleWare).show(R.string.loading_data_failed)
                 finish()

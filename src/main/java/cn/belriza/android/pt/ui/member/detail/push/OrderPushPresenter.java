@@ -24,8 +24,8 @@ public class OrderPushPresenter extends BasePresenter<OrderPushView> {
     public void pushOrder(String member, String quantity, String receivable, String discount, String memo, String rreceivable, String type, String productId) {
         model.pushOrder(member, quantity, receivable, discount, memo, rreceivable, type, productId, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 // The view hears about the response only when isSucceeded() holds after the
                 // superclass handling. Otherwise nothing reaches the view on this path.
                 if (isSucceeded()) getMvpView().onDataLoaded(response);
@@ -33,8 +33,8 @@ public class OrderPushPresenter extends BasePresenter<OrderPushView> {
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 GzLog.e("OrderPushPresenter", "onError:推送订单" + "\n" + response.body());
                 // The text passed to onError is the same raw value that is logged just above.
                 getMvpView().onError(response.body());
@@ -48,16 +48,16 @@ public class OrderPushPresenter extends BasePresenter<OrderPushView> {
     public void requestPrivatePrice() {
         model.requestPrivatePrice(new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 // Same isSucceeded() gate as pushOrder, so a failed check never reaches
                 // onPriceLoaded.
                 if (isSucceeded()) getMvpView().onPriceLoaded(response);
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 GzLog.e("OrderPushPresenter", "onError:私教单价" + "\n" + response.body());
                 getMvpView().onError(response.body());
             }

@@ -20,16 +20,16 @@ public class AerobicPresenter extends BasePresenter<AerobicView> {
     void loadData(String memberId, String year, String month, int page) {
         model.loadRecords(AppConfig.getInstance().aerobicListPath, "[运动]有氧运动", memberId, year, month, page, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (isSucceeded()) {
                     getMvpView().onDataLoaded(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 getMvpView().onLoadFailed();
             }
         });

@@ -18,18 +18,18 @@ public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
     void loadCardTypes() {
         model.loadCardTypes(new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 // super runs first so that isSucceeded() reflects this response. Otherwise the
                 // view is not updated.
-                super.a(response);
+                super.onSuccess(response);
                 if (this.isSucceeded()) {
                     getMvpView().showCardTypes(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // Every request error ends the refresh state and shows a toast.
                 getMvpView().showLoadError();
             }
@@ -42,16 +42,16 @@ public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
     public void loadPrivateCoaching() {
         model.loadPrivateCoaching(new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 if (this.isSucceeded()) {
                     getMvpView().showCardTypes(response);
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 getMvpView().showLoadError();
             }
         });

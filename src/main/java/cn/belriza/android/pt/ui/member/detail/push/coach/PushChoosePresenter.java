@@ -31,9 +31,9 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
     void loadCoaches() {
         model.loadCoachList(new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 // The base callback runs before the view is notified.
-                super.a(response);
+                super.onSuccess(response);
                 // A success that arrives after the view is no longer active is dropped and not
                 // forwarded.
                 if (isActive()) {
@@ -42,8 +42,8 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 getMvpView().onLoadFailed();
             }
         });
@@ -55,8 +55,8 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
     void pushTrialClass(String coachId, String memberId) {
         model.pushTrialClass(coachId, memberId, new StringResponseCallback() {
             @Override
-            public void a(Response<String> response) {
-                super.a(response);
+            public void onSuccess(Response<String> response) {
+                super.onSuccess(response);
                 // As with the list, a push reply reaches the view only while the presenter is
                 // active.
                 if (isActive())
@@ -64,8 +64,8 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // A push failure reports through the same onLoadFailed path as a list failure.
                 getMvpView().onLoadFailed();
             }
