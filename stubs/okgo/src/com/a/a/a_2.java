@@ -26,12 +26,12 @@ public class a_2 {
         return INSTANCE;
     }
 
-    public static com.a.a.j.a_2 a(String url) {
-        return new com.a.a.j.a_2(url);
+    public static com.lzy.okgo.request.GetRequest a(String url) {
+        return new com.lzy.okgo.request.GetRequest(url);
     }
 
-    public static com.a.a.j.b_2 b(String url) {
-        return new com.a.a.j.b_2(url);
+    public static com.lzy.okgo.request.PostRequest b(String url) {
+        return new com.lzy.okgo.request.PostRequest(url);
     }
 
     public a_2 a(Application app) {

@@ -7,10 +7,11 @@ package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 public abstract class StringCallback {
 
-    public void onStart(com.a.a.j.a.d<String, ? extends com.a.a.j.a.d> request) {
+    public void onStart(Request<String, ? extends Request> request) {
     }
 
     public abstract void onSuccess(Response<String> response);

@@ -8,8 +8,8 @@ import cn.belriza.android.pt.bean.GzLogcatListBean;
 
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.a.a.j.a.d;
-import com.a.a.j.b_2;
+import com.lzy.okgo.request.base.Request;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.Arrays;
@@ -141,8 +141,8 @@ public class GzOkgo
 
         // baseUrl and the path are joined as is, so exactly one of them should supply the slash
         // between them.
-        b_2 request = com.a.a.a_2.b( AppConfig.getInstance().baseUrl + absUrl );
-        if ( isMultipart ) request.isMultipart_2( true );
+        PostRequest request = com.a.a.a_2.b( AppConfig.getInstance().baseUrl + absUrl );
+        if ( isMultipart ) request.isMultipart( true );
         if ( client != null ) request.client( client );
         if (!TextUtils.isEmpty( tag )) request.tag( tag );
 
@@ -155,9 +155,9 @@ public class GzOkgo
                 // Never null or empty, since the params methods skip such lists.
                 List<File> fileList = fileMaps.get( key_ );
                 if ( fileList.size() == 1 ) {
-                    request.params_2( key_, fileList.get( 0 ) );
+                    request.params( key_, fileList.get( 0 ) );
                 } else
-                    request.addFileParams_2( key_, fileList );
+                    request.addFileParams( key_, fileList );
             }
         }
         execute( request, callback );
@@ -176,7 +176,7 @@ public class GzOkgo
         if ( TextUtils.isEmpty(absUrl ) ) throw new NullPointerException( "url 为空" );
         if ( absUrl.contains( "http" ) ) throw new IllegalArgumentException( "url 不必加域名" );
 
-        com.a.a.j.a_2 request = com.a.a.a_2.a( AppConfig.getInstance().baseUrl + absUrl );
+        com.lzy.okgo.request.GetRequest request = com.a.a.a_2.a( AppConfig.getInstance().baseUrl + absUrl );
         if ( client != null ) request.client( client );
         if ( !TextUtils.isEmpty( tag ) ) request.tag( tag );
 
@@ -189,7 +189,7 @@ public class GzOkgo
      * The headers are set before logging. A header failure, including a romInfo with fewer than
      * two entries, is only logged and the request still goes out.
      */
-    private void execute( d request, StringCallback simpleCallback ) // 默认Log打印 ****
+    private void execute( Request request, StringCallback simpleCallback ) // 默认Log打印 ****
     {
         // add requestInfo
         try {
@@ -252,7 +252,7 @@ public class GzOkgo
                 }
 
                 @Override
-                public void onStart( d<String, ? extends d> request )
+                public void onStart( Request<String, ? extends Request> request )
                 {
                     if ( simpleCallback != null )simpleCallback.onStart( request );
                 }

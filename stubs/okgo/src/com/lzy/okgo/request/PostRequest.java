@@ -1,9 +1,9 @@
 /*
- * Stand-in for OkGo's PostRequest (obfuscated com.a.a.j.b_2): a form body, or a multipart body when
- * isMultipart_2(true) was set or files were added (params_2 = params(key, File),
- * addFileParams_2 = addFileParams(key, List<File>)). Upload progress goes to the callback.
+ * Stand-in for OkGo's PostRequest: a form body, or a multipart body when isMultipart(true) was set
+ * or files were added (params(key, File), addFileParams(key, List<File>)). Upload progress goes to
+ * the callback.
  */
-package com.a.a.j;
+package com.lzy.okgo.request;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,25 +21,25 @@ import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
 
-public class b_2 extends com.a.a.j.a.d<String, b_2> {
+public class PostRequest extends com.lzy.okgo.request.base.Request<String, PostRequest> {
 
     private boolean isMultipart;
 
-    public b_2(String url) {
+    public PostRequest(String url) {
         super(url);
     }
 
-    public b_2 isMultipart_2(boolean multipart) {
+    public PostRequest isMultipart(boolean multipart) {
         isMultipart = multipart;
         return this;
     }
 
-    public b_2 params_2(String key, File file) {
+    public PostRequest params(String key, File file) {
         params.put(key, file);
         return this;
     }
 
-    public b_2 addFileParams_2(String key, List<File> files) {
+    public PostRequest addFileParams(String key, List<File> files) {
         params.putFiles(key, files);
         return this;
     }

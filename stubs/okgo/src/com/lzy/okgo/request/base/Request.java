@@ -1,10 +1,10 @@
 /*
- * Stand-in for OkGo's base Request<T, R> (obfuscated com.a.a.j.a.d): url, headers, params, tag and
- * client, and execute(callback), which sends the call with OkHttp and hands the result to the
+ * Stand-in for OkGo's base Request<T, R>: url, headers, params, tag and client, and
+ * execute(callback), which sends the call with OkHttp and hands the result to the
  * callback on the main thread: onStart, then onSuccess or onError, then onFinish. As in OkGo, an
  * HTTP 404 or 5xx is an error; a cancelled call reports nothing.
  */
-package com.a.a.j.a;
+package com.lzy.okgo.request.base;
 
 import com.a.a.a_2;
 import com.lzy.okgo.callback.StringCallback;
@@ -20,9 +20,8 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
-public abstract class d<T, R extends d> {
+public abstract class Request<T, R extends Request> {
 
     protected final String url;
     protected final HttpParams params = new HttpParams();
@@ -31,7 +30,7 @@ public abstract class d<T, R extends d> {
     private OkHttpClient client;
     private StringCallback callback;
 
-    protected d(String url) {
+    protected Request(String url) {
         this.url = url;
     }
 
@@ -74,7 +73,7 @@ public abstract class d<T, R extends d> {
         return headers;
     }
 
-    protected abstract Request.Builder build();
+    protected abstract okhttp3.Request.Builder build();
 
     protected void onProgress(long current, long total) {
         StringCallback cb = callback;
@@ -84,13 +83,13 @@ public abstract class d<T, R extends d> {
     @SuppressWarnings("unchecked")
     public void execute(StringCallback cb) {
         callback = cb;
-        Request.Builder builder = build();
+        okhttp3.Request.Builder builder = build();
         for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
             builder.header(entry.getKey(), entry.getValue());
         }
         if (tag != null) builder.tag(tag);
         OkHttpClient http = client != null ? client : a_2.a().getOkHttpClient();
-        if (cb != null) cb.onStart((d<String, ? extends d>) this);
+        if (cb != null) cb.onStart((Request<String, ? extends Request>) this);
         http.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException ex) {

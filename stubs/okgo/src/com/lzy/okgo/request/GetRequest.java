@@ -1,7 +1,7 @@
 /*
- * Stand-in for OkGo's GetRequest (obfuscated com.a.a.j.a_2): the params go into the query string.
+ * Stand-in for OkGo's GetRequest: the params go into the query string.
  */
-package com.a.a.j;
+package com.lzy.okgo.request;
 
 import java.util.List;
 import java.util.Map;
@@ -9,9 +9,9 @@ import java.util.Map;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public class a_2 extends com.a.a.j.a.d<String, a_2> {
+public class GetRequest extends com.lzy.okgo.request.base.Request<String, GetRequest> {
 
-    public a_2(String url) {
+    public GetRequest(String url) {
         super(url);
     }
 
