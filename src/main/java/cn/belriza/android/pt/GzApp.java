@@ -47,7 +47,7 @@ public class GzApp extends MultiDexApplication {
         builder.writeTimeout(15000L, TimeUnit.MILLISECONDS);
         builder.readTimeout(15000L, TimeUnit.MILLISECONDS);
 
-        com.a.a.a_2.a().a(this).a(builder.build()).a(0);
+        com.lzy.okgo.OkGo.getInstance().init(this).setOkHttpClient(builder.build()).setRetryCount(0);
     }
 
 

@@ -72,7 +72,7 @@ public abstract class AppTestBase {
         // queue is reset between tests: run it, or the next test's bound clicks are dropped.
         ShadowLooper.idleMainLooper();
         server.stop();
-        if (appClient != null) com.a.a.a_2.a().a(appClient);
+        if (appClient != null) com.lzy.okgo.OkGo.getInstance().setOkHttpClient(appClient);
     }
 
     private OkHttpClient appClient;
@@ -80,8 +80,8 @@ public abstract class AppTestBase {
     /** From now on, the forms that the app posts to the path (decoded, as "k=v&k=v"), as OkGo's client sends them. */
     protected List<String> sentForms(String path) {
         List<String> forms = new CopyOnWriteArrayList<>();
-        appClient = com.a.a.a_2.a().getOkHttpClient();
-        com.a.a.a_2.a().a(appClient.newBuilder().addInterceptor(chain -> {
+        appClient = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        com.lzy.okgo.OkGo.getInstance().setOkHttpClient(appClient.newBuilder().addInterceptor(chain -> {
             if (chain.request().url().encodedPath().equals(path)) {
                 Buffer body = new Buffer();
                 chain.request().body().writeTo(body);

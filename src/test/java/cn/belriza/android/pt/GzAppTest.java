@@ -22,7 +22,7 @@ public class GzAppTest extends AppTestBase {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GzApp);
         assertNotNull(AppConfig.getInstance());
         assertEquals(SysUtils.uniqueId(), GzSpUtil.instance().uniqueId());
-        OkHttpClient client = com.a.a.a_2.a().getOkHttpClient();
+        OkHttpClient client = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
         assertEquals(10000, client.connectTimeoutMillis());
         assertEquals(15000, client.readTimeoutMillis());
         assertEquals("示例站教练", RuntimeEnvironment.getApplication().getString(R.string.app_name));

@@ -141,7 +141,7 @@ public class GzOkgo
 
         // baseUrl and the path are joined as is, so exactly one of them should supply the slash
         // between them.
-        PostRequest request = com.a.a.a_2.b( AppConfig.getInstance().baseUrl + absUrl );
+        PostRequest request = com.lzy.okgo.OkGo.post( AppConfig.getInstance().baseUrl + absUrl );
         if ( isMultipart ) request.isMultipart( true );
         if ( client != null ) request.client( client );
         if (!TextUtils.isEmpty( tag )) request.tag( tag );
@@ -176,7 +176,7 @@ public class GzOkgo
         if ( TextUtils.isEmpty(absUrl ) ) throw new NullPointerException( "url 为空" );
         if ( absUrl.contains( "http" ) ) throw new IllegalArgumentException( "url 不必加域名" );
 
-        com.lzy.okgo.request.GetRequest request = com.a.a.a_2.a( AppConfig.getInstance().baseUrl + absUrl );
+        com.lzy.okgo.request.GetRequest request = com.lzy.okgo.OkGo.get( AppConfig.getInstance().baseUrl + absUrl );
         if ( client != null ) request.client( client );
         if ( !TextUtils.isEmpty( tag ) ) request.tag( tag );
 
@@ -284,7 +284,7 @@ public class GzOkgo
         // An empty tag cancels nothing. The tag must match the one given to tag(). The cast
         // selects the overload taking Object.
         if ( TextUtils.isEmpty( tag ) )return;
-        com.a.a.a_2.a().a( ( Object ) tag );
+        com.lzy.okgo.OkGo.getInstance().cancelTag( ( Object ) tag );
     }
 
 

@@ -6,7 +6,7 @@
  */
 package com.lzy.okgo.request.base;
 
-import com.a.a.a_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
@@ -88,7 +88,7 @@ public abstract class Request<T, R extends Request> {
             builder.header(entry.getKey(), entry.getValue());
         }
         if (tag != null) builder.tag(tag);
-        OkHttpClient http = client != null ? client : a_2.a().getOkHttpClient();
+        OkHttpClient http = client != null ? client : OkGo.getInstance().getOkHttpClient();
         if (cb != null) cb.onStart((Request<String, ? extends Request>) this);
         http.newCall(builder.build()).enqueue(new Callback() {
             @Override
@@ -124,6 +124,6 @@ public abstract class Request<T, R extends Request> {
     }
 
     private void post(Runnable runnable) {
-        a_2.a().getDelivery().post(runnable);
+        OkGo.getInstance().getDelivery().post(runnable);
     }
 }

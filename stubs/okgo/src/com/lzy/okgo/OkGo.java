@@ -1,50 +1,50 @@
 /*
- * Stand-in for OkGo 3 (com.lzy.okgo.OkGo), kept under the obfuscated names its callers use; OkGo is
- * not served. It holds the OkHttpClient, starts GET and POST requests and cancels them by tag.
- * a() = getInstance(), a(Application) = init, a(OkHttpClient) = setOkHttpClient,
- * a(int) = setRetryCount (no call is retried here), a(Object) = cancelTag, static a(url) = get,
- * static b(url) = post.
+ * Stand-in for OkGo 3 (com.lzy.okgo.OkGo); OkGo is not served. It holds the OkHttpClient, starts
+ * GET and POST requests and cancels them by tag. setRetryCount is kept, but no call is retried here.
  */
-package com.a.a;
+package com.lzy.okgo;
 
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
-public class a_2 {
+public class OkGo {
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final OkGo INSTANCE = new OkGo();
 
     private Application context;
     private OkHttpClient client;
     private final Handler delivery = new Handler(Looper.getMainLooper());
 
-    public static a_2 a() {
+    public static OkGo getInstance() {
         return INSTANCE;
     }
 
-    public static com.lzy.okgo.request.GetRequest a(String url) {
-        return new com.lzy.okgo.request.GetRequest(url);
+    public static GetRequest get(String url) {
+        return new GetRequest(url);
     }
 
-    public static com.lzy.okgo.request.PostRequest b(String url) {
-        return new com.lzy.okgo.request.PostRequest(url);
+    public static PostRequest post(String url) {
+        return new PostRequest(url);
     }
 
-    public a_2 a(Application app) {
+    public OkGo init(Application app) {
         context = app;
         return this;
     }
 
-    public a_2 a(OkHttpClient okHttpClient) {
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
         client = okHttpClient;
         return this;
     }
 
-    public a_2 a(int count) {
+    public OkGo setRetryCount(int count) {
         return this;
     }
 
@@ -58,7 +58,7 @@ public class a_2 {
     }
 
     /** Cancels every queued or running call whose tag equals the given one. */
-    public void a(Object tag) {
+    public void cancelTag(Object tag) {
         if (tag == null) return;
         for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
