@@ -11,9 +11,6 @@ public class Response<T> {
     private int code = -1;
     private Headers headers;
 
-    public Response() {
-    }
-
     public Response(int code, T body, Headers headers) {
         this.code = code;
         this.body = body;

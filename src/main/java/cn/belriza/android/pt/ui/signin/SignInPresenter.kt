@@ -61,7 +61,6 @@ class SignInPresenter : BasePresenter<SignInView>() {
             override fun onSuccess(response: Response<String>?) {
                 super.onSuccess(response)
                 if (!isSucceeded()) return
-                Response<String>()
                 mvpView.onSignInSuccess(response)
             }
 
