@@ -281,10 +281,9 @@ public class GzOkgo
     // 根据标签取消相应的请求
     public void cancelWithTag( String tag )
     {
-        // An empty tag cancels nothing. The tag must match the one given to tag(). The cast
-        // selects the overload taking Object.
+        // An empty tag cancels nothing. The tag must match the one given to tag().
         if ( TextUtils.isEmpty( tag ) )return;
-        com.lzy.okgo.OkGo.getInstance().cancelTag( ( Object ) tag );
+        com.lzy.okgo.OkGo.getInstance().cancelTag( tag );
     }
 
 
