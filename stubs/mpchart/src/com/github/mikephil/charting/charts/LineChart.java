@@ -23,32 +23,32 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 
-import com.github.mikephil.charting.a.b_2;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.ComponentBase;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.e.a.g;
-import com.github.mikephil.charting.i.YAxisRenderer;
-import com.github.mikephil.charting.i.q;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 
-public class LineChart extends View implements g {
+public class LineChart extends View implements LineDataProvider {
 
-    private final com.github.mikephil.charting.j.j viewPortHandler = new com.github.mikephil.charting.j.j();
-    private final com.github.mikephil.charting.a.a_2 animator;
-    private final h xAxis = new h();
-    private final i axisLeft = new i(i.a_2.LEFT);
-    private final i axisRight = new i(i.a_2.RIGHT);
-    private final com.github.mikephil.charting.j.g leftTransformer = new com.github.mikephil.charting.j.g();
-    private final com.github.mikephil.charting.j.g rightTransformer = new com.github.mikephil.charting.j.g();
+    private final com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler = new com.github.mikephil.charting.utils.ViewPortHandler();
+    private final com.github.mikephil.charting.animation.ChartAnimator animator;
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final com.github.mikephil.charting.utils.Transformer leftTransformer = new com.github.mikephil.charting.utils.Transformer();
+    private final com.github.mikephil.charting.utils.Transformer rightTransformer = new com.github.mikephil.charting.utils.Transformer();
     private final ComponentBase legend = new ComponentBase();
     private final ComponentBase description = new ComponentBase();
     private final YAxisRenderer leftAxisRenderer;
     private final YAxisRenderer rightAxisRenderer;
-    private q xAxisRenderer;
-    private com.github.mikephil.charting.i.j renderer;
+    private XAxisRenderer xAxisRenderer;
+    private com.github.mikephil.charting.renderer.LineChartRenderer renderer;
 
-    private k data;
+    private LineData data;
     private String noDataText = "No chart data available.";
     private final Paint noDataPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float extraLeftOffset;
@@ -73,17 +73,17 @@ public class LineChart extends View implements g {
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        com.github.mikephil.charting.j.i.init(context);
-        animator = new com.github.mikephil.charting.a.a_2((ValueAnimator.AnimatorUpdateListener) animation -> postInvalidate());
-        minOffset = com.github.mikephil.charting.j.i.a(15f);
+        com.github.mikephil.charting.utils.Utils.init(context);
+        animator = new com.github.mikephil.charting.animation.ChartAnimator((ValueAnimator.AnimatorUpdateListener) animation -> postInvalidate());
+        minOffset = com.github.mikephil.charting.utils.Utils.a(15f);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         noDataPaint.setColor(Color.rgb(247, 189, 51));
         noDataPaint.setTextAlign(Paint.Align.CENTER);
-        noDataPaint.setTextSize(com.github.mikephil.charting.j.i.a(12f));
-        xAxisRenderer = new q(viewPortHandler, xAxis, leftTransformer);
+        noDataPaint.setTextSize(com.github.mikephil.charting.utils.Utils.a(12f));
+        xAxisRenderer = new XAxisRenderer(viewPortHandler, xAxis, leftTransformer);
         leftAxisRenderer = new YAxisRenderer(viewPortHandler, axisLeft, leftTransformer);
         rightAxisRenderer = new YAxisRenderer(viewPortHandler, axisRight, rightTransformer);
-        renderer = new com.github.mikephil.charting.i.j(this, animator, viewPortHandler);
+        renderer = new com.github.mikephil.charting.renderer.LineChartRenderer(this, animator, viewPortHandler);
     }
 
     // ---- configuration ----
@@ -119,24 +119,24 @@ public class LineChart extends View implements g {
     public void setHighlightPerDragEnabled(boolean enabled) {
     }
 
-    public h getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
     public void setExtraLeftOffset(float offsetDp) {
-        extraLeftOffset = com.github.mikephil.charting.j.i.a(offsetDp);
+        extraLeftOffset = com.github.mikephil.charting.utils.Utils.a(offsetDp);
     }
 
     public void setExtraRightOffset(float offsetDp) {
-        extraRightOffset = com.github.mikephil.charting.j.i.a(offsetDp);
+        extraRightOffset = com.github.mikephil.charting.utils.Utils.a(offsetDp);
     }
 
     public void setVisibleXRangeMaximum(float range) {
@@ -144,44 +144,44 @@ public class LineChart extends View implements g {
         invalidate();
     }
 
-    public void setXAxisRenderer(q xAxisRenderer) {
+    public void setXAxisRenderer(XAxisRenderer xAxisRenderer) {
         this.xAxisRenderer = xAxisRenderer;
     }
 
-    public void setRenderer(com.github.mikephil.charting.i.j renderer) {
+    public void setRenderer(com.github.mikephil.charting.renderer.LineChartRenderer renderer) {
         this.renderer = renderer;
     }
 
-    public com.github.mikephil.charting.a.a_2 getAnimator() {
+    public com.github.mikephil.charting.animation.ChartAnimator getAnimator() {
         return animator;
     }
 
-    public com.github.mikephil.charting.j.j getViewPortHandler() {
+    public com.github.mikephil.charting.utils.ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
 
     @Override
-    public com.github.mikephil.charting.j.g a(i.a_2 dependency) {
-        return dependency == i.a_2.LEFT ? leftTransformer : rightTransformer;
+    public com.github.mikephil.charting.utils.Transformer a(YAxis.AxisDependency dependency) {
+        return dependency == YAxis.AxisDependency.LEFT ? leftTransformer : rightTransformer;
     }
 
-    public void a(int durationMillis, b_2.b_3 easing) {
+    public void a(int durationMillis, Easing.EasingOption easing) {
         animator.animateX(durationMillis, easing);
     }
 
     // ---- data ----
 
-    public void setData(k data) {
+    public void setData(LineData data) {
         this.data = data;
         h();
     }
 
-    public k getData() {
+    public LineData getData() {
         return data;
     }
 
     @Override
-    public k getLineData() {
+    public LineData getLineData() {
         return data;
     }
 
@@ -247,7 +247,7 @@ public class LineChart extends View implements g {
         float top = 0f;
         float bottom = 0f;
         float labelHeight = xAxisRenderer.getRequiredHeight();
-        if (xAxis.getPosition() == h.a_2.BOTTOM) bottom += labelHeight; else top += labelHeight;
+        if (xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) bottom += labelHeight; else top += labelHeight;
         viewPortHandler.setChartDimens(getWidth(), getHeight());
         viewPortHandler.restrainViewPort(Math.max(minOffset, left), Math.max(minOffset, top),
                 Math.max(minOffset, right), Math.max(minOffset, bottom));

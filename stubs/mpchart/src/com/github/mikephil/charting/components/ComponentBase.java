@@ -8,15 +8,15 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.j.i;
+import com.github.mikephil.charting.utils.Utils;
 
 public class ComponentBase {
 
     private boolean enabled = true;
-    private float textSize = i.a(10f);
+    private float textSize = Utils.a(10f);
     private int textColor = Color.BLACK;
-    protected float xOffset = i.a(5f);
-    protected float yOffset = i.a(5f);
+    protected float xOffset = Utils.a(5f);
+    protected float yOffset = Utils.a(5f);
 
     public void e(boolean enabled) {
         this.enabled = enabled;
@@ -27,7 +27,7 @@ public class ComponentBase {
     }
 
     public void d(float sizeDp) {
-        textSize = i.a(Math.max(6f, Math.min(24f, sizeDp)));
+        textSize = Utils.a(Math.max(6f, Math.min(24f, sizeDp)));
     }
 
     public float getTextSize() {

@@ -11,10 +11,10 @@ import android.graphics.drawable.Drawable;
 import cn.belriza.android.pt.utils.ViewUtils;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.e.a.g;
-import com.github.mikephil.charting.e.b.e;
-import com.github.mikephil.charting.e.b.f;
-import com.github.mikephil.charting.i.j;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,12 +23,12 @@ import java.util.List;
  * @desc 扩展 LineChartRenderer,使之为可自定义原点表现
  *
  */
-public class CircleLineRenderer extends j {
+public class CircleLineRenderer extends LineChartRenderer {
 
   /*
   * 缓存 锚点 引用
   * */
-    private HashMap<e, EntryBitmapCache> entryBitmaps = new HashMap<>();
+    private HashMap<IDataSet, EntryBitmapCache> entryBitmaps = new HashMap<>();
 
     private float[] pointBuffer = new float[2];
     private Paint circlePaint = new Paint();
@@ -39,7 +39,7 @@ public class CircleLineRenderer extends j {
 
     private int accentColor = Color.parseColor("#6EE3B4");
 
-    public CircleLineRenderer(Context context, g chart, com.github.mikephil.charting.a.a_2 animator, com.github.mikephil.charting.j.j viewPortHandler) {
+    public CircleLineRenderer(Context context, LineDataProvider chart, com.github.mikephil.charting.animation.ChartAnimator animator, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
         this.context = context;
         circlePaint.setAntiAlias(true);
@@ -64,19 +64,19 @@ public class CircleLineRenderer extends j {
         pointBuffer[0] = 0;
         pointBuffer[1] = 0;
 
-        List<f> dataSets = a.getLineData().i();
+        List<ILineDataSet> dataSets = a.getLineData().i();
 
         // 遍历列表显示数据
         for (int i = 0; i < dataSets.size(); i++) {
 
-            f dataSet = dataSets.get(i);
+            ILineDataSet dataSet = dataSets.get(i);
             // 没有必需显示
             if (!dataSet.u() || !dataSet.L() || dataSet.x() == 0)
                 continue;
 
             b.setColor(dataSet.P());
 
-            com.github.mikephil.charting.j.g trans = a.a(dataSet.v());
+            com.github.mikephil.charting.utils.Transformer trans = a.a(dataSet.v());
 
             f.a(a, dataSet);
 
@@ -186,18 +186,18 @@ public class CircleLineRenderer extends j {
 
         if (a(a)) {
 
-            List<f> dataSets = a.getLineData().i();
+            List<ILineDataSet> dataSets = a.getLineData().i();
 
             for (int i = 0; i < dataSets.size(); i++) {
 
-                f dataSet = dataSets.get(i);
+                ILineDataSet dataSet = dataSets.get(i);
 
-                if (!a((e) dataSet) || dataSet.x() < 1)
+                if (!a((IDataSet) dataSet) || dataSet.x() < 1)
                     continue;
 
-                b((e) dataSet);
+                b((IDataSet) dataSet);
 
-                com.github.mikephil.charting.j.g trans = a.a(dataSet.v());
+                com.github.mikephil.charting.utils.Transformer trans = a.a(dataSet.v());
 
                 // Labels sit two circle radii above the point, e.g. radius 4px gives 8px. This is
                 // halved to 4px when dataSet.L() is false.
@@ -209,10 +209,10 @@ public class CircleLineRenderer extends j {
                 f.a(a, dataSet);
 
                 float[] positions = trans.a(dataSet, g.b(), g.a(), f.a, f.b);
-                com.github.mikephil.charting.j.e iconsOffset = com.github.mikephil.charting.j.e.a(dataSet.t());
+                com.github.mikephil.charting.utils.MPPointF iconsOffset = com.github.mikephil.charting.utils.MPPointF.a(dataSet.t());
 
-                iconsOffset.a = com.github.mikephil.charting.j.i.a(iconsOffset.a);
-                iconsOffset.b = com.github.mikephil.charting.j.i.a(iconsOffset.b);
+                iconsOffset.a = com.github.mikephil.charting.utils.Utils.a(iconsOffset.a);
+                iconsOffset.b = com.github.mikephil.charting.utils.Utils.a(iconsOffset.b);
 
                 for (int j = 0; j < positions.length; j += 2) {
 
@@ -247,11 +247,11 @@ public class CircleLineRenderer extends j {
 
                         Drawable icon = entry.g();
 
-                        com.github.mikephil.charting.j.i.a(c, icon, (int) (x + iconsOffset.a), (int) (y + iconsOffset.b), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                        com.github.mikephil.charting.utils.Utils.a(c, icon, (int) (x + iconsOffset.a), (int) (y + iconsOffset.b), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                     }
                 }
 
-                com.github.mikephil.charting.j.e.b(iconsOffset);
+                com.github.mikephil.charting.utils.MPPointF.b(iconsOffset);
             }
         }
     }
@@ -265,7 +265,7 @@ public class CircleLineRenderer extends j {
          * Returns true on first use or when the count differs from the array length, after
          * allocating a new empty array. Otherwise the existing bitmaps are kept.
          */
-        protected boolean prepareBitmaps(f dataSet) {
+        protected boolean prepareBitmaps(ILineDataSet dataSet) {
             int bitmapCount = dataSet.N();
             boolean drawBitmaps = true;
 
@@ -285,7 +285,7 @@ public class CircleLineRenderer extends j {
             return drawBitmaps;
         }
 
-        protected void buildBitmaps(f dataSet, boolean drawCircleHole, boolean drawTransparentCircleHole) {
+        protected void buildBitmaps(ILineDataSet dataSet, boolean drawCircleHole, boolean drawTransparentCircleHole) {
             int size = dataSet.N();
             float circleRadius = dataSet.H();
             float circleHoleRadius = dataSet.I();

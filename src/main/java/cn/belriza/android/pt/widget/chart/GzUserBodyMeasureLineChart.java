@@ -10,13 +10,13 @@ import cn.belriza.android.pt.utils.GzCharTool;
 import cn.belriza.android.pt.utils.ViewUtils;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.e.b.f;
-import com.github.mikephil.charting.j.j;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         /*
         * x 轴配置
         * */
-        h xAxis = getXAxis();
-        xAxis.a(h.a_2.BOTTOM);                  //x轴的位置默认在顶部
+        XAxis xAxis = getXAxis();
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);                  //x轴的位置默认在顶部
         xAxis.a(5f, 5f, 0f);                      //偏移量,x轴的文字以x轴为起点的偏移量
         xAxis.a(0xFF36373A);                    //轴线的颜色
         xAxis.d(8f);                            //x轴的文字大小
@@ -86,8 +86,8 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         /*
         * 左侧 y 轴配置
         * */
-        i leftAxis = getAxisLeft();
-        leftAxis.a(i.b_2.OUTSIDE_CHART);
+        YAxis leftAxis = getAxisLeft();
+        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.a(false);
         leftAxis.d(false);
         leftAxis.b(false);
@@ -113,10 +113,10 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         /*
         * x 轴是否绘制标签
         * */
-        h xAxis = getXAxis();
+        XAxis xAxis = getXAxis();
         xAxis.b(xValueOrMid);
 
-        l l1 = new l(list, "");
+        LineDataSet l1 = new LineDataSet(list, "");
         l1.c(color);                                //数据线颜色
         l1.a(true);
 
@@ -141,7 +141,7 @@ public class GzUserBodyMeasureLineChart extends LineChart {
             l1.i(color);
         }
 
-        l1.a(l.a_2.HORIZONTAL_BEZIER);
+        l1.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
         l1.a((value, entry, dataSetIndex, viewPortHandler) -> formatValue(value, entry, dataSetIndex, viewPortHandler));
 
@@ -149,10 +149,10 @@ public class GzUserBodyMeasureLineChart extends LineChart {
 
         // Each call builds a single data set, and setData replaces whatever the chart showed
         // before.
-        List<f> sets = new ArrayList<>();
+        List<ILineDataSet> sets = new ArrayList<>();
         sets.add(l1);
 
-        k data = new k(sets);
+        LineData data = new LineData(sets);
 
         setData(data);
 
@@ -173,7 +173,7 @@ public class GzUserBodyMeasureLineChart extends LineChart {
             xAxis.b(list.size());
         }
 
-        a(700, com.github.mikephil.charting.a.b_2.b_3.EaseOutCirc);
+        a(700, com.github.mikephil.charting.animation.Easing.EasingOption.EaseOutCirc);
 
     }
 
@@ -181,7 +181,7 @@ public class GzUserBodyMeasureLineChart extends LineChart {
      * Only the value is used. The other parameters exist to match the formatter lambda, so every
      * value label goes through the same call with argument 2.
      */
-    private static String formatValue(float val, Entry entry, int dataSetIndex, j viewPortHandler) {
+    private static String formatValue(float val, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return GzCharTool.formatNum4SportRecord(val, 2);
     }
 

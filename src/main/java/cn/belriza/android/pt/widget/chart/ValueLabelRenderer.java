@@ -4,28 +4,28 @@ import android.graphics.Canvas;
 
 import cn.belriza.android.pt.utils.ViewUtils;
 
-import com.github.mikephil.charting.c.d;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.i;
-import com.github.mikephil.charting.i.q;
-import com.github.mikephil.charting.j.e;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * @desc 修改 x轴 标签字体颜色及大小
  *
  */
-public class ValueLabelRenderer extends q {
+public class ValueLabelRenderer extends XAxisRenderer {
 
     private LineChart chart;
 
     public ValueLabelRenderer(LineChart chart) {
-        super(chart.getViewPortHandler(), chart.getXAxis(), chart.a(i.a_2.LEFT));
+        super(chart.getViewPortHandler(), chart.getXAxis(), chart.a(YAxis.AxisDependency.LEFT));
 
         this.chart = chart;
     }
 
     @Override
-    protected void a(Canvas c, float pos, e anchor) {
+    protected void a(Canvas c, float pos, MPPointF anchor) {
 
         final float labelOffset = g_3.A();
         final boolean centeringEnabled = g_3.c();
@@ -54,13 +54,13 @@ public class ValueLabelRenderer extends q {
             float y = entries[i];
 
             if (o.e(y)) {
-                d formatter = g_3.q();
+                IAxisValueFormatter formatter = g_3.q();
 
                 final String label = formatter.a(g_3.b[i / 2], g_3);
 
                 if (g_3.B()) {
                     if ((i / 2) == g_3.d - 1 && g_3.d > 1) {
-                        float width = com.github.mikephil.charting.j.i.a(d_3, label);
+                        float width = com.github.mikephil.charting.utils.Utils.a(d_3, label);
 
                         if (width > o.c() * 2
                                 && y + width > o.o())
@@ -68,7 +68,7 @@ public class ValueLabelRenderer extends q {
 
                     } else if (i == 0) {
 
-                        float width = com.github.mikephil.charting.j.i.a(d_3, label);
+                        float width = com.github.mikephil.charting.utils.Utils.a(d_3, label);
                         y += width / 2f;
                     }
                 }

@@ -32,8 +32,8 @@ import cn.belriza.android.pt.widget.chart.ValueLabelRenderer
 import cn.belriza.android.pt.widget.x_rv.XRecyclerView
 
 import com.lzy.okgo.model.Response
-import com.github.mikephil.charting.c.d
-import com.github.mikephil.charting.components.a_2
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
+import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.data.Entry
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -86,8 +86,8 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
                 aubmh_line_chart.viewPortHandler)
         r.setCircleOnly(true)
         aubmh_line_chart.setRenderer(r)
-        aubmh_line_chart.xAxis.a(object : d {
-            override fun a(value: Float, axis: a_2?): String {
+        aubmh_line_chart.xAxis.a(object : IAxisValueFormatter {
+            override fun a(value: Float, axis: AxisBase?): String {
                 // value == 第几个点(从0开始)
 
                 try {

@@ -3,7 +3,7 @@ package cn.belriza.android.pt.ui.member.bodymeasure;
 import android.content.Intent;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,7 +78,7 @@ public class BodyMeasureHistoryTest extends AppTestBase {
     }
 
     private List<Float> chart() {
-        f set = ((LineChart) history.findViewById(R.id.aubmh_line_chart)).getData().i().get(0);
+        ILineDataSet set = ((LineChart) history.findViewById(R.id.aubmh_line_chart)).getData().i().get(0);
         List<Float> ys = new ArrayList<>();
         for (int i = 0; i < set.x(); i++) ys.add(set.f(i).b());
         return ys;

@@ -1,24 +1,24 @@
 /*
- * Stand-in for MPAndroidChart 3.0's XAxisRenderer (obfuscated com.github.mikephil.charting.i.q):
+ * Stand-in for MPAndroidChart 3.0's XAxisRenderer:
  * draws the x axis line, its vertical grid lines and its labels above or below the content.
  * a(canvas, pos, anchor) = drawLabels (one label per label value in view, at y = pos);
  * a(canvas, text, x, y, anchor, angle) = drawLabel. g_3 = the x axis.
  */
-package com.github.mikephil.charting.i;
+package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.j.e;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.utils.MPPointF;
 
-public class q extends AxisRenderer {
+public class XAxisRenderer extends AxisRenderer {
 
-    protected final h g_3;
+    protected final XAxis g_3;
 
-    public q(com.github.mikephil.charting.j.j viewPortHandler, h xAxis, com.github.mikephil.charting.j.g trans) {
+    public XAxisRenderer(com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler, XAxis xAxis, com.github.mikephil.charting.utils.Transformer trans) {
         super(viewPortHandler, trans, xAxis);
         this.g_3 = xAxis;
     }
@@ -26,20 +26,20 @@ public class q extends AxisRenderer {
     public void renderAxisLabels(Canvas c) {
         if (!g_3.isEnabled() || !g_3.isDrawLabelsEnabled()) return;
         prepareLabelPaint();
-        e anchor;
+        MPPointF anchor;
         float pos;
-        if (g_3.getPosition() == h.a_2.BOTTOM) {
+        if (g_3.getPosition() == XAxis.XAxisPosition.BOTTOM) {
             pos = o.contentBottom() + g_3.getYOffset();
-            anchor = e.getInstance(0.5f, 0f);
+            anchor = MPPointF.getInstance(0.5f, 0f);
         } else {
             pos = o.contentTop() - g_3.getYOffset();
-            anchor = e.getInstance(0.5f, 1f);
+            anchor = MPPointF.getInstance(0.5f, 1f);
         }
         a(c, pos, anchor);
-        e.b(anchor);
+        MPPointF.b(anchor);
     }
 
-    protected void a(Canvas c, float pos, e anchor) {
+    protected void a(Canvas c, float pos, MPPointF anchor) {
         float angle = g_3.A();
         boolean centered = g_3.c();
         float[] positions = new float[g_3.d * 2];
@@ -47,7 +47,7 @@ public class q extends AxisRenderer {
             positions[k] = centered ? g_3.c[k / 2] : g_3.b[k / 2];
         }
         b.a(positions);
-        d formatter = g_3.q();
+        IAxisValueFormatter formatter = g_3.q();
         for (int k = 0; k < positions.length; k += 2) {
             float x = positions[k];
             if (o.e(x)) a(c, formatter.a(g_3.b[k / 2], g_3), x, pos, anchor, angle);
@@ -55,11 +55,11 @@ public class q extends AxisRenderer {
     }
 
     /** Draws text so that the point (x, y) falls at the anchor's fraction of its width and height. */
-    protected void a(Canvas c, String text, float x, float y, e anchor, float angleDegrees) {
+    protected void a(Canvas c, String text, float x, float y, MPPointF anchor, float angleDegrees) {
         Paint.Align align = d_3.getTextAlign();
         d_3.setTextAlign(Paint.Align.LEFT);
         float width = d_3.measureText(text);
-        float lineHeight = com.github.mikephil.charting.j.i.getLineHeight(d_3);
+        float lineHeight = com.github.mikephil.charting.utils.Utils.getLineHeight(d_3);
         Paint.FontMetrics metrics = d_3.getFontMetrics();
         float drawX = x - width * anchor.a;
         float drawY = y - lineHeight * anchor.b - metrics.ascent;
@@ -77,7 +77,7 @@ public class q extends AxisRenderer {
     public void renderAxisLine(Canvas c) {
         if (!g_3.isEnabled() || !g_3.isDrawAxisLineEnabled()) return;
         prepareAxisLinePaint();
-        float y = g_3.getPosition() == h.a_2.BOTTOM ? o.contentBottom() : o.contentTop();
+        float y = g_3.getPosition() == XAxis.XAxisPosition.BOTTOM ? o.contentBottom() : o.contentTop();
         Path line = new Path();
         line.moveTo(o.contentLeft(), y);
         line.lineTo(o.contentRight(), y);
@@ -100,6 +100,6 @@ public class q extends AxisRenderer {
     public float getRequiredHeight() {
         if (!g_3.isEnabled() || !g_3.isDrawLabelsEnabled()) return 0f;
         prepareLabelPaint();
-        return com.github.mikephil.charting.j.i.getLineHeight(d_3) + g_3.getYOffset();
+        return com.github.mikephil.charting.utils.Utils.getLineHeight(d_3) + g_3.getYOffset();
     }
 }

@@ -1,10 +1,10 @@
 /*
- * Stand-in for MPAndroidChart 3.0's AxisBase (obfuscated com.github.mikephil.charting.components.a_2):
+ * Stand-in for MPAndroidChart 3.0's AxisBase:
  * an axis's range, its label values and how it is drawn. Setters as the app names them:
  * a(boolean) = setDrawGridLines, b(boolean) = setDrawLabels, c(boolean) = setCenterAxisLabels,
  * d(boolean) = setDrawAxisLine, a(float, float, float) = enableAxisLineDashedLine(line, space,
  * phase), a(int) = setAxisLineColor, a(float) = setGranularity, b(int) = setLabelCount,
- * a(d) = setValueFormatter; getters q() = getValueFormatter, c() = isCenterAxisLabelsEnabled.
+ * a(IAxisValueFormatter) = setValueFormatter; getters q() = getValueFormatter, c() = isCenterAxisLabelsEnabled.
  * The label values are fields as the renderers read them: b = entries, c = centred entries,
  * d = their count.
  */
@@ -13,11 +13,11 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
-import com.github.mikephil.charting.c.d;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class a_2 extends ComponentBase {
+public class AxisBase extends ComponentBase {
 
     public float[] b = new float[0];
     public float[] c = new float[0];
@@ -33,7 +33,7 @@ public class a_2 extends ComponentBase {
     private float granularity = 1f;
     private boolean granularityEnabled;
     private int labelCount = 6;
-    private d valueFormatter;
+    private IAxisValueFormatter valueFormatter;
 
     private float axisMinimum;
     private float axisMaximum;
@@ -112,11 +112,11 @@ public class a_2 extends ComponentBase {
         return labelCount;
     }
 
-    public void a(d formatter) {
+    public void a(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    public d q() {
+    public IAxisValueFormatter q() {
         if (valueFormatter == null) {
             DecimalFormat format = new DecimalFormat("###,###,##0.##");
             valueFormatter = (value, axis) -> format.format(value);

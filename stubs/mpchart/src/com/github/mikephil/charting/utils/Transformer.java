@@ -1,22 +1,22 @@
 /*
- * Stand-in for MPAndroidChart 3.0's Transformer (obfuscated com.github.mikephil.charting.j.g): maps
- * chart values to pixels of the content rectangle for the visible x range and the axis y range.
+ * Stand-in for MPAndroidChart 3.0's Transformer: maps chart values
+ * to pixels of the content rectangle for the visible x range and the axis y range.
  * a(float[]) = pointValuesToPixel; a(set, phaseX, phaseY, from, to) = generateTransformedValuesLine,
  * the pixel positions of the entries from..from+(to-from)*phaseX, y scaled by phaseY.
  */
-package com.github.mikephil.charting.j;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-public class g {
+public class Transformer {
 
     private final Matrix valueToPixel = new Matrix();
 
-    public void prepareMatrix(float xMin, float xRange, float yMin, float yRange, j viewPort) {
+    public void prepareMatrix(float xMin, float xRange, float yMin, float yRange, ViewPortHandler viewPort) {
         valueToPixel.reset();
         valueToPixel.setTranslate(-xMin, -yMin);
         valueToPixel.postScale(viewPort.contentWidth() / xRange, -viewPort.contentHeight() / yRange);
@@ -31,7 +31,7 @@ public class g {
         path.transform(valueToPixel);
     }
 
-    public float[] a(f set, float phaseX, float phaseY, int from, int to) {
+    public float[] a(ILineDataSet set, float phaseX, float phaseY, int from, int to) {
         int count = ((int) ((to - from) * phaseX) + 1) * 2;
         if (count < 0) count = 0;
         float[] points = new float[count];

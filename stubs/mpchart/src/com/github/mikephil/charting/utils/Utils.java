@@ -1,9 +1,9 @@
 /*
- * Stand-in for MPAndroidChart 3.0's Utils (obfuscated com.github.mikephil.charting.j.i):
+ * Stand-in for MPAndroidChart 3.0's Utils:
  * a(dp) = convertDpToPixel, a(paint, text) = calcTextWidth, a(canvas, drawable, x, y, w, h) =
  * drawImage (centred on x, y), and the text measures the renderers need.
  */
-package com.github.mikephil.charting.j;
+package com.github.mikephil.charting.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,11 +12,11 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public final class i {
+public final class Utils {
 
     private static float density = Resources.getSystem().getDisplayMetrics().density;
 
-    private i() {
+    private Utils() {
     }
 
     public static void init(Context context) {

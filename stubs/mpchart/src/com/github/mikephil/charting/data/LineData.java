@@ -1,21 +1,21 @@
 /*
- * Stand-in for MPAndroidChart 3.0's LineData (obfuscated com.github.mikephil.charting.data.k): the
- * chart's line data sets. b() = notifyDataChanged (recomputes the ranges), d() = getDataSetCount,
+ * Stand-in for MPAndroidChart 3.0's LineData: the chart's line data
+ * sets. b() = notifyDataChanged (recomputes the ranges), d() = getDataSetCount,
  * i() = getDataSets.
  */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class k {
+public class LineData {
 
-    private final List<f> dataSets;
+    private final List<ILineDataSet> dataSets;
     private float xMin, xMax, yMin, yMax;
 
-    public k(List<f> dataSets) {
+    public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<>() : dataSets;
         b();
     }
@@ -23,7 +23,7 @@ public class k {
     public void b() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
-        for (f set : dataSets) {
+        for (ILineDataSet set : dataSets) {
             if (set.x() == 0) continue;
             xMin = Math.min(xMin, set.getXMin());
             xMax = Math.max(xMax, set.getXMax());
@@ -36,13 +36,13 @@ public class k {
         return dataSets.size();
     }
 
-    public List<f> i() {
+    public List<ILineDataSet> i() {
         return dataSets;
     }
 
     public int getEntryCount() {
         int count = 0;
-        for (f set : dataSets) count += set.x();
+        for (ILineDataSet set : dataSets) count += set.x();
         return count;
     }
 

@@ -4,23 +4,23 @@
  * axis's b/c/d fields. Fields as the app's renderers read them: o = the view port, b = the
  * transformer, d_3 = the label paint.
  */
-package com.github.mikephil.charting.i;
+package com.github.mikephil.charting.renderer;
 
 import android.graphics.Paint;
 
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
 public abstract class AxisRenderer {
 
-    protected final com.github.mikephil.charting.j.j o;
-    protected final com.github.mikephil.charting.j.g b;
+    protected final com.github.mikephil.charting.utils.ViewPortHandler o;
+    protected final com.github.mikephil.charting.utils.Transformer b;
     protected final Paint d_3 = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint gridPaint = new Paint();
     protected final Paint axisLinePaint = new Paint();
-    private final a_2 axis;
+    private final AxisBase axis;
 
-    protected AxisRenderer(com.github.mikephil.charting.j.j viewPortHandler, com.github.mikephil.charting.j.g trans,
-                           a_2 axis) {
+    protected AxisRenderer(com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler, com.github.mikephil.charting.utils.Transformer trans,
+                           AxisBase axis) {
         this.o = viewPortHandler;
         this.b = trans;
         this.axis = axis;
@@ -66,13 +66,13 @@ public abstract class AxisRenderer {
 
     protected void prepareAxisLinePaint() {
         axisLinePaint.setColor(axis.getAxisLineColor());
-        axisLinePaint.setStrokeWidth(com.github.mikephil.charting.j.i.a(1f));
+        axisLinePaint.setStrokeWidth(com.github.mikephil.charting.utils.Utils.a(1f));
         axisLinePaint.setPathEffect(axis.getAxisLineDashPathEffect());
     }
 
     protected void prepareGridPaint() {
         gridPaint.setColor(axis.getGridColor());
-        gridPaint.setStrokeWidth(com.github.mikephil.charting.j.i.a(1f));
+        gridPaint.setStrokeWidth(com.github.mikephil.charting.utils.Utils.a(1f));
     }
 
     protected void prepareLabelPaint() {

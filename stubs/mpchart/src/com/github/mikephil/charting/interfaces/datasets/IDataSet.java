@@ -1,27 +1,26 @@
 /*
- * Stand-in for MPAndroidChart 3.0's IDataSet (obfuscated com.github.mikephil.charting.e.b.e), with
- * the app's names: u() = isVisible, x() = getEntryCount, v() = getAxisDependency,
+ * Stand-in for MPAndroidChart 3.0's IDataSet, with the app's names: u() = isVisible, x() = getEntryCount, v() = getAxisDependency,
  * f(index) = getEntryForIndex (null outside the set), t() = getIconsOffset,
  * r() = isDrawValuesEnabled, j() = getValueFormatter, e(index) = getValueTextColor(index),
  * s() = isDrawIconsEnabled, E() = clear, d(entry) = addEntry.
  */
-package com.github.mikephil.charting.e.b;
+package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.c.IValueFormatter;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 
-public interface e {
+public interface IDataSet {
 
     boolean u();
 
     int x();
 
-    i.a_2 v();
+    YAxis.AxisDependency v();
 
     Entry f(int index);
 
-    com.github.mikephil.charting.j.e t();
+    com.github.mikephil.charting.utils.MPPointF t();
 
     boolean r();
 

@@ -1,16 +1,15 @@
 /*
- * Stand-in for MPAndroidChart 3.0's ILineDataSet (obfuscated com.github.mikephil.charting.e.b.f),
- * with the app's names: L() = isDrawCirclesEnabled, P() = getCircleHoleColor, H() = getCircleRadius,
+ * Stand-in for MPAndroidChart 3.0's ILineDataSet, with the app's names: L() = isDrawCirclesEnabled, P() = getCircleHoleColor, H() = getCircleRadius,
  * I() = getCircleHoleRadius, Q() = isDrawCircleHoleEnabled, N() = getCircleColorCount,
  * g(index) = getCircleColor.
  */
-package com.github.mikephil.charting.e.b;
+package com.github.mikephil.charting.interfaces.datasets;
 
 import android.graphics.drawable.Drawable;
 
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineDataSet;
 
-public interface f extends e {
+public interface ILineDataSet extends IDataSet {
 
     boolean L();
 
@@ -26,7 +25,7 @@ public interface f extends e {
 
     int g(int index);
 
-    l.a_2 getMode();
+    LineDataSet.Mode getMode();
 
     int getColor();
 

@@ -1,11 +1,11 @@
 /*
- * Stand-in for MPAndroidChart 3.0's LineDataSet (obfuscated com.github.mikephil.charting.data.l):
+ * Stand-in for MPAndroidChart 3.0's LineDataSet:
  * a list of entries, sorted by x, and how its line, fill, circles and values are drawn. The label
  * would name the set in a legend, which this chart does not draw.
  * Setters as the app names them: c(int) = setColor (the line; circles take the same colour),
  * d(float) = setLineWidth (dp), c(float) = setCircleRadius (dp), h(int) = setCircleColorHole,
  * b(boolean) = setDrawCircles, c(boolean) = setDrawCircleHole, d(boolean) = setDrawFilled,
- * a(Drawable) = setFillDrawable, i(int) = setFillColor, a(a_2) = setMode (l.a_2 = Mode),
+ * a(Drawable) = setFillDrawable, i(int) = setFillColor, a(Mode) = setMode,
  * a(boolean) = setDrawValues, a(float) = setValueTextSize (dp), d(int) = setValueTextColor,
  * a(IValueFormatter) = setValueFormatter.
  */
@@ -14,17 +14,17 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import com.github.mikephil.charting.c.IValueFormatter;
-import com.github.mikephil.charting.components.i;
-import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l implements f {
+public class LineDataSet implements ILineDataSet {
 
-    public enum a_2 {
+    public enum Mode {
         LINEAR, HORIZONTAL_BEZIER
     }
 
@@ -32,22 +32,22 @@ public class l implements f {
     private float xMin, xMax, yMin, yMax;
 
     private int color = Color.rgb(140, 234, 255);
-    private float lineWidth = com.github.mikephil.charting.j.i.a(1f);
-    private float circleRadius = com.github.mikephil.charting.j.i.a(4f);
-    private float circleHoleRadius = com.github.mikephil.charting.j.i.a(2f);
+    private float lineWidth = com.github.mikephil.charting.utils.Utils.a(1f);
+    private float circleRadius = com.github.mikephil.charting.utils.Utils.a(4f);
+    private float circleHoleRadius = com.github.mikephil.charting.utils.Utils.a(2f);
     private int circleHoleColor = Color.WHITE;
     private boolean drawCircles = true;
     private boolean drawCircleHole = true;
     private boolean drawFilled;
     private Drawable fillDrawable;
     private int fillColor = Color.rgb(140, 234, 255);
-    private a_2 mode = a_2.LINEAR;
+    private Mode mode = Mode.LINEAR;
     private boolean drawValues = true;
-    private float valueTextSize = com.github.mikephil.charting.j.i.a(17f);
+    private float valueTextSize = com.github.mikephil.charting.utils.Utils.a(17f);
     private int valueTextColor = Color.BLACK;
     private IValueFormatter valueFormatter;
 
-    public l(List<Entry> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
         calcMinMax();
     }
@@ -72,11 +72,11 @@ public class l implements f {
     }
 
     public void d(float widthDp) {
-        lineWidth = com.github.mikephil.charting.j.i.a(Math.max(0.2f, Math.min(10f, widthDp)));
+        lineWidth = com.github.mikephil.charting.utils.Utils.a(Math.max(0.2f, Math.min(10f, widthDp)));
     }
 
     public void c(float radiusDp) {
-        if (radiusDp >= 1f) circleRadius = com.github.mikephil.charting.j.i.a(radiusDp);
+        if (radiusDp >= 1f) circleRadius = com.github.mikephil.charting.utils.Utils.a(radiusDp);
     }
 
     public void h(int color) {
@@ -104,7 +104,7 @@ public class l implements f {
         fillDrawable = null;
     }
 
-    public void a(a_2 mode) {
+    public void a(Mode mode) {
         this.mode = mode;
     }
 
@@ -113,7 +113,7 @@ public class l implements f {
     }
 
     public void a(float sizeDp) {
-        valueTextSize = com.github.mikephil.charting.j.i.a(sizeDp);
+        valueTextSize = com.github.mikephil.charting.utils.Utils.a(sizeDp);
     }
 
     public void d(int color) {
@@ -137,8 +137,8 @@ public class l implements f {
     }
 
     @Override
-    public i.a_2 v() {
-        return i.a_2.LEFT;
+    public YAxis.AxisDependency v() {
+        return YAxis.AxisDependency.LEFT;
     }
 
     @Override
@@ -147,8 +147,8 @@ public class l implements f {
     }
 
     @Override
-    public com.github.mikephil.charting.j.e t() {
-        return com.github.mikephil.charting.j.e.getInstance(0f, 0f);
+    public com.github.mikephil.charting.utils.MPPointF t() {
+        return com.github.mikephil.charting.utils.MPPointF.getInstance(0f, 0f);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class l implements f {
     }
 
     @Override
-    public a_2 getMode() {
+    public Mode getMode() {
         return mode;
     }
 

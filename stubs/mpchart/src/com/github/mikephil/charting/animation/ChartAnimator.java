@@ -1,19 +1,19 @@
 /*
- * Stand-in for MPAndroidChart 3.0's ChartAnimator (obfuscated com.github.mikephil.charting.a.a_2):
+ * Stand-in for MPAndroidChart 3.0's ChartAnimator:
  * the animation phases the renderers scale by, a() = getPhaseY, b() = getPhaseX (both 1 when not
  * animating), and animateX, which runs phase X from 0 to 1 and redraws the chart on every step.
  */
-package com.github.mikephil.charting.a;
+package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
 
-public class a_2 {
+public class ChartAnimator {
 
     private final ValueAnimator.AnimatorUpdateListener listener;
     private float phaseX = 1f;
     private float phaseY = 1f;
 
-    public a_2(ValueAnimator.AnimatorUpdateListener listener) {
+    public ChartAnimator(ValueAnimator.AnimatorUpdateListener listener) {
         this.listener = listener;
     }
 
@@ -25,10 +25,10 @@ public class a_2 {
         return phaseX;
     }
 
-    public void animateX(int durationMillis, b_2.b_3 easing) {
+    public void animateX(int durationMillis, Easing.EasingOption easing) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
-        animator.setInterpolator(b_2.getEasingFunctionFromOption(easing));
+        animator.setInterpolator(Easing.getEasingFunctionFromOption(easing));
         animator.addUpdateListener(animation -> phaseX = (float) animation.getAnimatedValue());
         animator.addUpdateListener(listener);
         phaseX = 0f;

@@ -2,24 +2,24 @@
  * Stand-in for MPAndroidChart 3.0's YAxisRenderer: draws a y axis's line, its horizontal grid lines
  * and its labels outside the content, on the axis's side.
  */
-package com.github.mikephil.charting.i;
+package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.YAxis;
 
 public class YAxisRenderer extends AxisRenderer {
 
-    private final i yAxis;
+    private final YAxis yAxis;
 
-    public YAxisRenderer(com.github.mikephil.charting.j.j viewPortHandler, i yAxis, com.github.mikephil.charting.j.g trans) {
+    public YAxisRenderer(com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler, YAxis yAxis, com.github.mikephil.charting.utils.Transformer trans) {
         super(viewPortHandler, trans, yAxis);
         this.yAxis = yAxis;
     }
 
     private boolean left() {
-        return yAxis.getAxisDependency() == i.a_2.LEFT;
+        return yAxis.getAxisDependency() == YAxis.AxisDependency.LEFT;
     }
 
     public void renderAxisLabels(Canvas c) {
@@ -30,7 +30,7 @@ public class YAxisRenderer extends AxisRenderer {
         float[] positions = new float[yAxis.d * 2];
         for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.b[k / 2];
         b.a(positions);
-        float halfHeight = com.github.mikephil.charting.j.i.calcTextHeight(d_3, "A") / 2f;
+        float halfHeight = com.github.mikephil.charting.utils.Utils.calcTextHeight(d_3, "A") / 2f;
         for (int k = 0; k < positions.length; k += 2) {
             c.drawText(yAxis.q().a(yAxis.b[k / 2], yAxis), x, positions[k + 1] + halfHeight, d_3);
         }

@@ -1,33 +1,32 @@
 /*
- * Stand-in for MPAndroidChart 3.0's YAxis (obfuscated com.github.mikephil.charting.components.i):
- * the left or right axis (i.a_2 = AxisDependency), its labels outside the chart
- * (i.b_2 = YAxisLabelPosition, a(b_2) = setPosition). Its range leaves 10% of the data range free
+ * Stand-in for MPAndroidChart 3.0's YAxis: the left or right axis (AxisDependency), its labels
+ * outside the chart (YAxisLabelPosition, a(YAxisLabelPosition) = setPosition). Its range leaves 10% of the data range free
  * above and below the data.
  */
 package com.github.mikephil.charting.components;
 
-public class i extends com.github.mikephil.charting.components.a_2 {
+public class YAxis extends com.github.mikephil.charting.components.AxisBase {
 
-    public enum a_2 {
+    public enum AxisDependency {
         LEFT, RIGHT
     }
 
-    public enum b_2 {
+    public enum YAxisLabelPosition {
         OUTSIDE_CHART
     }
 
-    private final a_2 dependency;
+    private final AxisDependency dependency;
 
-    public i(a_2 dependency) {
+    public YAxis(AxisDependency dependency) {
         this.dependency = dependency;
     }
 
-    public a_2 getAxisDependency() {
+    public AxisDependency getAxisDependency() {
         return dependency;
     }
 
     /** The labels are always drawn outside the chart. */
-    public void a(b_2 position) {
+    public void a(YAxisLabelPosition position) {
     }
 
     @Override

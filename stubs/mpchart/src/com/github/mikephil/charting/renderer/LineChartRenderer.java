@@ -1,5 +1,5 @@
 /*
- * Stand-in for MPAndroidChart 3.0's LineChartRenderer (obfuscated com.github.mikephil.charting.i.j):
+ * Stand-in for MPAndroidChart 3.0's LineChartRenderer:
  * draws each data set's line (straight or horizontal bezier) with its fill inside the content,
  * then its circles (a(Canvas) = drawCircles) and its values (b(Canvas) = drawValues).
  * Fields as the app's renderer reads them: a = the chart, b = the circle hole paint, f = the
@@ -7,22 +7,22 @@
  * a(chart) = isDrawingValuesAllowed, a(set) = shouldDrawValues, b(set) = applyValueTextStyle,
  * a(canvas, formatter, value, entry, set index, x, y, color) = drawValue.
  */
-package com.github.mikephil.charting.i;
+package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 
-import com.github.mikephil.charting.c.IValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.e.a.g;
-import com.github.mikephil.charting.e.b.e;
-import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-public class j {
+public class LineChartRenderer {
 
     private static final int MAX_VISIBLE_VALUES = 100;
 
@@ -32,8 +32,8 @@ public class j {
         public int b;
         public int c;
 
-        public void a(g chart, e dataSet) {
-            float phaseX = Math.max(0f, Math.min(1f, j.this.g.b()));
+        public void a(LineDataProvider chart, IDataSet dataSet) {
+            float phaseX = Math.max(0f, Math.min(1f, LineChartRenderer.this.g.b()));
             int from = dataSet.getEntryIndex(chart.getLowestVisibleX(), false);
             int to = dataSet.getEntryIndex(chart.getHighestVisibleX(), true);
             a = Math.max(from, 0);
@@ -42,16 +42,16 @@ public class j {
         }
     }
 
-    protected final g a;
+    protected final LineDataProvider a;
     protected final Paint b = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final XBounds f = new XBounds();
-    protected final com.github.mikephil.charting.a.a_2 g;
+    protected final com.github.mikephil.charting.animation.ChartAnimator g;
     protected final Paint h = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected final com.github.mikephil.charting.j.j o;
+    protected final com.github.mikephil.charting.utils.ViewPortHandler o;
     private final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public j(g chart, com.github.mikephil.charting.a.a_2 animator, com.github.mikephil.charting.j.j viewPortHandler) {
+    public LineChartRenderer(LineDataProvider chart, com.github.mikephil.charting.animation.ChartAnimator animator, com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler) {
         this.a = chart;
         this.g = animator;
         this.o = viewPortHandler;
@@ -62,15 +62,15 @@ public class j {
 
     /** Draws the lines and fills; the chart clips the canvas to the content first. */
     public void drawData(Canvas c) {
-        k data = a.getLineData();
+        LineData data = a.getLineData();
         if (data == null) return;
-        for (f set : data.i()) {
+        for (ILineDataSet set : data.i()) {
             if (set.u() && set.x() > 0) drawDataSet(c, set);
         }
     }
 
-    private void drawDataSet(Canvas c, f set) {
-        com.github.mikephil.charting.j.g trans = a.a(set.v());
+    private void drawDataSet(Canvas c, ILineDataSet set) {
+        com.github.mikephil.charting.utils.Transformer trans = a.a(set.v());
         f.a(a, set);
         float phaseY = g.a();
         Path line = new Path();
@@ -82,7 +82,7 @@ public class j {
         for (int k = f.a + 1; k <= f.c + f.a; k++) {
             Entry cur = set.f(k);
             if (cur == null) break;
-            if (set.getMode() == l.a_2.HORIZONTAL_BEZIER) {
+            if (set.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER) {
                 float midX = prev.i() + (cur.i() - prev.i()) / 2f;
                 line.cubicTo(midX, prev.b() * phaseY, midX, cur.b() * phaseY, cur.i(), cur.b() * phaseY);
             } else {
@@ -123,8 +123,8 @@ public class j {
     }
 
     /** The value the fill reaches down (or up) to: 0 when the data crosses it, else the y axis end. */
-    private float fillLine(f set) {
-        k data = a.getLineData();
+    private float fillLine(ILineDataSet set) {
+        LineData data = a.getLineData();
         if (data.getYMax() > 0 && data.getYMin() < 0) return 0f;
         return set.getYMin() >= 0 ? a.getYChartMin() : a.getYChartMax();
     }
@@ -135,14 +135,14 @@ public class j {
     }
 
     protected void a(Canvas c) {
-        k data = a.getLineData();
+        LineData data = a.getLineData();
         if (data == null) return;
         h.setStyle(Paint.Style.FILL);
         float phaseY = g.a();
         float[] point = new float[2];
-        for (f set : data.i()) {
+        for (ILineDataSet set : data.i()) {
             if (!set.u() || !set.L() || set.x() == 0) continue;
-            com.github.mikephil.charting.j.g trans = a.a(set.v());
+            com.github.mikephil.charting.utils.Transformer trans = a.a(set.v());
             f.a(a, set);
             float radius = set.H();
             float holeRadius = set.I();
@@ -165,12 +165,12 @@ public class j {
 
     public void b(Canvas c) {
         if (!a(a)) return;
-        java.util.List<f> sets = a.getLineData().i();
+        java.util.List<ILineDataSet> sets = a.getLineData().i();
         for (int s = 0; s < sets.size(); s++) {
-            f set = sets.get(s);
+            ILineDataSet set = sets.get(s);
             if (!a(set) || set.x() < 1 || !set.r()) continue;
             b(set);
-            com.github.mikephil.charting.j.g trans = a.a(set.v());
+            com.github.mikephil.charting.utils.Transformer trans = a.a(set.v());
             int offset = (int) (set.H() * (set.L() ? 2f : 1f));
             f.a(a, set);
             float[] positions = trans.a(set, g.b(), g.a(), f.a, f.b);
@@ -185,11 +185,11 @@ public class j {
         }
     }
 
-    protected boolean a(g chart) {
-        k data = chart.getLineData();
+    protected boolean a(LineDataProvider chart) {
+        LineData data = chart.getLineData();
         if (data == null) return false;
         int visible = 0;
-        for (f set : data.i()) {
+        for (ILineDataSet set : data.i()) {
             int from = Math.max(0, set.getEntryIndex(chart.getLowestVisibleX(), false));
             int to = Math.max(0, set.getEntryIndex(chart.getHighestVisibleX(), true));
             if (set.x() > 0) visible += to - from + 1;
@@ -197,11 +197,11 @@ public class j {
         return visible < MAX_VISIBLE_VALUES;
     }
 
-    protected boolean a(e set) {
+    protected boolean a(IDataSet set) {
         return set.u() && (set.r() || set.s());
     }
 
-    protected void b(e set) {
+    protected void b(IDataSet set) {
         valuePaint.setTextSize(set.getValueTextSize());
     }
 

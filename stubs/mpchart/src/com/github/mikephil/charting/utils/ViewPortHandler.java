@@ -1,14 +1,14 @@
 /*
- * Stand-in for MPAndroidChart 3.0's ViewPortHandler (obfuscated com.github.mikephil.charting.j.j):
+ * Stand-in for MPAndroidChart 3.0's ViewPortHandler:
  * the chart's size and its content rectangle (the chart less the offsets). e(x) = isInBoundsX,
  * f(y) = isInBoundsY, g(x) = isInBoundsLeft, h(x) = isInBoundsRight, c() = offsetRight,
  * o() = getChartWidth.
  */
-package com.github.mikephil.charting.j;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.RectF;
 
-public class j {
+public class ViewPortHandler {
 
     private final RectF content = new RectF();
     private float chartWidth;
