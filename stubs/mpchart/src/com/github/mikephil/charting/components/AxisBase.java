@@ -1,12 +1,7 @@
 /*
- * Stand-in for MPAndroidChart 3.0's AxisBase:
- * an axis's range, its label values and how it is drawn. Setters as the app names them:
- * a(boolean) = setDrawGridLines, b(boolean) = setDrawLabels, c(boolean) = setCenterAxisLabels,
- * d(boolean) = setDrawAxisLine, a(float, float, float) = enableAxisLineDashedLine(line, space,
- * phase), a(int) = setAxisLineColor, a(float) = setGranularity, b(int) = setLabelCount,
- * a(IAxisValueFormatter) = setValueFormatter; getters q() = getValueFormatter, c() = isCenterAxisLabelsEnabled.
- * The label values are fields as the renderers read them: b = entries, c = centred entries,
- * d = their count.
+ * Stand-in for MPAndroidChart 3.0's AxisBase: an axis's range, its label values and how it is
+ * drawn. The label values are fields as the renderers read them: mEntries, mCenteredEntries and
+ * their count, mEntryCount.
  */
 package com.github.mikephil.charting.components;
 
@@ -19,9 +14,9 @@ import java.text.DecimalFormat;
 
 public class AxisBase extends ComponentBase {
 
-    public float[] b = new float[0];
-    public float[] c = new float[0];
-    public int d;
+    public float[] mEntries = new float[0];
+    public float[] mCenteredEntries = new float[0];
+    public int mEntryCount;
 
     private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
@@ -39,7 +34,7 @@ public class AxisBase extends ComponentBase {
     private float axisMaximum;
     private float axisRange;
 
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
@@ -47,7 +42,7 @@ public class AxisBase extends ComponentBase {
         return drawGridLines;
     }
 
-    public void b(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
@@ -55,15 +50,15 @@ public class AxisBase extends ComponentBase {
         return drawLabels;
     }
 
-    public void c(boolean enabled) {
+    public void setCenterAxisLabels(boolean enabled) {
         centerAxisLabels = enabled;
     }
 
-    public boolean c() {
-        return centerAxisLabels && d > 0;
+    public boolean isCenterAxisLabelsEnabled() {
+        return centerAxisLabels && mEntryCount > 0;
     }
 
-    public void d(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
@@ -71,7 +66,7 @@ public class AxisBase extends ComponentBase {
         return drawAxisLine;
     }
 
-    public void a(float lineLength, float spaceLength, float phase) {
+    public void enableAxisLineDashedLine(float lineLength, float spaceLength, float phase) {
         axisLineDash = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
@@ -79,7 +74,7 @@ public class AxisBase extends ComponentBase {
         return axisLineDash;
     }
 
-    public void a(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
@@ -91,7 +86,7 @@ public class AxisBase extends ComponentBase {
         return gridColor;
     }
 
-    public void a(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
         granularityEnabled = true;
     }
@@ -104,7 +99,7 @@ public class AxisBase extends ComponentBase {
         return granularity;
     }
 
-    public void b(int count) {
+    public void setLabelCount(int count) {
         labelCount = Math.max(2, Math.min(25, count));
     }
 
@@ -112,11 +107,11 @@ public class AxisBase extends ComponentBase {
         return labelCount;
     }
 
-    public void a(IAxisValueFormatter formatter) {
+    public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    public IAxisValueFormatter q() {
+    public IAxisValueFormatter getValueFormatter() {
         if (valueFormatter == null) {
             DecimalFormat format = new DecimalFormat("###,###,##0.##");
             valueFormatter = (value, axis) -> format.format(value);

@@ -1,8 +1,7 @@
 /*
- * Stand-in for MPAndroidChart 3.0's ComponentBase: a chart part that can be switched off,
- * e(boolean) = setEnabled, with the text size (in dp) and colour of its labels, d(float) =
- * setTextSize, d(int) = setTextColor. The chart's legend and description are plain ComponentBase
- * objects here: this chart draws neither (the app switches both off).
+ * Stand-in for MPAndroidChart 3.0's ComponentBase: a chart part that can be switched off, with the
+ * text size (in dp) and colour of its labels. The chart's legend and description are plain
+ * ComponentBase objects here: this chart draws neither (the app switches both off).
  */
 package com.github.mikephil.charting.components;
 
@@ -18,7 +17,7 @@ public class ComponentBase {
     protected float xOffset = Utils.a(5f);
     protected float yOffset = Utils.a(5f);
 
-    public void e(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -26,7 +25,7 @@ public class ComponentBase {
         return enabled;
     }
 
-    public void d(float sizeDp) {
+    public void setTextSize(float sizeDp) {
         textSize = Utils.a(Math.max(6f, Math.min(24f, sizeDp)));
     }
 
@@ -34,7 +33,7 @@ public class ComponentBase {
         return textSize;
     }
 
-    public void d(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for MPAndroidChart 3.0's XAxis:
- * a(XAxisPosition) = setPosition (default TOP), A() = getLabelRotationAngle,
- * B() = isAvoidFirstLastClippingEnabled.
+ * Stand-in for MPAndroidChart 3.0's XAxis: its position (default TOP); the labels are never
+ * rotated and the first and last label are never moved to avoid clipping.
  */
 package com.github.mikephil.charting.components;
 
@@ -13,7 +12,7 @@ public class XAxis extends com.github.mikephil.charting.components.AxisBase {
 
     private XAxisPosition position = XAxisPosition.TOP;
 
-    public void a(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 
@@ -21,11 +20,11 @@ public class XAxis extends com.github.mikephil.charting.components.AxisBase {
         return position;
     }
 
-    public float A() {
+    public float getLabelRotationAngle() {
         return 0f;
     }
 
-    public boolean B() {
+    public boolean isAvoidFirstLastClippingEnabled() {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart 3.0's YAxis: the left or right axis (AxisDependency), its labels
- * outside the chart (YAxisLabelPosition, a(YAxisLabelPosition) = setPosition). Its range leaves 10% of the data range free
- * above and below the data.
+ * outside the chart (YAxisLabelPosition). Its range leaves 10% of the data range free above and
+ * below the data.
  */
 package com.github.mikephil.charting.components;
 
@@ -26,7 +26,7 @@ public class YAxis extends com.github.mikephil.charting.components.AxisBase {
     }
 
     /** The labels are always drawn outside the chart. */
-    public void a(YAxisLabelPosition position) {
+    public void setPosition(YAxisLabelPosition position) {
     }
 
     @Override

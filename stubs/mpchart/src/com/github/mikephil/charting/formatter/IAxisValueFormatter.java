@@ -1,6 +1,5 @@
 /*
- * Stand-in for MPAndroidChart 3.0's IAxisValueFormatter: a(value, axis) = getFormattedValue, the
- * text of an axis label.
+ * Stand-in for MPAndroidChart 3.0's IAxisValueFormatter: the text of an axis label.
  */
 package com.github.mikephil.charting.formatter;
 
@@ -8,5 +7,5 @@ import com.github.mikephil.charting.components.AxisBase;
 
 public interface IAxisValueFormatter {
 
-    String a(float value, AxisBase axis);
+    String getFormattedValue(float value, AxisBase axis);
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for MPAndroidChart 3.0's AxisRenderer: works out an axis's label values for the visible
  * range (about labelCount of them, at a rounded interval no finer than the granularity) into the
- * axis's b/c/d fields. Fields as the app's renderers read them: o = the view port, b = the
- * transformer, d_3 = the label paint.
+ * axis's mEntries, mCenteredEntries and mEntryCount. Fields as the app's renderers read them:
+ * o = the view port, b = the transformer, d_3 = the label paint.
  */
 package com.github.mikephil.charting.renderer;
 
@@ -32,9 +32,9 @@ public abstract class AxisRenderer {
         double range = Math.abs(max - min);
         int count = axis.getLabelCount();
         if (count == 0 || range <= 0 || Double.isInfinite(range)) {
-            axis.b = new float[0];
-            axis.c = new float[0];
-            axis.d = 0;
+            axis.mEntries = new float[0];
+            axis.mCenteredEntries = new float[0];
+            axis.mEntryCount = 0;
             return;
         }
         double interval = roundToNextSignificant(range / count);
@@ -46,13 +46,13 @@ public abstract class AxisRenderer {
         double last = Math.nextUp(Math.floor(Math.max(min, max) / interval) * interval);
         int n = 0;
         if (interval != 0) for (double f = first; f <= last; f += interval) n++;
-        axis.d = n;
-        axis.b = new float[n];
-        axis.c = new float[n];
+        axis.mEntryCount = n;
+        axis.mEntries = new float[n];
+        axis.mCenteredEntries = new float[n];
         double f = first;
         for (int k = 0; k < n; k++, f += interval) {
-            axis.b[k] = f == 0.0 ? 0f : (float) f;
-            axis.c[k] = (float) (axis.b[k] + interval / 2);
+            axis.mEntries[k] = f == 0.0 ? 0f : (float) f;
+            axis.mCenteredEntries[k] = (float) (axis.mEntries[k] + interval / 2);
         }
     }
 

@@ -40,17 +40,17 @@ public class XAxisRenderer extends AxisRenderer {
     }
 
     protected void a(Canvas c, float pos, MPPointF anchor) {
-        float angle = g_3.A();
-        boolean centered = g_3.c();
-        float[] positions = new float[g_3.d * 2];
+        float angle = g_3.getLabelRotationAngle();
+        boolean centered = g_3.isCenterAxisLabelsEnabled();
+        float[] positions = new float[g_3.mEntryCount * 2];
         for (int k = 0; k < positions.length; k += 2) {
-            positions[k] = centered ? g_3.c[k / 2] : g_3.b[k / 2];
+            positions[k] = centered ? g_3.mCenteredEntries[k / 2] : g_3.mEntries[k / 2];
         }
         b.a(positions);
-        IAxisValueFormatter formatter = g_3.q();
+        IAxisValueFormatter formatter = g_3.getValueFormatter();
         for (int k = 0; k < positions.length; k += 2) {
             float x = positions[k];
-            if (o.e(x)) a(c, formatter.a(g_3.b[k / 2], g_3), x, pos, anchor, angle);
+            if (o.e(x)) a(c, formatter.getFormattedValue(g_3.mEntries[k / 2], g_3), x, pos, anchor, angle);
         }
     }
 
@@ -87,8 +87,8 @@ public class XAxisRenderer extends AxisRenderer {
     public void renderGridLines(Canvas c) {
         if (!g_3.isEnabled() || !g_3.isDrawGridLinesEnabled()) return;
         prepareGridPaint();
-        float[] positions = new float[g_3.d * 2];
-        for (int k = 0; k < positions.length; k += 2) positions[k] = g_3.b[k / 2];
+        float[] positions = new float[g_3.mEntryCount * 2];
+        for (int k = 0; k < positions.length; k += 2) positions[k] = g_3.mEntries[k / 2];
         b.a(positions);
         for (int k = 0; k < positions.length; k += 2) {
             float x = positions[k];

@@ -27,12 +27,12 @@ public class YAxisRenderer extends AxisRenderer {
         prepareLabelPaint();
         d_3.setTextAlign(left() ? Paint.Align.RIGHT : Paint.Align.LEFT);
         float x = left() ? o.contentLeft() - yAxis.getXOffset() : o.contentRight() + yAxis.getXOffset();
-        float[] positions = new float[yAxis.d * 2];
-        for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.b[k / 2];
+        float[] positions = new float[yAxis.mEntryCount * 2];
+        for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.mEntries[k / 2];
         b.a(positions);
         float halfHeight = com.github.mikephil.charting.utils.Utils.calcTextHeight(d_3, "A") / 2f;
         for (int k = 0; k < positions.length; k += 2) {
-            c.drawText(yAxis.q().a(yAxis.b[k / 2], yAxis), x, positions[k + 1] + halfHeight, d_3);
+            c.drawText(yAxis.getValueFormatter().getFormattedValue(yAxis.mEntries[k / 2], yAxis), x, positions[k + 1] + halfHeight, d_3);
         }
     }
 
@@ -46,8 +46,8 @@ public class YAxisRenderer extends AxisRenderer {
     public void renderGridLines(Canvas c) {
         if (!yAxis.isEnabled() || !yAxis.isDrawGridLinesEnabled()) return;
         prepareGridPaint();
-        float[] positions = new float[yAxis.d * 2];
-        for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.b[k / 2];
+        float[] positions = new float[yAxis.mEntryCount * 2];
+        for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.mEntries[k / 2];
         b.a(positions);
         for (int k = 0; k < positions.length; k += 2) {
             c.drawLine(o.contentLeft(), positions[k + 1], o.contentRight(), positions[k + 1], gridPaint);
@@ -59,8 +59,8 @@ public class YAxisRenderer extends AxisRenderer {
         if (!yAxis.isEnabled() || !yAxis.isDrawLabelsEnabled()) return 0f;
         prepareLabelPaint();
         float widest = 0f;
-        for (int k = 0; k < yAxis.d; k++) {
-            widest = Math.max(widest, d_3.measureText(yAxis.q().a(yAxis.b[k], yAxis)));
+        for (int k = 0; k < yAxis.mEntryCount; k++) {
+            widest = Math.max(widest, d_3.measureText(yAxis.getValueFormatter().getFormattedValue(yAxis.mEntries[k], yAxis)));
         }
         return widest + yAxis.getXOffset();
     }

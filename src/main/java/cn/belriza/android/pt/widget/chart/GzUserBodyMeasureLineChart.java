@@ -52,9 +52,9 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         setNoDataText(getResources().getString(R.string.member_detail_card_body_measure_history_no_data));
         setNoDataTextColor(Color.WHITE);
 
-        getLegend().e(false);
+        getLegend().setEnabled(false);
 
-        getDescription().e(false);
+        getDescription().setEnabled(false);
 
         setScaleEnabled(false);
         setPinchZoom(false);
@@ -74,28 +74,28 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         * x 轴配置
         * */
         XAxis xAxis = getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);                  //x轴的位置默认在顶部
-        xAxis.a(5f, 5f, 0f);                      //偏移量,x轴的文字以x轴为起点的偏移量
-        xAxis.a(0xFF36373A);                    //轴线的颜色
-        xAxis.d(8f);                            //x轴的文字大小
-        xAxis.d(getResources().getColor(R.color.color_fm_card_value_tip_text));
-        xAxis.c(false);
-        xAxis.a(1.0f);                            //x轴相邻最小间距
-        xAxis.a(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);                  //x轴的位置默认在顶部
+        xAxis.enableAxisLineDashedLine(5f, 5f, 0f);                      //偏移量,x轴的文字以x轴为起点的偏移量
+        xAxis.setAxisLineColor(0xFF36373A);                    //轴线的颜色
+        xAxis.setTextSize(8f);                            //x轴的文字大小
+        xAxis.setTextColor(getResources().getColor(R.color.color_fm_card_value_tip_text));
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setGranularity(1.0f);                            //x轴相邻最小间距
+        xAxis.setDrawGridLines(false);
 
         /*
         * 左侧 y 轴配置
         * */
         YAxis leftAxis = getAxisLeft();
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.a(false);
-        leftAxis.d(false);
-        leftAxis.b(false);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
 
         /*
         * 不绘制右侧 y 轴
         * */
-        getAxisRight().e(false);
+        getAxisRight().setEnabled(false);
 
     }
 
@@ -114,7 +114,7 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         * x 轴是否绘制标签
         * */
         XAxis xAxis = getXAxis();
-        xAxis.b(xValueOrMid);
+        xAxis.setDrawLabels(xValueOrMid);
 
         LineDataSet l1 = new LineDataSet(list, "");
         l1.c(color);                                //数据线颜色
@@ -170,7 +170,7 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         // With four or more, the visible range stays capped at 4 and the rest is reached by
         // scrolling. An empty list passes 0.
         if (list.size() < 4) {
-            xAxis.b(list.size());
+            xAxis.setLabelCount(list.size());
         }
 
         a(700, com.github.mikephil.charting.animation.Easing.EasingOption.EaseOutCirc);

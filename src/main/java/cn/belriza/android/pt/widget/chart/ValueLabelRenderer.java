@@ -27,26 +27,26 @@ public class ValueLabelRenderer extends XAxisRenderer {
     @Override
     protected void a(Canvas c, float pos, MPPointF anchor) {
 
-        final float labelOffset = g_3.A();
-        final boolean centeringEnabled = g_3.c();
+        final float labelOffset = g_3.getLabelRotationAngle();
+        final boolean centeringEnabled = g_3.isCenterAxisLabelsEnabled();
 
         // Each label takes a pair of slots and only even slots are filled, e.g. 5 labels give 10
         // floats with the odd slots left at 0.
-        final int labelCount = g_3.d * 2;
+        final int labelCount = g_3.mEntryCount * 2;
 
         final float[] entries = new float[labelCount];
 
         for (int i = 0; i < entries.length; i += 2) {
 
             if (centeringEnabled) {
-                entries[i] = g_3.c[i / 2]; // 值居中
+                entries[i] = g_3.mCenteredEntries[i / 2]; // 值居中
             } else {
-                entries[i] = g_3.b[i / 2];
+                entries[i] = g_3.mEntries[i / 2];
             }
         }
 
         // entries is passed to b.a in place and read back below. So y is that result, while the
-        // label text still comes from the raw g_3.b value.
+        // label text still comes from the raw g_3.mEntries value.
         b.a(entries);
 
         for (int i = 0; i < entries.length; i += 2) {
@@ -54,12 +54,12 @@ public class ValueLabelRenderer extends XAxisRenderer {
             float y = entries[i];
 
             if (o.e(y)) {
-                IAxisValueFormatter formatter = g_3.q();
+                IAxisValueFormatter formatter = g_3.getValueFormatter();
 
-                final String label = formatter.a(g_3.b[i / 2], g_3);
+                final String label = formatter.getFormattedValue(g_3.mEntries[i / 2], g_3);
 
-                if (g_3.B()) {
-                    if ((i / 2) == g_3.d - 1 && g_3.d > 1) {
+                if (g_3.isAvoidFirstLastClippingEnabled()) {
+                    if ((i / 2) == g_3.mEntryCount - 1 && g_3.mEntryCount > 1) {
                         float width = com.github.mikephil.charting.utils.Utils.a(d_3, label);
 
                         if (width > o.c() * 2

@@ -77,8 +77,8 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
         initRecyclerView()
 
 
-        aubmh_line_chart.xAxis.e(true)
-        aubmh_line_chart.xAxis.d(true)
+        aubmh_line_chart.xAxis.setEnabled(true)
+        aubmh_line_chart.xAxis.setDrawAxisLine(true)
         aubmh_line_chart.setXAxisRenderer(ValueLabelRenderer(aubmh_line_chart))
         val r = CircleLineRenderer(this@MemberBodyMeasureHistoryActivity,
                 aubmh_line_chart,
@@ -86,8 +86,8 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
                 aubmh_line_chart.viewPortHandler)
         r.setCircleOnly(true)
         aubmh_line_chart.setRenderer(r)
-        aubmh_line_chart.xAxis.a(object : IAxisValueFormatter {
-            override fun a(value: Float, axis: AxisBase?): String {
+        aubmh_line_chart.xAxis.setValueFormatter(object : IAxisValueFormatter {
+            override fun getFormattedValue(value: Float, axis: AxisBase?): String {
                 // value == 第几个点(从0开始)
 
                 try {
