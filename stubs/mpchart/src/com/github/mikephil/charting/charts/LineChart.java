@@ -186,7 +186,7 @@ public class LineChart extends View implements LineDataProvider {
     }
 
     public void h() {
-        if (data != null) data.b();
+        if (data != null) data.notifyDataChanged();
         invalidate();
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for MPAndroidChart 3.0's Entry: one data point, i() = getX, b() = getY,
- * g() = getIcon (none is ever set by the app).
+ * Stand-in for MPAndroidChart 3.0's Entry: one data point, with an icon (none is ever set by the
+ * app).
  */
 package com.github.mikephil.charting.data;
 
@@ -17,15 +17,15 @@ public class Entry {
         this.y = y;
     }
 
-    public float i() {
+    public float getX() {
         return x;
     }
 
-    public float b() {
+    public float getY() {
         return y;
     }
 
-    public Drawable g() {
+    public Drawable getIcon() {
         return icon;
     }
 }

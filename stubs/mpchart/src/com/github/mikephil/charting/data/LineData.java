@@ -1,7 +1,6 @@
 /*
- * Stand-in for MPAndroidChart 3.0's LineData: the chart's line data
- * sets. b() = notifyDataChanged (recomputes the ranges), d() = getDataSetCount,
- * i() = getDataSets.
+ * Stand-in for MPAndroidChart 3.0's LineData: the chart's line data sets; notifyDataChanged
+ * recomputes the ranges.
  */
 package com.github.mikephil.charting.data;
 
@@ -17,14 +16,14 @@ public class LineData {
 
     public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<>() : dataSets;
-        b();
+        notifyDataChanged();
     }
 
-    public void b() {
+    public void notifyDataChanged() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
         for (ILineDataSet set : dataSets) {
-            if (set.x() == 0) continue;
+            if (set.getEntryCount() == 0) continue;
             xMin = Math.min(xMin, set.getXMin());
             xMax = Math.max(xMax, set.getXMax());
             yMin = Math.min(yMin, set.getYMin());
@@ -32,17 +31,17 @@ public class LineData {
         }
     }
 
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    public List<ILineDataSet> i() {
+    public List<ILineDataSet> getDataSets() {
         return dataSets;
     }
 
     public int getEntryCount() {
         int count = 0;
-        for (ILineDataSet set : dataSets) count += set.x();
+        for (ILineDataSet set : dataSets) count += set.getEntryCount();
         return count;
     }
 

@@ -2,12 +2,8 @@
  * Stand-in for MPAndroidChart 3.0's LineDataSet:
  * a list of entries, sorted by x, and how its line, fill, circles and values are drawn. The label
  * would name the set in a legend, which this chart does not draw.
- * Setters as the app names them: c(int) = setColor (the line; circles take the same colour),
- * d(float) = setLineWidth (dp), c(float) = setCircleRadius (dp), h(int) = setCircleColorHole,
- * b(boolean) = setDrawCircles, c(boolean) = setDrawCircleHole, d(boolean) = setDrawFilled,
- * a(Drawable) = setFillDrawable, i(int) = setFillColor, a(Mode) = setMode,
- * a(boolean) = setDrawValues, a(float) = setValueTextSize (dp), d(int) = setValueTextColor,
- * a(IValueFormatter) = setValueFormatter.
+ * setColor colours the line, and the circles take the same colour; setLineWidth, setCircleRadius
+ * and setValueTextSize take dp.
  */
 package com.github.mikephil.charting.data;
 
@@ -59,105 +55,105 @@ public class LineDataSet implements ILineDataSet {
     }
 
     private void include(Entry entry) {
-        xMin = Math.min(xMin, entry.i());
-        xMax = Math.max(xMax, entry.i());
-        yMin = Math.min(yMin, entry.b());
-        yMax = Math.max(yMax, entry.b());
+        xMin = Math.min(xMin, entry.getX());
+        xMax = Math.max(xMax, entry.getX());
+        yMin = Math.min(yMin, entry.getY());
+        yMax = Math.max(yMax, entry.getY());
     }
 
     // ---- setters ----
 
-    public void c(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void d(float widthDp) {
+    public void setLineWidth(float widthDp) {
         lineWidth = com.github.mikephil.charting.utils.Utils.a(Math.max(0.2f, Math.min(10f, widthDp)));
     }
 
-    public void c(float radiusDp) {
+    public void setCircleRadius(float radiusDp) {
         if (radiusDp >= 1f) circleRadius = com.github.mikephil.charting.utils.Utils.a(radiusDp);
     }
 
-    public void h(int color) {
+    public void setCircleColorHole(int color) {
         circleHoleColor = color;
     }
 
-    public void b(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
-    public void c(boolean enabled) {
+    public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
     }
 
-    public void d(boolean enabled) {
+    public void setDrawFilled(boolean enabled) {
         drawFilled = enabled;
     }
 
-    public void a(Drawable drawable) {
+    public void setFillDrawable(Drawable drawable) {
         fillDrawable = drawable;
     }
 
-    public void i(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
         fillDrawable = null;
     }
 
-    public void a(Mode mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    public void a(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
-    public void a(float sizeDp) {
+    public void setValueTextSize(float sizeDp) {
         valueTextSize = com.github.mikephil.charting.utils.Utils.a(sizeDp);
     }
 
-    public void d(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    public void a(IValueFormatter formatter) {
+    public void setValueFormatter(IValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
     // ---- IDataSet ----
 
     @Override
-    public boolean u() {
+    public boolean isVisible() {
         return true;
     }
 
     @Override
-    public int x() {
+    public int getEntryCount() {
         return entries.size();
     }
 
     @Override
-    public YAxis.AxisDependency v() {
+    public YAxis.AxisDependency getAxisDependency() {
         return YAxis.AxisDependency.LEFT;
     }
 
     @Override
-    public Entry f(int index) {
+    public Entry getEntryForIndex(int index) {
         return index >= 0 && index < entries.size() ? entries.get(index) : null;
     }
 
     @Override
-    public com.github.mikephil.charting.utils.MPPointF t() {
+    public com.github.mikephil.charting.utils.MPPointF getIconsOffset() {
         return com.github.mikephil.charting.utils.MPPointF.getInstance(0f, 0f);
     }
 
     @Override
-    public boolean r() {
+    public boolean isDrawValuesEnabled() {
         return drawValues;
     }
 
     @Override
-    public IValueFormatter j() {
+    public IValueFormatter getValueFormatter() {
         if (valueFormatter == null) {
             DecimalFormat format = new DecimalFormat("###,###,##0.0");
             valueFormatter = (value, entry, dataSetIndex, viewPortHandler) -> format.format(value);
@@ -166,26 +162,26 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public int e(int index) {
+    public int getValueTextColor(int index) {
         return valueTextColor;
     }
 
     @Override
-    public boolean s() {
+    public boolean isDrawIconsEnabled() {
         return true;
     }
 
     @Override
-    public void E() {
+    public void clear() {
         entries.clear();
         calcMinMax();
     }
 
     @Override
-    public boolean d(Entry entry) {
+    public boolean addEntry(Entry entry) {
         if (entry == null) return false;
         int at = entries.size();
-        while (at > 0 && entries.get(at - 1).i() > entry.i()) at--;
+        while (at > 0 && entries.get(at - 1).getX() > entry.getX()) at--;
         entries.add(at, entry);
         include(entry);
         return true;
@@ -200,10 +196,10 @@ public class LineDataSet implements ILineDataSet {
     public int getEntryIndex(float x, boolean roundUp) {
         if (entries.isEmpty()) return -1;
         if (roundUp) {
-            for (int k = 0; k < entries.size(); k++) if (entries.get(k).i() >= x) return k;
+            for (int k = 0; k < entries.size(); k++) if (entries.get(k).getX() >= x) return k;
             return entries.size() - 1;
         }
-        for (int k = entries.size() - 1; k >= 0; k--) if (entries.get(k).i() <= x) return k;
+        for (int k = entries.size() - 1; k >= 0; k--) if (entries.get(k).getX() <= x) return k;
         return 0;
     }
 
@@ -230,37 +226,37 @@ public class LineDataSet implements ILineDataSet {
     // ---- ILineDataSet ----
 
     @Override
-    public boolean L() {
+    public boolean isDrawCirclesEnabled() {
         return drawCircles;
     }
 
     @Override
-    public int P() {
+    public int getCircleHoleColor() {
         return circleHoleColor;
     }
 
     @Override
-    public float H() {
+    public float getCircleRadius() {
         return circleRadius;
     }
 
     @Override
-    public float I() {
+    public float getCircleHoleRadius() {
         return circleHoleRadius;
     }
 
     @Override
-    public boolean Q() {
+    public boolean isDrawCircleHoleEnabled() {
         return drawCircleHole;
     }
 
     @Override
-    public int N() {
+    public int getCircleColorCount() {
         return 1;
     }
 
     @Override
-    public int g(int index) {
+    public int getCircleColor(int index) {
         return color;
     }
 

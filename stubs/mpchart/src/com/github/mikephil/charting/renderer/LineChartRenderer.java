@@ -64,29 +64,29 @@ public class LineChartRenderer {
     public void drawData(Canvas c) {
         LineData data = a.getLineData();
         if (data == null) return;
-        for (ILineDataSet set : data.i()) {
-            if (set.u() && set.x() > 0) drawDataSet(c, set);
+        for (ILineDataSet set : data.getDataSets()) {
+            if (set.isVisible() && set.getEntryCount() > 0) drawDataSet(c, set);
         }
     }
 
     private void drawDataSet(Canvas c, ILineDataSet set) {
-        com.github.mikephil.charting.utils.Transformer trans = a.a(set.v());
+        com.github.mikephil.charting.utils.Transformer trans = a.a(set.getAxisDependency());
         f.a(a, set);
         float phaseY = g.a();
         Path line = new Path();
-        Entry first = set.f(f.a);
+        Entry first = set.getEntryForIndex(f.a);
         if (first == null) return;
-        line.moveTo(first.i(), first.b() * phaseY);
+        line.moveTo(first.getX(), first.getY() * phaseY);
         Entry prev = first;
         Entry last = first;
         for (int k = f.a + 1; k <= f.c + f.a; k++) {
-            Entry cur = set.f(k);
+            Entry cur = set.getEntryForIndex(k);
             if (cur == null) break;
             if (set.getMode() == LineDataSet.Mode.HORIZONTAL_BEZIER) {
-                float midX = prev.i() + (cur.i() - prev.i()) / 2f;
-                line.cubicTo(midX, prev.b() * phaseY, midX, cur.b() * phaseY, cur.i(), cur.b() * phaseY);
+                float midX = prev.getX() + (cur.getX() - prev.getX()) / 2f;
+                line.cubicTo(midX, prev.getY() * phaseY, midX, cur.getY() * phaseY, cur.getX(), cur.getY() * phaseY);
             } else {
-                line.lineTo(cur.i(), cur.b() * phaseY);
+                line.lineTo(cur.getX(), cur.getY() * phaseY);
             }
             prev = cur;
             last = cur;
@@ -95,8 +95,8 @@ public class LineChartRenderer {
         if (set.isDrawFilledEnabled() && last != first) {
             Path fill = new Path(line);
             float fillY = fillLine(set);
-            fill.lineTo(last.i(), fillY);
-            fill.lineTo(first.i(), fillY);
+            fill.lineTo(last.getX(), fillY);
+            fill.lineTo(first.getX(), fillY);
             fill.close();
             trans.pathValueToPixel(fill);
             Drawable drawable = set.getFillDrawable();
@@ -140,23 +140,23 @@ public class LineChartRenderer {
         h.setStyle(Paint.Style.FILL);
         float phaseY = g.a();
         float[] point = new float[2];
-        for (ILineDataSet set : data.i()) {
-            if (!set.u() || !set.L() || set.x() == 0) continue;
-            com.github.mikephil.charting.utils.Transformer trans = a.a(set.v());
+        for (ILineDataSet set : data.getDataSets()) {
+            if (!set.isVisible() || !set.isDrawCirclesEnabled() || set.getEntryCount() == 0) continue;
+            com.github.mikephil.charting.utils.Transformer trans = a.a(set.getAxisDependency());
             f.a(a, set);
-            float radius = set.H();
-            float holeRadius = set.I();
-            boolean drawHole = set.Q() && holeRadius < radius && holeRadius > 0f;
-            b.setColor(set.P());
+            float radius = set.getCircleRadius();
+            float holeRadius = set.getCircleHoleRadius();
+            boolean drawHole = set.isDrawCircleHoleEnabled() && holeRadius < radius && holeRadius > 0f;
+            b.setColor(set.getCircleHoleColor());
             for (int k = f.a; k <= f.c + f.a; k++) {
-                Entry entry = set.f(k);
+                Entry entry = set.getEntryForIndex(k);
                 if (entry == null) break;
-                point[0] = entry.i();
-                point[1] = entry.b() * phaseY;
+                point[0] = entry.getX();
+                point[1] = entry.getY() * phaseY;
                 trans.a(point);
                 if (!o.h(point[0])) break;
                 if (!o.g(point[0]) || !o.f(point[1])) continue;
-                h.setColor(set.g(k % set.N()));
+                h.setColor(set.getCircleColor(k % set.getCircleColorCount()));
                 c.drawCircle(point[0], point[1], radius, h);
                 if (drawHole) c.drawCircle(point[0], point[1], holeRadius, b);
             }
@@ -165,13 +165,13 @@ public class LineChartRenderer {
 
     public void b(Canvas c) {
         if (!a(a)) return;
-        java.util.List<ILineDataSet> sets = a.getLineData().i();
+        java.util.List<ILineDataSet> sets = a.getLineData().getDataSets();
         for (int s = 0; s < sets.size(); s++) {
             ILineDataSet set = sets.get(s);
-            if (!a(set) || set.x() < 1 || !set.r()) continue;
+            if (!a(set) || set.getEntryCount() < 1 || !set.isDrawValuesEnabled()) continue;
             b(set);
-            com.github.mikephil.charting.utils.Transformer trans = a.a(set.v());
-            int offset = (int) (set.H() * (set.L() ? 2f : 1f));
+            com.github.mikephil.charting.utils.Transformer trans = a.a(set.getAxisDependency());
+            int offset = (int) (set.getCircleRadius() * (set.isDrawCirclesEnabled() ? 2f : 1f));
             f.a(a, set);
             float[] positions = trans.a(set, g.b(), g.a(), f.a, f.b);
             for (int k = 0; k < positions.length; k += 2) {
@@ -179,8 +179,8 @@ public class LineChartRenderer {
                 float y = positions[k + 1];
                 if (!o.h(x)) break;
                 if (!o.g(x) || !o.f(y)) continue;
-                Entry entry = set.f(k / 2 + f.a);
-                a(c, set.j(), entry.b(), entry, s, x, y - offset, set.e(k / 2));
+                Entry entry = set.getEntryForIndex(k / 2 + f.a);
+                a(c, set.getValueFormatter(), entry.getY(), entry, s, x, y - offset, set.getValueTextColor(k / 2));
             }
         }
     }
@@ -189,16 +189,16 @@ public class LineChartRenderer {
         LineData data = chart.getLineData();
         if (data == null) return false;
         int visible = 0;
-        for (ILineDataSet set : data.i()) {
+        for (ILineDataSet set : data.getDataSets()) {
             int from = Math.max(0, set.getEntryIndex(chart.getLowestVisibleX(), false));
             int to = Math.max(0, set.getEntryIndex(chart.getHighestVisibleX(), true));
-            if (set.x() > 0) visible += to - from + 1;
+            if (set.getEntryCount() > 0) visible += to - from + 1;
         }
         return visible < MAX_VISIBLE_VALUES;
     }
 
     protected boolean a(IDataSet set) {
-        return set.u() && (set.r() || set.s());
+        return set.isVisible() && (set.isDrawValuesEnabled() || set.isDrawIconsEnabled());
     }
 
     protected void b(IDataSet set) {

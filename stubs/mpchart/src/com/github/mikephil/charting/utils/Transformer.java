@@ -36,10 +36,10 @@ public class Transformer {
         if (count < 0) count = 0;
         float[] points = new float[count];
         for (int k = 0; k < count; k += 2) {
-            Entry entry = set.f(k / 2 + from);
+            Entry entry = set.getEntryForIndex(k / 2 + from);
             if (entry != null) {
-                points[k] = entry.i();
-                points[k + 1] = entry.b() * phaseY;
+                points[k] = entry.getX();
+                points[k + 1] = entry.getY() * phaseY;
             }
         }
         a(points);

@@ -64,29 +64,29 @@ public class CircleLineRenderer extends LineChartRenderer {
         pointBuffer[0] = 0;
         pointBuffer[1] = 0;
 
-        List<ILineDataSet> dataSets = a.getLineData().i();
+        List<ILineDataSet> dataSets = a.getLineData().getDataSets();
 
         // 遍历列表显示数据
         for (int i = 0; i < dataSets.size(); i++) {
 
             ILineDataSet dataSet = dataSets.get(i);
             // 没有必需显示
-            if (!dataSet.u() || !dataSet.L() || dataSet.x() == 0)
+            if (!dataSet.isVisible() || !dataSet.isDrawCirclesEnabled() || dataSet.getEntryCount() == 0)
                 continue;
 
-            b.setColor(dataSet.P());
+            b.setColor(dataSet.getCircleHoleColor());
 
-            com.github.mikephil.charting.utils.Transformer trans = a.a(dataSet.v());
+            com.github.mikephil.charting.utils.Transformer trans = a.a(dataSet.getAxisDependency());
 
             f.a(a, dataSet);
 
-            float circleRadius = dataSet.H();                        //圆点的半径
-            float circleHoleRadius = dataSet.I();                    //圆心孔的半径
-            boolean drawCircleHole = dataSet.Q() && circleHoleRadius < circleRadius && circleHoleRadius > 0.f;
+            float circleRadius = dataSet.getCircleRadius();                        //圆点的半径
+            float circleHoleRadius = dataSet.getCircleHoleRadius();                    //圆心孔的半径
+            boolean drawCircleHole = dataSet.isDrawCircleHoleEnabled() && circleHoleRadius < circleRadius && circleHoleRadius > 0.f;
             // 其实这里就是为了查看是否设置了 circleHoleRadius 比 circleRadius 小，也就是绘制空心圆
 
             // 圆心孔颜色为 COLOR_NONE 时绘制透明孔
-            boolean drawTransparentCircleHole = drawCircleHole && dataSet.P() == 0x112233;
+            boolean drawTransparentCircleHole = drawCircleHole && dataSet.getCircleHoleColor() == 0x112233;
 
             EntryBitmapCache cache;
 
@@ -113,14 +113,14 @@ public class CircleLineRenderer extends LineChartRenderer {
             // 遍历单个集合
             for (j = f.a; j <= max; j++) {
 
-                Entry entry = dataSet.f(j);
+                Entry entry = dataSet.getEntryForIndex(j);
 
                 // A missing entry ends this data set rather than being skipped.
                 if (entry == null)
                     break;
 
-                pointBuffer[0] = entry.i();
-                pointBuffer[1] = (entry.b() * phaseY);      //拿到每个值points ( pointBuffer[]是每个实例值)
+                pointBuffer[0] = entry.getX();
+                pointBuffer[1] = (entry.getY() * phaseY);      //拿到每个值points ( pointBuffer[]是每个实例值)
 
                 trans.a(pointBuffer);          //拿到 缩放比例调整到 pointBuffer
 
@@ -147,15 +147,15 @@ public class CircleLineRenderer extends LineChartRenderer {
                         canvas.drawBitmap(circleBitmap, pointBuffer[0] - circleRadius, pointBuffer[1] - circleRadius, null);
                     }
                 } else {
-                    if (entry.i() == 0) { // 如果 x == 0
+                    if (entry.getX() == 0) { // 如果 x == 0
 
-                    } else if (entry.i() == 4) {
+                    } else if (entry.getX() == 4) {
                         // Circles of 7.5, 6.5 and 3.5dp leave a 1dp colored outer ring, a 3dp dark
                         // gap and a 3.5dp colored dot. They use color index 0, the same one the
                         // first bitmap is built with. The point is skipped when there are no
                         // bitmap colors.
-                        if (dataSet.N() > 0) {
-                            int entryColor = dataSet.g(0);
+                        if (dataSet.getCircleColorCount() > 0) {
+                            int entryColor = dataSet.getCircleColor(0);
                             circlePaint.setColor(entryColor);
                             canvas.drawCircle(pointBuffer[0], pointBuffer[1], ViewUtils.INSTANCE.dp2px(context, 7.5f), circlePaint);
                             circlePaint.setColor(Color.parseColor("#404250"));
@@ -186,30 +186,30 @@ public class CircleLineRenderer extends LineChartRenderer {
 
         if (a(a)) {
 
-            List<ILineDataSet> dataSets = a.getLineData().i();
+            List<ILineDataSet> dataSets = a.getLineData().getDataSets();
 
             for (int i = 0; i < dataSets.size(); i++) {
 
                 ILineDataSet dataSet = dataSets.get(i);
 
-                if (!a((IDataSet) dataSet) || dataSet.x() < 1)
+                if (!a((IDataSet) dataSet) || dataSet.getEntryCount() < 1)
                     continue;
 
                 b((IDataSet) dataSet);
 
-                com.github.mikephil.charting.utils.Transformer trans = a.a(dataSet.v());
+                com.github.mikephil.charting.utils.Transformer trans = a.a(dataSet.getAxisDependency());
 
                 // Labels sit two circle radii above the point, e.g. radius 4px gives 8px. This is
-                // halved to 4px when dataSet.L() is false.
-                int valOffset = (int) (dataSet.H() * 2f);
+                // halved to 4px when dataSet.isDrawCirclesEnabled() is false.
+                int valOffset = (int) (dataSet.getCircleRadius() * 2f);
 
-                if (!dataSet.L())
+                if (!dataSet.isDrawCirclesEnabled())
                     valOffset = valOffset / 2;
 
                 f.a(a, dataSet);
 
                 float[] positions = trans.a(dataSet, g.b(), g.a(), f.a, f.b);
-                com.github.mikephil.charting.utils.MPPointF iconsOffset = com.github.mikephil.charting.utils.MPPointF.a(dataSet.t());
+                com.github.mikephil.charting.utils.MPPointF iconsOffset = com.github.mikephil.charting.utils.MPPointF.a(dataSet.getIconsOffset());
 
                 iconsOffset.a = com.github.mikephil.charting.utils.Utils.a(iconsOffset.a);
                 iconsOffset.b = com.github.mikephil.charting.utils.Utils.a(iconsOffset.b);
@@ -227,25 +227,25 @@ public class CircleLineRenderer extends LineChartRenderer {
 
                     // positions holds x,y pairs, so j / 2 is the point's offset from f.a, e.g. j =
                     // 4 is entry f.a + 2.
-                    Entry entry = dataSet.f(j / 2 + f.a);
+                    Entry entry = dataSet.getEntryForIndex(j / 2 + f.a);
 
-                    if (dataSet.r()) {
+                    if (dataSet.isDrawValuesEnabled()) {
                         if (circleOnly) {
-                            a(c, dataSet.j(), entry.b(), entry, i, x, y - valOffset, dataSet.e(j / 2));
+                            a(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
                         } else {
-                            if (entry.i() == 4) {
+                            if (entry.getX() == 4) {
                                 // The x == 4 point gets a fixed 9.5dp lift, 2dp above its 7.5dp
-                                // outer circle, and the accent color instead of dataSet.e(j / 2).
-                                a(c, dataSet.j(), entry.b(), entry, i, x, y - ViewUtils.INSTANCE.dp2px(context, 9.5f), accentColor);
+                                // outer circle, and the accent color instead of dataSet.getValueTextColor(j / 2).
+                                a(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - ViewUtils.INSTANCE.dp2px(context, 9.5f), accentColor);
                             } else {
-                                a(c, dataSet.j(), entry.b(), entry, i, x, y - valOffset, dataSet.e(j / 2));
+                                a(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
                             }
                         }
                     }
 
-                    if (entry.g() != null && dataSet.s()) {
+                    if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                        Drawable icon = entry.g();
+                        Drawable icon = entry.getIcon();
 
                         com.github.mikephil.charting.utils.Utils.a(c, icon, (int) (x + iconsOffset.a), (int) (y + iconsOffset.b), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                     }
@@ -266,7 +266,7 @@ public class CircleLineRenderer extends LineChartRenderer {
          * allocating a new empty array. Otherwise the existing bitmaps are kept.
          */
         protected boolean prepareBitmaps(ILineDataSet dataSet) {
-            int bitmapCount = dataSet.N();
+            int bitmapCount = dataSet.getCircleColorCount();
             boolean drawBitmaps = true;
 
             /*
@@ -286,9 +286,9 @@ public class CircleLineRenderer extends LineChartRenderer {
         }
 
         protected void buildBitmaps(ILineDataSet dataSet, boolean drawCircleHole, boolean drawTransparentCircleHole) {
-            int size = dataSet.N();
-            float circleRadius = dataSet.H();
-            float circleHoleRadius = dataSet.I();
+            int size = dataSet.getCircleColorCount();
+            float circleRadius = dataSet.getCircleRadius();
+            float circleHoleRadius = dataSet.getCircleHoleRadius();
 
             //遍历每个原点
             for (int i = 0; i < size; i++) {
@@ -298,7 +298,7 @@ public class CircleLineRenderer extends LineChartRenderer {
                 // more than the 20px circle drawn around (circleRadius, circleRadius).
                 Canvas canvas = new Canvas(bitmap);
                 bitmaps[i] = bitmap;
-                h.setColor(dataSet.g(i));
+                h.setColor(dataSet.getCircleColor(i));
                 if (drawTransparentCircleHole) {
                     ringPath.reset();
                     ringPath.addCircle(circleRadius, circleRadius, circleRadius, Path.Direction.CW);

@@ -117,18 +117,18 @@ public class GzUserBodyMeasureLineChart extends LineChart {
         xAxis.setDrawLabels(xValueOrMid);
 
         LineDataSet l1 = new LineDataSet(list, "");
-        l1.c(color);                                //数据线颜色
-        l1.a(true);
+        l1.setColor(color);                                //数据线颜色
+        l1.setDrawValues(true);
 
-        l1.a(9f);
-        l1.d(getResources().getColor(R.color.color_fm_card_value_tip_text));
+        l1.setValueTextSize(9f);
+        l1.setValueTextColor(getResources().getColor(R.color.color_fm_card_value_tip_text));
 
-        l1.d(1.5f);
-        l1.c(3f);
+        l1.setLineWidth(1.5f);
+        l1.setCircleRadius(3f);
 
-        l1.b(true);
-        l1.c(false);
-        l1.d(true);
+        l1.setDrawCircles(true);
+        l1.setDrawCircleHole(false);
+        l1.setDrawFilled(true);
 
         // The drawable fill is used only from API 18. Older devices fall back to filling with the
         // plain line color.
@@ -136,16 +136,16 @@ public class GzUserBodyMeasureLineChart extends LineChart {
             /*
             * 填充drawable
             * */
-            l1.a(getResources().getDrawable(bgDrawableResId));
+            l1.setFillDrawable(getResources().getDrawable(bgDrawableResId));
         } else {
-            l1.i(color);
+            l1.setFillColor(color);
         }
 
-        l1.a(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        l1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
-        l1.a((value, entry, dataSetIndex, viewPortHandler) -> formatValue(value, entry, dataSetIndex, viewPortHandler));
+        l1.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> formatValue(value, entry, dataSetIndex, viewPortHandler));
 
-        l1.h(circleHoleColor);
+        l1.setCircleColorHole(circleHoleColor);
 
         // Each call builds a single data set, and setData replaces whatever the chart showed
         // before.

@@ -1,8 +1,5 @@
 /*
- * Stand-in for MPAndroidChart 3.0's IDataSet, with the app's names: u() = isVisible, x() = getEntryCount, v() = getAxisDependency,
- * f(index) = getEntryForIndex (null outside the set), t() = getIconsOffset,
- * r() = isDrawValuesEnabled, j() = getValueFormatter, e(index) = getValueTextColor(index),
- * s() = isDrawIconsEnabled, E() = clear, d(entry) = addEntry.
+ * Stand-in for MPAndroidChart 3.0's IDataSet (getEntryForIndex gives null outside the set).
  */
 package com.github.mikephil.charting.interfaces.datasets;
 
@@ -12,27 +9,27 @@ import com.github.mikephil.charting.data.Entry;
 
 public interface IDataSet {
 
-    boolean u();
+    boolean isVisible();
 
-    int x();
+    int getEntryCount();
 
-    YAxis.AxisDependency v();
+    YAxis.AxisDependency getAxisDependency();
 
-    Entry f(int index);
+    Entry getEntryForIndex(int index);
 
-    com.github.mikephil.charting.utils.MPPointF t();
+    com.github.mikephil.charting.utils.MPPointF getIconsOffset();
 
-    boolean r();
+    boolean isDrawValuesEnabled();
 
-    IValueFormatter j();
+    IValueFormatter getValueFormatter();
 
-    int e(int index);
+    int getValueTextColor(int index);
 
-    boolean s();
+    boolean isDrawIconsEnabled();
 
-    void E();
+    void clear();
 
-    boolean d(Entry entry);
+    boolean addEntry(Entry entry);
 
     float getValueTextSize();
 

@@ -1,7 +1,5 @@
 /*
- * Stand-in for MPAndroidChart 3.0's ILineDataSet, with the app's names: L() = isDrawCirclesEnabled, P() = getCircleHoleColor, H() = getCircleRadius,
- * I() = getCircleHoleRadius, Q() = isDrawCircleHoleEnabled, N() = getCircleColorCount,
- * g(index) = getCircleColor.
+ * Stand-in for MPAndroidChart 3.0's ILineDataSet: how a set's line, fill and circles are drawn.
  */
 package com.github.mikephil.charting.interfaces.datasets;
 
@@ -11,19 +9,19 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 public interface ILineDataSet extends IDataSet {
 
-    boolean L();
+    boolean isDrawCirclesEnabled();
 
-    int P();
+    int getCircleHoleColor();
 
-    float H();
+    float getCircleRadius();
 
-    float I();
+    float getCircleHoleRadius();
 
-    boolean Q();
+    boolean isDrawCircleHoleEnabled();
 
-    int N();
+    int getCircleColorCount();
 
-    int g(int index);
+    int getCircleColor(int index);
 
     LineDataSet.Mode getMode();
 

@@ -193,26 +193,26 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
         aubmh_line_chart.moveToIndex(dataList.size - 6)
     }
     private fun appendChartEntries() {
-        val dataSetCount = aubmh_line_chart?.data?.d() ?: 0
+        val dataSetCount = aubmh_line_chart?.data?.dataSetCount ?: 0
         // Nothing to refill if no chart data set exists yet, e.g. when the first page came back
         // empty.
         if (dataSetCount <= 0) return
 
         val plainList = dataList.toMutableList()
         plainList.reverse()
-        val set = aubmh_line_chart.data.i()[0]
+        val set = aubmh_line_chart.data.dataSets[0]
 
-        set.E()
+        set.clear()
         plainList.mapIndexed { i, bean ->
             when (tabType) {
-                0 -> { set.d(Entry(i.toFloat(), bean.weight.toFloat())) }
-                1 -> { set.d(Entry(i.toFloat(), bean.gslm.toFloat())) }
-                2 -> { set.d(Entry(i.toFloat(), bean.pbf.toFloat())) }
-                3 -> { set.d(Entry(i.toFloat(), bean.bmi.toFloat())) }
-                else -> { set.d(Entry(i.toFloat(), 0f)) }
+                0 -> { set.addEntry(Entry(i.toFloat(), bean.weight.toFloat())) }
+                1 -> { set.addEntry(Entry(i.toFloat(), bean.gslm.toFloat())) }
+                2 -> { set.addEntry(Entry(i.toFloat(), bean.pbf.toFloat())) }
+                3 -> { set.addEntry(Entry(i.toFloat(), bean.bmi.toFloat())) }
+                else -> { set.addEntry(Entry(i.toFloat(), 0f)) }
             }
         }
-        aubmh_line_chart.data.b()
+        aubmh_line_chart.data.notifyDataChanged()
         aubmh_line_chart.h()
         // At most 4 x units are shown at once after new pages are added.
         aubmh_line_chart.setVisibleXRangeMaximum(4f)

@@ -78,9 +78,9 @@ public class BodyMeasureHistoryTest extends AppTestBase {
     }
 
     private List<Float> chart() {
-        ILineDataSet set = ((LineChart) history.findViewById(R.id.aubmh_line_chart)).getData().i().get(0);
+        ILineDataSet set = ((LineChart) history.findViewById(R.id.aubmh_line_chart)).getData().getDataSets().get(0);
         List<Float> ys = new ArrayList<>();
-        for (int i = 0; i < set.x(); i++) ys.add(set.f(i).b());
+        for (int i = 0; i < set.getEntryCount(); i++) ys.add(set.getEntryForIndex(i).getY());
         return ys;
     }
 
