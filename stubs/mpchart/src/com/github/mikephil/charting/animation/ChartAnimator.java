@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart 3.0's ChartAnimator:
- * the animation phases the renderers scale by, a() = getPhaseY, b() = getPhaseX (both 1 when not
- * animating), and animateX, which runs phase X from 0 to 1 and redraws the chart on every step.
+ * the animation phases the renderers scale by (both 1 when not animating), and animateX, which
+ * runs phase X from 0 to 1 and redraws the chart on every step.
  */
 package com.github.mikephil.charting.animation;
 
@@ -17,11 +17,11 @@ public class ChartAnimator {
         this.listener = listener;
     }
 
-    public float a() {
+    public float getPhaseY() {
         return phaseY;
     }
 
-    public float b() {
+    public float getPhaseX() {
         return phaseX;
     }
 

@@ -4,8 +4,7 @@
  * labels through an XAxisRenderer, replaceable with setXAxisRenderer), the left and right y axes,
  * then the lines, circles and values through a LineChartRenderer (replaceable with setRenderer).
  * With no data it shows the no-data text. setVisibleXRangeMaximum limits how much of the x range
- * is in view at once; the rest is reached by dragging sideways. a(duration, easing) = animateX.
- * a(dependency) = getTransformer, h() = notifyDataSetChanged.
+ * is in view at once; the rest is reached by dragging sideways.
  * There is no zoom, highlight, legend or description here: the app switches all of them off, so
  * their switches have nothing to act on.
  */
@@ -75,11 +74,11 @@ public class LineChart extends View implements LineDataProvider {
         super(context, attrs, defStyle);
         com.github.mikephil.charting.utils.Utils.init(context);
         animator = new com.github.mikephil.charting.animation.ChartAnimator((ValueAnimator.AnimatorUpdateListener) animation -> postInvalidate());
-        minOffset = com.github.mikephil.charting.utils.Utils.a(15f);
+        minOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(15f);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         noDataPaint.setColor(Color.rgb(247, 189, 51));
         noDataPaint.setTextAlign(Paint.Align.CENTER);
-        noDataPaint.setTextSize(com.github.mikephil.charting.utils.Utils.a(12f));
+        noDataPaint.setTextSize(com.github.mikephil.charting.utils.Utils.convertDpToPixel(12f));
         xAxisRenderer = new XAxisRenderer(viewPortHandler, xAxis, leftTransformer);
         leftAxisRenderer = new YAxisRenderer(viewPortHandler, axisLeft, leftTransformer);
         rightAxisRenderer = new YAxisRenderer(viewPortHandler, axisRight, rightTransformer);
@@ -132,11 +131,11 @@ public class LineChart extends View implements LineDataProvider {
     }
 
     public void setExtraLeftOffset(float offsetDp) {
-        extraLeftOffset = com.github.mikephil.charting.utils.Utils.a(offsetDp);
+        extraLeftOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetDp);
     }
 
     public void setExtraRightOffset(float offsetDp) {
-        extraRightOffset = com.github.mikephil.charting.utils.Utils.a(offsetDp);
+        extraRightOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(offsetDp);
     }
 
     public void setVisibleXRangeMaximum(float range) {
@@ -161,11 +160,11 @@ public class LineChart extends View implements LineDataProvider {
     }
 
     @Override
-    public com.github.mikephil.charting.utils.Transformer a(YAxis.AxisDependency dependency) {
+    public com.github.mikephil.charting.utils.Transformer getTransformer(YAxis.AxisDependency dependency) {
         return dependency == YAxis.AxisDependency.LEFT ? leftTransformer : rightTransformer;
     }
 
-    public void a(int durationMillis, Easing.EasingOption easing) {
+    public void animateX(int durationMillis, Easing.EasingOption easing) {
         animator.animateX(durationMillis, easing);
     }
 
@@ -173,7 +172,7 @@ public class LineChart extends View implements LineDataProvider {
 
     public void setData(LineData data) {
         this.data = data;
-        h();
+        notifyDataSetChanged();
     }
 
     public LineData getData() {
@@ -185,7 +184,7 @@ public class LineChart extends View implements LineDataProvider {
         return data;
     }
 
-    public void h() {
+    public void notifyDataSetChanged() {
         if (data != null) data.notifyDataChanged();
         invalidate();
     }

@@ -12,10 +12,10 @@ import com.github.mikephil.charting.utils.Utils;
 public class ComponentBase {
 
     private boolean enabled = true;
-    private float textSize = Utils.a(10f);
+    private float textSize = Utils.convertDpToPixel(10f);
     private int textColor = Color.BLACK;
-    protected float xOffset = Utils.a(5f);
-    protected float yOffset = Utils.a(5f);
+    protected float xOffset = Utils.convertDpToPixel(5f);
+    protected float yOffset = Utils.convertDpToPixel(5f);
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -26,7 +26,7 @@ public class ComponentBase {
     }
 
     public void setTextSize(float sizeDp) {
-        textSize = Utils.a(Math.max(6f, Math.min(24f, sizeDp)));
+        textSize = Utils.convertDpToPixel(Math.max(6f, Math.min(24f, sizeDp)));
     }
 
     public float getTextSize() {

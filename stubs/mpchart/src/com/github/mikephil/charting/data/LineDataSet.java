@@ -28,9 +28,9 @@ public class LineDataSet implements ILineDataSet {
     private float xMin, xMax, yMin, yMax;
 
     private int color = Color.rgb(140, 234, 255);
-    private float lineWidth = com.github.mikephil.charting.utils.Utils.a(1f);
-    private float circleRadius = com.github.mikephil.charting.utils.Utils.a(4f);
-    private float circleHoleRadius = com.github.mikephil.charting.utils.Utils.a(2f);
+    private float lineWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(1f);
+    private float circleRadius = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4f);
+    private float circleHoleRadius = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2f);
     private int circleHoleColor = Color.WHITE;
     private boolean drawCircles = true;
     private boolean drawCircleHole = true;
@@ -39,7 +39,7 @@ public class LineDataSet implements ILineDataSet {
     private int fillColor = Color.rgb(140, 234, 255);
     private Mode mode = Mode.LINEAR;
     private boolean drawValues = true;
-    private float valueTextSize = com.github.mikephil.charting.utils.Utils.a(17f);
+    private float valueTextSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(17f);
     private int valueTextColor = Color.BLACK;
     private IValueFormatter valueFormatter;
 
@@ -68,11 +68,11 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setLineWidth(float widthDp) {
-        lineWidth = com.github.mikephil.charting.utils.Utils.a(Math.max(0.2f, Math.min(10f, widthDp)));
+        lineWidth = com.github.mikephil.charting.utils.Utils.convertDpToPixel(Math.max(0.2f, Math.min(10f, widthDp)));
     }
 
     public void setCircleRadius(float radiusDp) {
-        if (radiusDp >= 1f) circleRadius = com.github.mikephil.charting.utils.Utils.a(radiusDp);
+        if (radiusDp >= 1f) circleRadius = com.github.mikephil.charting.utils.Utils.convertDpToPixel(radiusDp);
     }
 
     public void setCircleColorHole(int color) {
@@ -109,7 +109,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setValueTextSize(float sizeDp) {
-        valueTextSize = com.github.mikephil.charting.utils.Utils.a(sizeDp);
+        valueTextSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(sizeDp);
     }
 
     public void setValueTextColor(int color) {

@@ -66,13 +66,13 @@ public abstract class AxisRenderer {
 
     protected void prepareAxisLinePaint() {
         axisLinePaint.setColor(axis.getAxisLineColor());
-        axisLinePaint.setStrokeWidth(com.github.mikephil.charting.utils.Utils.a(1f));
+        axisLinePaint.setStrokeWidth(com.github.mikephil.charting.utils.Utils.convertDpToPixel(1f));
         axisLinePaint.setPathEffect(axis.getAxisLineDashPathEffect());
     }
 
     protected void prepareGridPaint() {
         gridPaint.setColor(axis.getGridColor());
-        gridPaint.setStrokeWidth(com.github.mikephil.charting.utils.Utils.a(1f));
+        gridPaint.setStrokeWidth(com.github.mikephil.charting.utils.Utils.convertDpToPixel(1f));
     }
 
     protected void prepareLabelPaint() {

@@ -33,7 +33,7 @@ public class LineChartRenderer {
         public int c;
 
         public void a(LineDataProvider chart, IDataSet dataSet) {
-            float phaseX = Math.max(0f, Math.min(1f, LineChartRenderer.this.g.b()));
+            float phaseX = Math.max(0f, Math.min(1f, LineChartRenderer.this.g.getPhaseX()));
             int from = dataSet.getEntryIndex(chart.getLowestVisibleX(), false);
             int to = dataSet.getEntryIndex(chart.getHighestVisibleX(), true);
             a = Math.max(from, 0);
@@ -70,9 +70,9 @@ public class LineChartRenderer {
     }
 
     private void drawDataSet(Canvas c, ILineDataSet set) {
-        com.github.mikephil.charting.utils.Transformer trans = a.a(set.getAxisDependency());
+        com.github.mikephil.charting.utils.Transformer trans = a.getTransformer(set.getAxisDependency());
         f.a(a, set);
-        float phaseY = g.a();
+        float phaseY = g.getPhaseY();
         Path line = new Path();
         Entry first = set.getEntryForIndex(f.a);
         if (first == null) return;
@@ -138,11 +138,11 @@ public class LineChartRenderer {
         LineData data = a.getLineData();
         if (data == null) return;
         h.setStyle(Paint.Style.FILL);
-        float phaseY = g.a();
+        float phaseY = g.getPhaseY();
         float[] point = new float[2];
         for (ILineDataSet set : data.getDataSets()) {
             if (!set.isVisible() || !set.isDrawCirclesEnabled() || set.getEntryCount() == 0) continue;
-            com.github.mikephil.charting.utils.Transformer trans = a.a(set.getAxisDependency());
+            com.github.mikephil.charting.utils.Transformer trans = a.getTransformer(set.getAxisDependency());
             f.a(a, set);
             float radius = set.getCircleRadius();
             float holeRadius = set.getCircleHoleRadius();
@@ -153,9 +153,9 @@ public class LineChartRenderer {
                 if (entry == null) break;
                 point[0] = entry.getX();
                 point[1] = entry.getY() * phaseY;
-                trans.a(point);
-                if (!o.h(point[0])) break;
-                if (!o.g(point[0]) || !o.f(point[1])) continue;
+                trans.pointValuesToPixel(point);
+                if (!o.isInBoundsRight(point[0])) break;
+                if (!o.isInBoundsLeft(point[0]) || !o.isInBoundsY(point[1])) continue;
                 h.setColor(set.getCircleColor(k % set.getCircleColorCount()));
                 c.drawCircle(point[0], point[1], radius, h);
                 if (drawHole) c.drawCircle(point[0], point[1], holeRadius, b);
@@ -170,15 +170,15 @@ public class LineChartRenderer {
             ILineDataSet set = sets.get(s);
             if (!a(set) || set.getEntryCount() < 1 || !set.isDrawValuesEnabled()) continue;
             b(set);
-            com.github.mikephil.charting.utils.Transformer trans = a.a(set.getAxisDependency());
+            com.github.mikephil.charting.utils.Transformer trans = a.getTransformer(set.getAxisDependency());
             int offset = (int) (set.getCircleRadius() * (set.isDrawCirclesEnabled() ? 2f : 1f));
             f.a(a, set);
-            float[] positions = trans.a(set, g.b(), g.a(), f.a, f.b);
+            float[] positions = trans.generateTransformedValuesLine(set, g.getPhaseX(), g.getPhaseY(), f.a, f.b);
             for (int k = 0; k < positions.length; k += 2) {
                 float x = positions[k];
                 float y = positions[k + 1];
-                if (!o.h(x)) break;
-                if (!o.g(x) || !o.f(y)) continue;
+                if (!o.isInBoundsRight(x)) break;
+                if (!o.isInBoundsLeft(x) || !o.isInBoundsY(y)) continue;
                 Entry entry = set.getEntryForIndex(k / 2 + f.a);
                 a(c, set.getValueFormatter(), entry.getY(), entry, s, x, y - offset, set.getValueTextColor(k / 2));
             }

@@ -36,7 +36,7 @@ public class XAxisRenderer extends AxisRenderer {
             anchor = MPPointF.getInstance(0.5f, 1f);
         }
         a(c, pos, anchor);
-        MPPointF.b(anchor);
+        MPPointF.recycleInstance(anchor);
     }
 
     protected void a(Canvas c, float pos, MPPointF anchor) {
@@ -46,11 +46,11 @@ public class XAxisRenderer extends AxisRenderer {
         for (int k = 0; k < positions.length; k += 2) {
             positions[k] = centered ? g_3.mCenteredEntries[k / 2] : g_3.mEntries[k / 2];
         }
-        b.a(positions);
+        b.pointValuesToPixel(positions);
         IAxisValueFormatter formatter = g_3.getValueFormatter();
         for (int k = 0; k < positions.length; k += 2) {
             float x = positions[k];
-            if (o.e(x)) a(c, formatter.getFormattedValue(g_3.mEntries[k / 2], g_3), x, pos, anchor, angle);
+            if (o.isInBoundsX(x)) a(c, formatter.getFormattedValue(g_3.mEntries[k / 2], g_3), x, pos, anchor, angle);
         }
     }
 
@@ -61,8 +61,8 @@ public class XAxisRenderer extends AxisRenderer {
         float width = d_3.measureText(text);
         float lineHeight = com.github.mikephil.charting.utils.Utils.getLineHeight(d_3);
         Paint.FontMetrics metrics = d_3.getFontMetrics();
-        float drawX = x - width * anchor.a;
-        float drawY = y - lineHeight * anchor.b - metrics.ascent;
+        float drawX = x - width * anchor.x;
+        float drawY = y - lineHeight * anchor.y - metrics.ascent;
         if (angleDegrees != 0f) {
             c.save();
             c.rotate(angleDegrees, x, y);
@@ -89,10 +89,10 @@ public class XAxisRenderer extends AxisRenderer {
         prepareGridPaint();
         float[] positions = new float[g_3.mEntryCount * 2];
         for (int k = 0; k < positions.length; k += 2) positions[k] = g_3.mEntries[k / 2];
-        b.a(positions);
+        b.pointValuesToPixel(positions);
         for (int k = 0; k < positions.length; k += 2) {
             float x = positions[k];
-            if (o.e(x)) c.drawLine(x, o.contentTop(), x, o.contentBottom(), gridPaint);
+            if (o.isInBoundsX(x)) c.drawLine(x, o.contentTop(), x, o.contentBottom(), gridPaint);
         }
     }
 

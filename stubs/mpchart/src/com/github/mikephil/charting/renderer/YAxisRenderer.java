@@ -29,7 +29,7 @@ public class YAxisRenderer extends AxisRenderer {
         float x = left() ? o.contentLeft() - yAxis.getXOffset() : o.contentRight() + yAxis.getXOffset();
         float[] positions = new float[yAxis.mEntryCount * 2];
         for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.mEntries[k / 2];
-        b.a(positions);
+        b.pointValuesToPixel(positions);
         float halfHeight = com.github.mikephil.charting.utils.Utils.calcTextHeight(d_3, "A") / 2f;
         for (int k = 0; k < positions.length; k += 2) {
             c.drawText(yAxis.getValueFormatter().getFormattedValue(yAxis.mEntries[k / 2], yAxis), x, positions[k + 1] + halfHeight, d_3);
@@ -48,7 +48,7 @@ public class YAxisRenderer extends AxisRenderer {
         prepareGridPaint();
         float[] positions = new float[yAxis.mEntryCount * 2];
         for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.mEntries[k / 2];
-        b.a(positions);
+        b.pointValuesToPixel(positions);
         for (int k = 0; k < positions.length; k += 2) {
             c.drawLine(o.contentLeft(), positions[k + 1], o.contentRight(), positions[k + 1], gridPaint);
         }

@@ -1,8 +1,7 @@
 /*
- * Stand-in for MPAndroidChart 3.0's Transformer: maps chart values
- * to pixels of the content rectangle for the visible x range and the axis y range.
- * a(float[]) = pointValuesToPixel; a(set, phaseX, phaseY, from, to) = generateTransformedValuesLine,
- * the pixel positions of the entries from..from+(to-from)*phaseX, y scaled by phaseY.
+ * Stand-in for MPAndroidChart 3.0's Transformer: maps chart values to pixels of the content
+ * rectangle for the visible x range and the axis y range. generateTransformedValuesLine gives the
+ * pixel positions of the entries from..from+(to-from)*phaseX, y scaled by phaseY.
  */
 package com.github.mikephil.charting.utils;
 
@@ -23,7 +22,7 @@ public class Transformer {
         valueToPixel.postTranslate(viewPort.contentLeft(), viewPort.contentBottom());
     }
 
-    public void a(float[] points) {
+    public void pointValuesToPixel(float[] points) {
         valueToPixel.mapPoints(points);
     }
 
@@ -31,7 +30,7 @@ public class Transformer {
         path.transform(valueToPixel);
     }
 
-    public float[] a(ILineDataSet set, float phaseX, float phaseY, int from, int to) {
+    public float[] generateTransformedValuesLine(ILineDataSet set, float phaseX, float phaseY, int from, int to) {
         int count = ((int) ((to - from) * phaseX) + 1) * 2;
         if (count < 0) count = 0;
         float[] points = new float[count];
@@ -42,7 +41,7 @@ public class Transformer {
                 points[k + 1] = entry.getY() * phaseY;
             }
         }
-        a(points);
+        pointValuesToPixel(points);
         return points;
     }
 }

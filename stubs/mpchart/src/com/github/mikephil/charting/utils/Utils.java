@@ -1,7 +1,6 @@
 /*
- * Stand-in for MPAndroidChart 3.0's Utils:
- * a(dp) = convertDpToPixel, a(paint, text) = calcTextWidth, a(canvas, drawable, x, y, w, h) =
- * drawImage (centred on x, y), and the text measures the renderers need.
+ * Stand-in for MPAndroidChart 3.0's Utils: convertDpToPixel, drawImage (centred on x, y), and the
+ * text measures the renderers need.
  */
 package com.github.mikephil.charting.utils;
 
@@ -23,11 +22,11 @@ public final class Utils {
         density = context.getResources().getDisplayMetrics().density;
     }
 
-    public static float a(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * density;
     }
 
-    public static int a(Paint paint, String text) {
+    public static int calcTextWidth(Paint paint, String text) {
         return (int) paint.measureText(text);
     }
 
@@ -42,7 +41,7 @@ public final class Utils {
         return metrics.descent - metrics.ascent;
     }
 
-    public static void a(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
+    public static void drawImage(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
         drawable.setBounds(x - width / 2, y - height / 2, x + width - width / 2, y + height - height / 2);
         drawable.draw(canvas);
     }

@@ -1,8 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 3.0's ViewPortHandler:
- * the chart's size and its content rectangle (the chart less the offsets). e(x) = isInBoundsX,
- * f(y) = isInBoundsY, g(x) = isInBoundsLeft, h(x) = isInBoundsRight, c() = offsetRight,
- * o() = getChartWidth.
+ * the chart's size and its content rectangle (the chart less the offsets).
  */
 package com.github.mikephil.charting.utils;
 
@@ -51,28 +49,28 @@ public class ViewPortHandler {
         return content.height();
     }
 
-    public float c() {
+    public float offsetRight() {
         return chartWidth - content.right;
     }
 
-    public float o() {
+    public float getChartWidth() {
         return chartWidth;
     }
 
-    public boolean g(float x) {
+    public boolean isInBoundsLeft(float x) {
         return content.left <= x + 1;
     }
 
-    public boolean h(float x) {
+    public boolean isInBoundsRight(float x) {
         x = (float) ((int) (x * 100.f)) / 100.f;
         return content.right >= x - 1;
     }
 
-    public boolean e(float x) {
-        return g(x) && h(x);
+    public boolean isInBoundsX(float x) {
+        return isInBoundsLeft(x) && isInBoundsRight(x);
     }
 
-    public boolean f(float y) {
+    public boolean isInBoundsY(float y) {
         y = (float) ((int) (y * 100.f)) / 100.f;
         return content.top <= y + 1 && content.bottom >= y - 1;
     }

@@ -58,7 +58,7 @@ public class CircleLineRenderer extends LineChartRenderer {
 
         h.setStyle(Paint.Style.FILL);
 
-        float phaseY = g.a();
+        float phaseY = g.getPhaseY();
 
         // The buffer is reused for every point, so drawing allocates no arrays per entry.
         pointBuffer[0] = 0;
@@ -76,7 +76,7 @@ public class CircleLineRenderer extends LineChartRenderer {
 
             b.setColor(dataSet.getCircleHoleColor());
 
-            com.github.mikephil.charting.utils.Transformer trans = a.a(dataSet.getAxisDependency());
+            com.github.mikephil.charting.utils.Transformer trans = a.getTransformer(dataSet.getAxisDependency());
 
             f.a(a, dataSet);
 
@@ -122,14 +122,14 @@ public class CircleLineRenderer extends LineChartRenderer {
                 pointBuffer[0] = entry.getX();
                 pointBuffer[1] = (entry.getY() * phaseY);      //拿到每个值points ( pointBuffer[]是每个实例值)
 
-                trans.a(pointBuffer);          //拿到 缩放比例调整到 pointBuffer
+                trans.pointValuesToPixel(pointBuffer);          //拿到 缩放比例调整到 pointBuffer
 
-                if (!o.h(pointBuffer[0])) {
+                if (!o.isInBoundsRight(pointBuffer[0])) {
                     break;          // 碰到一个 为false 的就跳出
                 }
 
                 // 两个都是true那么这个点就是可以绘制的点  并将绘制
-                if (!o.g(pointBuffer[0]) || !o.f(pointBuffer[1])) {
+                if (!o.isInBoundsLeft(pointBuffer[0]) || !o.isInBoundsY(pointBuffer[1])) {
                     continue;
                 }
 
@@ -197,7 +197,7 @@ public class CircleLineRenderer extends LineChartRenderer {
 
                 b((IDataSet) dataSet);
 
-                com.github.mikephil.charting.utils.Transformer trans = a.a(dataSet.getAxisDependency());
+                com.github.mikephil.charting.utils.Transformer trans = a.getTransformer(dataSet.getAxisDependency());
 
                 // Labels sit two circle radii above the point, e.g. radius 4px gives 8px. This is
                 // halved to 4px when dataSet.isDrawCirclesEnabled() is false.
@@ -208,21 +208,21 @@ public class CircleLineRenderer extends LineChartRenderer {
 
                 f.a(a, dataSet);
 
-                float[] positions = trans.a(dataSet, g.b(), g.a(), f.a, f.b);
-                com.github.mikephil.charting.utils.MPPointF iconsOffset = com.github.mikephil.charting.utils.MPPointF.a(dataSet.getIconsOffset());
+                float[] positions = trans.generateTransformedValuesLine(dataSet, g.getPhaseX(), g.getPhaseY(), f.a, f.b);
+                com.github.mikephil.charting.utils.MPPointF iconsOffset = com.github.mikephil.charting.utils.MPPointF.getInstance(dataSet.getIconsOffset());
 
-                iconsOffset.a = com.github.mikephil.charting.utils.Utils.a(iconsOffset.a);
-                iconsOffset.b = com.github.mikephil.charting.utils.Utils.a(iconsOffset.b);
+                iconsOffset.x = com.github.mikephil.charting.utils.Utils.convertDpToPixel(iconsOffset.x);
+                iconsOffset.y = com.github.mikephil.charting.utils.Utils.convertDpToPixel(iconsOffset.y);
 
                 for (int j = 0; j < positions.length; j += 2) {
 
                     float x = positions[j];
                     float y = positions[j + 1];
 
-                    if (!o.h(x))
+                    if (!o.isInBoundsRight(x))
                         break;
 
-                    if (!o.g(x) || !o.f(y))
+                    if (!o.isInBoundsLeft(x) || !o.isInBoundsY(y))
                         continue;
 
                     // positions holds x,y pairs, so j / 2 is the point's offset from f.a, e.g. j =
@@ -247,11 +247,11 @@ public class CircleLineRenderer extends LineChartRenderer {
 
                         Drawable icon = entry.getIcon();
 
-                        com.github.mikephil.charting.utils.Utils.a(c, icon, (int) (x + iconsOffset.a), (int) (y + iconsOffset.b), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                        com.github.mikephil.charting.utils.Utils.drawImage(c, icon, (int) (x + iconsOffset.x), (int) (y + iconsOffset.y), icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                     }
                 }
 
-                com.github.mikephil.charting.utils.MPPointF.b(iconsOffset);
+                com.github.mikephil.charting.utils.MPPointF.recycleInstance(iconsOffset);
             }
         }
     }

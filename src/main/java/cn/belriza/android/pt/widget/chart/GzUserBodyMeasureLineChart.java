@@ -173,7 +173,7 @@ public class GzUserBodyMeasureLineChart extends LineChart {
             xAxis.setLabelCount(list.size());
         }
 
-        a(700, com.github.mikephil.charting.animation.Easing.EasingOption.EaseOutCirc);
+        animateX(700, com.github.mikephil.charting.animation.Easing.EasingOption.EaseOutCirc);
 
     }
 

@@ -19,7 +19,7 @@ public class ValueLabelRenderer extends XAxisRenderer {
     private LineChart chart;
 
     public ValueLabelRenderer(LineChart chart) {
-        super(chart.getViewPortHandler(), chart.getXAxis(), chart.a(YAxis.AxisDependency.LEFT));
+        super(chart.getViewPortHandler(), chart.getXAxis(), chart.getTransformer(YAxis.AxisDependency.LEFT));
 
         this.chart = chart;
     }
@@ -45,30 +45,30 @@ public class ValueLabelRenderer extends XAxisRenderer {
             }
         }
 
-        // entries is passed to b.a in place and read back below. So y is that result, while the
-        // label text still comes from the raw g_3.mEntries value.
-        b.a(entries);
+        // entries is passed to b.pointValuesToPixel in place and read back below. So y is that
+        // result, while the label text still comes from the raw g_3.mEntries value.
+        b.pointValuesToPixel(entries);
 
         for (int i = 0; i < entries.length; i += 2) {
 
             float y = entries[i];
 
-            if (o.e(y)) {
+            if (o.isInBoundsX(y)) {
                 IAxisValueFormatter formatter = g_3.getValueFormatter();
 
                 final String label = formatter.getFormattedValue(g_3.mEntries[i / 2], g_3);
 
                 if (g_3.isAvoidFirstLastClippingEnabled()) {
                     if ((i / 2) == g_3.mEntryCount - 1 && g_3.mEntryCount > 1) {
-                        float width = com.github.mikephil.charting.utils.Utils.a(d_3, label);
+                        float width = com.github.mikephil.charting.utils.Utils.calcTextWidth(d_3, label);
 
-                        if (width > o.c() * 2
-                                && y + width > o.o())
+                        if (width > o.offsetRight() * 2
+                                && y + width > o.getChartWidth())
                             y -= width / 2;
 
                     } else if (i == 0) {
 
-                        float width = com.github.mikephil.charting.utils.Utils.a(d_3, label);
+                        float width = com.github.mikephil.charting.utils.Utils.calcTextWidth(d_3, label);
                         y += width / 2f;
                     }
                 }

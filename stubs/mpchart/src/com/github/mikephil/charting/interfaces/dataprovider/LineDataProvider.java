@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart 3.0's LineDataProvider:
- * what a line renderer asks of its chart. a(dependency) = getTransformer.
+ * what a line renderer asks of its chart.
  */
 package com.github.mikephil.charting.interfaces.dataprovider;
 
@@ -11,7 +11,7 @@ public interface LineDataProvider {
 
     LineData getLineData();
 
-    com.github.mikephil.charting.utils.Transformer a(YAxis.AxisDependency dependency);
+    com.github.mikephil.charting.utils.Transformer getTransformer(YAxis.AxisDependency dependency);
 
     float getLowestVisibleX();
 

@@ -213,7 +213,7 @@ class MemberBodyMeasureHistoryActivity : BaseActivityKotWrapper()
             }
         }
         aubmh_line_chart.data.notifyDataChanged()
-        aubmh_line_chart.h()
+        aubmh_line_chart.notifyDataSetChanged()
         // At most 4 x units are shown at once after new pages are added.
         aubmh_line_chart.setVisibleXRangeMaximum(4f)
         aubmh_line_chart.invalidate()
