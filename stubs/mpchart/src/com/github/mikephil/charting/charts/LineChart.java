@@ -289,7 +289,7 @@ public class LineChart extends View implements LineDataProvider {
         xAxisRenderer.renderAxisLabels(canvas);
         leftAxisRenderer.renderAxisLabels(canvas);
         rightAxisRenderer.renderAxisLabels(canvas);
-        renderer.b(canvas);
+        renderer.drawValues(canvas);
     }
 
     // ---- dragging ----

@@ -1,8 +1,7 @@
 /*
  * Stand-in for MPAndroidChart 3.0's AxisRenderer: works out an axis's label values for the visible
  * range (about labelCount of them, at a rounded interval no finer than the granularity) into the
- * axis's mEntries, mCenteredEntries and mEntryCount. Fields as the app's renderers read them:
- * o = the view port, b = the transformer, d_3 = the label paint.
+ * axis's mEntries, mCenteredEntries and mEntryCount.
  */
 package com.github.mikephil.charting.renderer;
 
@@ -12,17 +11,17 @@ import com.github.mikephil.charting.components.AxisBase;
 
 public abstract class AxisRenderer {
 
-    protected final com.github.mikephil.charting.utils.ViewPortHandler o;
-    protected final com.github.mikephil.charting.utils.Transformer b;
-    protected final Paint d_3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final com.github.mikephil.charting.utils.ViewPortHandler mViewPortHandler;
+    protected final com.github.mikephil.charting.utils.Transformer mTrans;
+    protected final Paint mAxisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint gridPaint = new Paint();
     protected final Paint axisLinePaint = new Paint();
     private final AxisBase axis;
 
     protected AxisRenderer(com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler, com.github.mikephil.charting.utils.Transformer trans,
                            AxisBase axis) {
-        this.o = viewPortHandler;
-        this.b = trans;
+        this.mViewPortHandler = viewPortHandler;
+        this.mTrans = trans;
         this.axis = axis;
         gridPaint.setStyle(Paint.Style.STROKE);
         axisLinePaint.setStyle(Paint.Style.STROKE);
@@ -76,7 +75,7 @@ public abstract class AxisRenderer {
     }
 
     protected void prepareLabelPaint() {
-        d_3.setTextSize(axis.getTextSize());
-        d_3.setColor(axis.getTextColor());
+        mAxisLabelPaint.setTextSize(axis.getTextSize());
+        mAxisLabelPaint.setColor(axis.getTextColor());
     }
 }

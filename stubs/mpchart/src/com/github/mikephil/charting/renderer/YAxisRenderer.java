@@ -25,22 +25,22 @@ public class YAxisRenderer extends AxisRenderer {
     public void renderAxisLabels(Canvas c) {
         if (!yAxis.isEnabled() || !yAxis.isDrawLabelsEnabled()) return;
         prepareLabelPaint();
-        d_3.setTextAlign(left() ? Paint.Align.RIGHT : Paint.Align.LEFT);
-        float x = left() ? o.contentLeft() - yAxis.getXOffset() : o.contentRight() + yAxis.getXOffset();
+        mAxisLabelPaint.setTextAlign(left() ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        float x = left() ? mViewPortHandler.contentLeft() - yAxis.getXOffset() : mViewPortHandler.contentRight() + yAxis.getXOffset();
         float[] positions = new float[yAxis.mEntryCount * 2];
         for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.mEntries[k / 2];
-        b.pointValuesToPixel(positions);
-        float halfHeight = com.github.mikephil.charting.utils.Utils.calcTextHeight(d_3, "A") / 2f;
+        mTrans.pointValuesToPixel(positions);
+        float halfHeight = com.github.mikephil.charting.utils.Utils.calcTextHeight(mAxisLabelPaint, "A") / 2f;
         for (int k = 0; k < positions.length; k += 2) {
-            c.drawText(yAxis.getValueFormatter().getFormattedValue(yAxis.mEntries[k / 2], yAxis), x, positions[k + 1] + halfHeight, d_3);
+            c.drawText(yAxis.getValueFormatter().getFormattedValue(yAxis.mEntries[k / 2], yAxis), x, positions[k + 1] + halfHeight, mAxisLabelPaint);
         }
     }
 
     public void renderAxisLine(Canvas c) {
         if (!yAxis.isEnabled() || !yAxis.isDrawAxisLineEnabled()) return;
         prepareAxisLinePaint();
-        float x = left() ? o.contentLeft() : o.contentRight();
-        c.drawLine(x, o.contentTop(), x, o.contentBottom(), axisLinePaint);
+        float x = left() ? mViewPortHandler.contentLeft() : mViewPortHandler.contentRight();
+        c.drawLine(x, mViewPortHandler.contentTop(), x, mViewPortHandler.contentBottom(), axisLinePaint);
     }
 
     public void renderGridLines(Canvas c) {
@@ -48,9 +48,9 @@ public class YAxisRenderer extends AxisRenderer {
         prepareGridPaint();
         float[] positions = new float[yAxis.mEntryCount * 2];
         for (int k = 0; k < positions.length; k += 2) positions[k + 1] = yAxis.mEntries[k / 2];
-        b.pointValuesToPixel(positions);
+        mTrans.pointValuesToPixel(positions);
         for (int k = 0; k < positions.length; k += 2) {
-            c.drawLine(o.contentLeft(), positions[k + 1], o.contentRight(), positions[k + 1], gridPaint);
+            c.drawLine(mViewPortHandler.contentLeft(), positions[k + 1], mViewPortHandler.contentRight(), positions[k + 1], gridPaint);
         }
     }
 
@@ -60,7 +60,7 @@ public class YAxisRenderer extends AxisRenderer {
         prepareLabelPaint();
         float widest = 0f;
         for (int k = 0; k < yAxis.mEntryCount; k++) {
-            widest = Math.max(widest, d_3.measureText(yAxis.getValueFormatter().getFormattedValue(yAxis.mEntries[k], yAxis)));
+            widest = Math.max(widest, mAxisLabelPaint.measureText(yAxis.getValueFormatter().getFormattedValue(yAxis.mEntries[k], yAxis)));
         }
         return widest + yAxis.getXOffset();
     }

@@ -54,17 +54,17 @@ public class CircleLineRenderer extends LineChartRenderer {
     }
 
     @Override
-    protected void a(Canvas canvas) {
+    protected void drawCircles(Canvas canvas) {
 
-        h.setStyle(Paint.Style.FILL);
+        mRenderPaint.setStyle(Paint.Style.FILL);
 
-        float phaseY = g.getPhaseY();
+        float phaseY = mAnimator.getPhaseY();
 
         // The buffer is reused for every point, so drawing allocates no arrays per entry.
         pointBuffer[0] = 0;
         pointBuffer[1] = 0;
 
-        List<ILineDataSet> dataSets = a.getLineData().getDataSets();
+        List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
 
         // 遍历列表显示数据
         for (int i = 0; i < dataSets.size(); i++) {
@@ -74,11 +74,11 @@ public class CircleLineRenderer extends LineChartRenderer {
             if (!dataSet.isVisible() || !dataSet.isDrawCirclesEnabled() || dataSet.getEntryCount() == 0)
                 continue;
 
-            b.setColor(dataSet.getCircleHoleColor());
+            mCirclePaintInner.setColor(dataSet.getCircleHoleColor());
 
-            com.github.mikephil.charting.utils.Transformer trans = a.getTransformer(dataSet.getAxisDependency());
+            com.github.mikephil.charting.utils.Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-            f.a(a, dataSet);
+            mXBounds.set(mChart, dataSet);
 
             float circleRadius = dataSet.getCircleRadius();                        //圆点的半径
             float circleHoleRadius = dataSet.getCircleHoleRadius();                    //圆心孔的半径
@@ -107,11 +107,12 @@ public class CircleLineRenderer extends LineChartRenderer {
             }
 
             int j;
-            // The loop bound is inclusive, so up to f.c + 1 entries are visited starting at f.a.
-            int max = f.c + f.a;
+            // The loop bound is inclusive, so up to mXBounds.range + 1 entries are visited starting
+            // at mXBounds.min.
+            int max = mXBounds.range + mXBounds.min;
 
             // 遍历单个集合
-            for (j = f.a; j <= max; j++) {
+            for (j = mXBounds.min; j <= max; j++) {
 
                 Entry entry = dataSet.getEntryForIndex(j);
 
@@ -124,12 +125,12 @@ public class CircleLineRenderer extends LineChartRenderer {
 
                 trans.pointValuesToPixel(pointBuffer);          //拿到 缩放比例调整到 pointBuffer
 
-                if (!o.isInBoundsRight(pointBuffer[0])) {
+                if (!mViewPortHandler.isInBoundsRight(pointBuffer[0])) {
                     break;          // 碰到一个 为false 的就跳出
                 }
 
                 // 两个都是true那么这个点就是可以绘制的点  并将绘制
-                if (!o.isInBoundsLeft(pointBuffer[0]) || !o.isInBoundsY(pointBuffer[1])) {
+                if (!mViewPortHandler.isInBoundsLeft(pointBuffer[0]) || !mViewPortHandler.isInBoundsY(pointBuffer[1])) {
                     continue;
                 }
 
@@ -182,22 +183,22 @@ public class CircleLineRenderer extends LineChartRenderer {
     }
 
     @Override
-    public void b(Canvas c) {
+    public void drawValues(Canvas c) {
 
-        if (a(a)) {
+        if (isDrawingValuesAllowed(mChart)) {
 
-            List<ILineDataSet> dataSets = a.getLineData().getDataSets();
+            List<ILineDataSet> dataSets = mChart.getLineData().getDataSets();
 
             for (int i = 0; i < dataSets.size(); i++) {
 
                 ILineDataSet dataSet = dataSets.get(i);
 
-                if (!a((IDataSet) dataSet) || dataSet.getEntryCount() < 1)
+                if (!shouldDrawValues((IDataSet) dataSet) || dataSet.getEntryCount() < 1)
                     continue;
 
-                b((IDataSet) dataSet);
+                applyValueTextStyle((IDataSet) dataSet);
 
-                com.github.mikephil.charting.utils.Transformer trans = a.getTransformer(dataSet.getAxisDependency());
+                com.github.mikephil.charting.utils.Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
                 // Labels sit two circle radii above the point, e.g. radius 4px gives 8px. This is
                 // halved to 4px when dataSet.isDrawCirclesEnabled() is false.
@@ -206,9 +207,9 @@ public class CircleLineRenderer extends LineChartRenderer {
                 if (!dataSet.isDrawCirclesEnabled())
                     valOffset = valOffset / 2;
 
-                f.a(a, dataSet);
+                mXBounds.set(mChart, dataSet);
 
-                float[] positions = trans.generateTransformedValuesLine(dataSet, g.getPhaseX(), g.getPhaseY(), f.a, f.b);
+                float[] positions = trans.generateTransformedValuesLine(dataSet, mAnimator.getPhaseX(), mAnimator.getPhaseY(), mXBounds.min, mXBounds.max);
                 com.github.mikephil.charting.utils.MPPointF iconsOffset = com.github.mikephil.charting.utils.MPPointF.getInstance(dataSet.getIconsOffset());
 
                 iconsOffset.x = com.github.mikephil.charting.utils.Utils.convertDpToPixel(iconsOffset.x);
@@ -219,26 +220,26 @@ public class CircleLineRenderer extends LineChartRenderer {
                     float x = positions[j];
                     float y = positions[j + 1];
 
-                    if (!o.isInBoundsRight(x))
+                    if (!mViewPortHandler.isInBoundsRight(x))
                         break;
 
-                    if (!o.isInBoundsLeft(x) || !o.isInBoundsY(y))
+                    if (!mViewPortHandler.isInBoundsLeft(x) || !mViewPortHandler.isInBoundsY(y))
                         continue;
 
-                    // positions holds x,y pairs, so j / 2 is the point's offset from f.a, e.g. j =
-                    // 4 is entry f.a + 2.
-                    Entry entry = dataSet.getEntryForIndex(j / 2 + f.a);
+                    // positions holds x,y pairs, so j / 2 is the point's offset from mXBounds.min,
+                    // e.g. j = 4 is entry mXBounds.min + 2.
+                    Entry entry = dataSet.getEntryForIndex(j / 2 + mXBounds.min);
 
                     if (dataSet.isDrawValuesEnabled()) {
                         if (circleOnly) {
-                            a(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
+                            drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
                         } else {
                             if (entry.getX() == 4) {
                                 // The x == 4 point gets a fixed 9.5dp lift, 2dp above its 7.5dp
                                 // outer circle, and the accent color instead of dataSet.getValueTextColor(j / 2).
-                                a(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - ViewUtils.INSTANCE.dp2px(context, 9.5f), accentColor);
+                                drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - ViewUtils.INSTANCE.dp2px(context, 9.5f), accentColor);
                             } else {
-                                a(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
+                                drawValue(c, dataSet.getValueFormatter(), entry.getY(), entry, i, x, y - valOffset, dataSet.getValueTextColor(j / 2));
                             }
                         }
                     }
@@ -298,20 +299,20 @@ public class CircleLineRenderer extends LineChartRenderer {
                 // more than the 20px circle drawn around (circleRadius, circleRadius).
                 Canvas canvas = new Canvas(bitmap);
                 bitmaps[i] = bitmap;
-                h.setColor(dataSet.getCircleColor(i));
+                mRenderPaint.setColor(dataSet.getCircleColor(i));
                 if (drawTransparentCircleHole) {
                     ringPath.reset();
                     ringPath.addCircle(circleRadius, circleRadius, circleRadius, Path.Direction.CW);
                     // The hole runs counter-clockwise against the clockwise outer circle, so under
                     // the default winding fill the inner area cancels out and stays transparent.
                     ringPath.addCircle(circleRadius, circleRadius, circleHoleRadius, Path.Direction.CCW);
-                    canvas.drawPath(ringPath, h);
+                    canvas.drawPath(ringPath, mRenderPaint);
                 } else {
-                    canvas.drawCircle(circleRadius, circleRadius, circleRadius, h);
+                    canvas.drawCircle(circleRadius, circleRadius, circleRadius, mRenderPaint);
                     if (drawCircleHole) {
-                        // Here the hole is painted over the filled circle with paint b instead of
-                        // being cut out.
-                        canvas.drawCircle(circleRadius, circleRadius, circleHoleRadius, b);
+                        // Here the hole is painted over the filled circle with mCirclePaintInner
+                        // instead of being cut out.
+                        canvas.drawCircle(circleRadius, circleRadius, circleHoleRadius, mCirclePaintInner);
                     }
                 }
             }

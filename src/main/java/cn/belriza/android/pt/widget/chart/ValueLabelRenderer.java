@@ -25,59 +25,59 @@ public class ValueLabelRenderer extends XAxisRenderer {
     }
 
     @Override
-    protected void a(Canvas c, float pos, MPPointF anchor) {
+    protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
 
-        final float labelOffset = g_3.getLabelRotationAngle();
-        final boolean centeringEnabled = g_3.isCenterAxisLabelsEnabled();
+        final float labelOffset = mXAxis.getLabelRotationAngle();
+        final boolean centeringEnabled = mXAxis.isCenterAxisLabelsEnabled();
 
         // Each label takes a pair of slots and only even slots are filled, e.g. 5 labels give 10
         // floats with the odd slots left at 0.
-        final int labelCount = g_3.mEntryCount * 2;
+        final int labelCount = mXAxis.mEntryCount * 2;
 
         final float[] entries = new float[labelCount];
 
         for (int i = 0; i < entries.length; i += 2) {
 
             if (centeringEnabled) {
-                entries[i] = g_3.mCenteredEntries[i / 2]; // 值居中
+                entries[i] = mXAxis.mCenteredEntries[i / 2]; // 值居中
             } else {
-                entries[i] = g_3.mEntries[i / 2];
+                entries[i] = mXAxis.mEntries[i / 2];
             }
         }
 
-        // entries is passed to b.pointValuesToPixel in place and read back below. So y is that
-        // result, while the label text still comes from the raw g_3.mEntries value.
-        b.pointValuesToPixel(entries);
+        // entries is passed to mTrans.pointValuesToPixel in place and read back below. So y is
+        // that result, while the label text still comes from the raw mXAxis.mEntries value.
+        mTrans.pointValuesToPixel(entries);
 
         for (int i = 0; i < entries.length; i += 2) {
 
             float y = entries[i];
 
-            if (o.isInBoundsX(y)) {
-                IAxisValueFormatter formatter = g_3.getValueFormatter();
+            if (mViewPortHandler.isInBoundsX(y)) {
+                IAxisValueFormatter formatter = mXAxis.getValueFormatter();
 
-                final String label = formatter.getFormattedValue(g_3.mEntries[i / 2], g_3);
+                final String label = formatter.getFormattedValue(mXAxis.mEntries[i / 2], mXAxis);
 
-                if (g_3.isAvoidFirstLastClippingEnabled()) {
-                    if ((i / 2) == g_3.mEntryCount - 1 && g_3.mEntryCount > 1) {
-                        float width = com.github.mikephil.charting.utils.Utils.calcTextWidth(d_3, label);
+                if (mXAxis.isAvoidFirstLastClippingEnabled()) {
+                    if ((i / 2) == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
+                        float width = com.github.mikephil.charting.utils.Utils.calcTextWidth(mAxisLabelPaint, label);
 
-                        if (width > o.offsetRight() * 2
-                                && y + width > o.getChartWidth())
+                        if (width > mViewPortHandler.offsetRight() * 2
+                                && y + width > mViewPortHandler.getChartWidth())
                             y -= width / 2;
 
                     } else if (i == 0) {
 
-                        float width = com.github.mikephil.charting.utils.Utils.calcTextWidth(d_3, label);
+                        float width = com.github.mikephil.charting.utils.Utils.calcTextWidth(mAxisLabelPaint, label);
                         y += width / 2f;
                     }
                 }
 
                 // Color and size are set again for every label, overriding whatever the axis
                 // configured.
-                d_3.setColor(0xFF666A81);
-                d_3.setTextSize(ViewUtils.INSTANCE.sp2px(chart.getContext(), 8f));
-                a(c, label, y, pos, anchor, labelOffset);
+                mAxisLabelPaint.setColor(0xFF666A81);
+                mAxisLabelPaint.setTextSize(ViewUtils.INSTANCE.sp2px(chart.getContext(), 8f));
+                drawLabel(c, label, y, pos, anchor, labelOffset);
             }
         }
     }
