@@ -31,7 +31,7 @@ class MemberTrackListBean(
         // null gives false.
         if (other != null && javaClass == other.javaClass) {
             return regYear == (other as MemberTrackListBean).regYear
-                    && regMonth == (other as MemberTrackListBean).regMonth
+                    && regMonth == other.regMonth
         }
         return false
     }
