@@ -1,8 +1,10 @@
 package cn.belriza.android.pt.fragment.work;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -15,6 +17,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -331,8 +335,12 @@ public class FmCancelClassWorkHome extends BaseLazyFragment
     }
 
     public void callPhone(String phoneNum) {
-        // ACTION_CALL dials straight away. Without the CALL_PHONE permission granted,
-        // startActivity throws a SecurityException.
+        // ACTION_CALL dials straight away and needs CALL_PHONE, so without it the permission is
+        // asked for instead.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + phoneNum);
         intent.setData(data);

@@ -1,8 +1,10 @@
 package cn.belriza.android.pt.fragment.work;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -14,6 +16,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -310,9 +314,13 @@ public class FmProcessedWorkHome extends BaseLazyFragment implements WorkHomeVie
 
     /**
      * ACTION_CALL dials without a confirmation screen and needs the CALL_PHONE permission at
-     * runtime. Without it startActivity throws SecurityException.
+     * runtime, so without it the permission is asked for instead.
      */
     public void callPhone(String phoneNum) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + phoneNum);
         intent.setData(data);

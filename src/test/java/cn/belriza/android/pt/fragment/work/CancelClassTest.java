@@ -1,10 +1,14 @@
 package cn.belriza.android.pt.fragment.work;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,6 +59,16 @@ public class CancelClassTest extends AppTestBase {
         assertEquals("消课成功", ShadowToast.getTextOfLatestToast());
         assertTrue(serverCall("/coachWorkbench/getListAppraiseCoachExpend", "depId", STORE_ID, "coachId", COACH_ID)
                 .contains("\"coachexId\":\"E007\""));
+    }
+
+    @Test
+    public void callingAMemberAsksForThePermissionFirst() {
+        start();
+        row(list, "陈晓雯").findViewById(R.id.btn_work_callPhone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_nor_btn_right).performClick();
+        Activity main = (Activity) list.getContext();
+        assertEquals(Manifest.permission.CALL_PHONE, Shadows.shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStartedActivity(main).getAction());
     }
 
     @Test

@@ -1,11 +1,15 @@
 package cn.belriza.android.pt.fragment.work;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,9 +73,14 @@ public class ToBeProcessedTest extends AppTestBase {
     }
 
     @Test
-    public void callingAMemberDialsTheNumber() {
+    public void callingAMemberDialsTheNumberOnceAllowed() {
         start();
         assertEquals("13912340001", clickAndConfirm("刘洋", R.id.btn_work_callPhone));
+        assertEquals(Manifest.permission.CALL_PHONE, Shadows.shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStartedActivity(main).getAction());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        clickAndConfirm("刘洋", R.id.btn_work_callPhone);
         Intent call = nextStartedActivity(main);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13912340001", call.getDataString());
