@@ -857,7 +857,7 @@ final class State {
     Map<String, Object> membershipTypes(Params p) {
         Store st = needStore(p, "store");
         List<Map<String, Object>> data = new ArrayList<>();
-        for (CardProduct c : all(db.cardProducts, c -> c.storeId.equals(st.id))) {
+        for (CardProduct c : page(all(db.cardProducts, c -> c.storeId.equals(st.id)), p, 15)) {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("productId", c.productId);
             r.put("productName", c.productName);
@@ -888,11 +888,11 @@ final class State {
         return ok("获取成功", "data", data);
     }
 
-    /** The store's coaches, as the trial-lesson coach chooser lists them. */
+    /** The store's coaches, a page at a time, as the trial-lesson coach chooser lists them. */
     Map<String, Object> storeCoaches(Params p) {
         Store st = needStore(p, "store");
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Employee e : all(db.employees, e -> e.storeId.equals(st.id) && e.active && !"0".equals(e.post))) {
+        for (Employee e : page(all(db.employees, e -> e.storeId.equals(st.id) && e.active && !"0".equals(e.post)), p, 15)) {
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("appstyleId", e.id);
             r.put("product_name", e.chnname);

@@ -235,7 +235,7 @@ public class MembershipCardChooseCommodityActivity extends BaseActivityWrapper
     public void onRefresh() {
         // pageNum decides whether the next result clears the list or appends to it.
         pageNum = 1;
-        presenter.loadCardTypes();
+        presenter.loadCardTypes(pageNum);
     }
 
     //加载更多
@@ -243,6 +243,6 @@ public class MembershipCardChooseCommodityActivity extends BaseActivityWrapper
     public void onLoadMore() {
         // Incremented before the request, so showCardTypes appends the result.
         pageNum++;
-        presenter.loadCardTypes();
+        presenter.loadCardTypes(pageNum);
     }
 }

@@ -9,12 +9,13 @@ import cn.belriza.android.pt.utils.base.mvp.BaseModel;
 public class MembershipCardModel extends BaseModel {
 
     /**
-     * Both requests post only the current store id. Both are tagged with getTag(), so they share
-     * the model's tag.
+     * Both requests post the current store id, the card types also their page. Both are tagged
+     * with getTag(), so they share the model's tag.
      */
-    void loadCardTypes(StringResponseCallback callback) {
+    void loadCardTypes(int page, StringResponseCallback callback) {
         GzOkgo.instance().tips("[类型]会籍卡").tag(getTag())
                 .params("store", GzSpUtil.instance().storeId())
+                .params("page", page)
                 .post(AppConfig.getInstance().membershipTypePath, callback);
     }
 

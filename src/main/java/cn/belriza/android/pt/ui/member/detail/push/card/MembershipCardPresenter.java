@@ -15,8 +15,8 @@ public class MembershipCardPresenter extends BasePresenter<MembershipCardView> {
         return model;
     }
 
-    void loadCardTypes() {
-        model.loadCardTypes(new StringResponseCallback() {
+    void loadCardTypes(int page) {
+        model.loadCardTypes(page, new StringResponseCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // super runs first so that isSucceeded() reflects this response. Otherwise the

@@ -91,7 +91,7 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
         // The dialog is shown only while a push request runs. It is cancelable, so the user can
         // dismiss it before the reply arrives.
         loadingDialog.cancelable(true);
-        presenter.loadCoaches();
+        presenter.loadCoaches(pageIndex);
         // The member id comes from the "member_id" extra and is passed unchanged as the member
         // parameter of the push. It is null if the extra is absent.
         memberId = getIntent().getStringExtra("member_id");
@@ -203,13 +203,13 @@ public class PushChooseCoachActivity extends BaseActivityWrapper implements Push
     public void onRefresh() {
         // Resetting to page 1 makes the next onLoaded clear the list before adding rows.
         pageIndex = 1;
-        presenter.loadCoaches();
+        presenter.loadCoaches(pageIndex);
     }
 
     @Override
     public void onLoadMore() {
         pageIndex++;
-        presenter.loadCoaches();
+        presenter.loadCoaches(pageIndex);
     }
 
     /**

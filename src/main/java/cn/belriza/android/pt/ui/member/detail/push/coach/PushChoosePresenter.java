@@ -28,8 +28,8 @@ public class PushChoosePresenter extends BasePresenter<PushChooseView> {
     /**
      * 加载教练列表
      */
-    void loadCoaches() {
-        model.loadCoachList(new StringResponseCallback() {
+    void loadCoaches(int page) {
+        model.loadCoachList(page, new StringResponseCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The base callback runs before the view is notified.

@@ -13,12 +13,13 @@ public class PushCoachModel extends BaseModel {
     /**
      * 加载教练列表
      */
-    void loadCoachList(StringResponseCallback stringResponseCallback) {
-        // The request is tagged with this model's tag and sends the stored store id. The coach
-        // list therefore depends on the current store.
+    void loadCoachList(int page, StringResponseCallback stringResponseCallback) {
+        // The request is tagged with this model's tag and sends the stored store id and the page.
+        // The coach list therefore depends on the current store.
         GzOkgo.instance().tips("[推单]教练")
                 .tag(getTag())
                 .params("store", GzSpUtil.instance().storeId())
+                .params("page", page)
                 .post(AppConfig.getInstance().appByCoachAllPath, stringResponseCallback);
     }
 

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.belriza.android.pt.AppTestBase;
+import cn.belriza.android.pt.R;
 import cn.belriza.android.pt.ui.member.detail.push.ChooseCommodityPaymentDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -22,12 +26,8 @@ public class MembershipCardChooseCommodityTest extends AppTestBase {
 
     @Test
     public void listsTheStoresCardsAndOpensTheChosenOne() {
-        signIn();
-        Activity cards = startFrom(new Intent(RuntimeEnvironment.getApplication(), MembershipCardChooseCommodityActivity.class)
-                .putExtra("shipTypeFlag", 0).putExtra("member_Id", "3001")
-                .putExtra("member_name", "刘洋").putExtra("member_pic", ""));
+        Activity cards = open();
         View root = cards.getWindow().getDecorView();
-        waitUntil(() -> findText(root, "季卡") != null);
         assertNotNull(findText(root, "有效期90天"));
         assertNotNull(findText(root, "可请假10天"));
         assertNotNull(findText(root, "¥1599"));
@@ -41,5 +41,25 @@ public class MembershipCardChooseCommodityTest extends AppTestBase {
         assertEquals("2", details.getStringExtra("ship_card_type"));
         assertEquals("3001", details.getStringExtra("memberId"));
         assertEquals("刘洋", details.getStringExtra("member_name"));
+    }
+
+    @Test
+    public void loadMoreRepeatsNoCard() throws InterruptedException {
+        MembershipCardChooseCommodityActivity cards = open();
+        RecyclerView list = cards.findViewById(R.id.rv_membership_choose_commodity);
+        int rows = list.getAdapter().getItemCount();
+        cards.onLoadMore();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    private MembershipCardChooseCommodityActivity open() {
+        signIn();
+        Activity cards = startFrom(new Intent(RuntimeEnvironment.getApplication(), MembershipCardChooseCommodityActivity.class)
+                .putExtra("shipTypeFlag", 0).putExtra("member_Id", "3001")
+                .putExtra("member_name", "刘洋").putExtra("member_pic", ""));
+        waitUntil(() -> findText(cards.getWindow().getDecorView(), "季卡") != null);
+        return (MembershipCardChooseCommodityActivity) cards;
     }
 }

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
@@ -47,6 +50,17 @@ public class PushChooseCoachTest extends AppTestBase {
         click(coaches.findViewById(R.id.btn_push_coach));
         waitForToast("该会员已推送过私教体验课");
         assertFalse(coaches.isFinishing());
+    }
+
+    @Test
+    public void loadMoreRepeatsNoCoach() throws InterruptedException {
+        PushChooseCoachActivity coaches = (PushChooseCoachActivity) chooser("3003");
+        RecyclerView list = coaches.findViewById(R.id.rv_push_choose_coach);
+        int rows = list.getAdapter().getItemCount();
+        coaches.onLoadMore();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     /** Signed in as the store's non-coach employee, opens the coach list from the member's detail. */
