@@ -25,7 +25,7 @@ public class NetStateBroadcast extends BroadcastReceiver {
      */
     private static boolean connected = true;
     /**
-     * Listeners stay in this static list for the process lifetime, and one added twice is notified
+     * Listeners stay in this static list until they are removed, and one added twice is notified
      * twice.
      */
     private static List<OnCheckChanged> listeners;
@@ -97,5 +97,14 @@ public class NetStateBroadcast extends BroadcastReceiver {
             listeners = new ArrayList<>();
         }
         listeners.add(listener);
+    }
+
+    /**
+     * The screen that added itself removes itself when it goes.
+     */
+    public static void removeListener(OnCheckChanged listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
     }
 }

@@ -26,8 +26,14 @@ public class BaseFragment extends Fragment implements OnCheckChanged {
         // cast.
         activity = (Activity) context;
         this.context = activity;
-        // Registers on every attach, so each attach adds this fragment as a listener again.
+        // Registers on every attach; onDetach removes it again.
         NetStateBroadcast.addListener(this);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        NetStateBroadcast.removeListener(this);
     }
 
     public String getStringById(int id) {

@@ -39,6 +39,11 @@ abstract class BaseActivityKotWrapper : BaseActivity(), OnCheckChanged {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        NetStateBroadcast.removeListener(this)
+    }
+
     override fun onToggled(on: Boolean) { }
 
     open fun onFinishing() { }

@@ -56,6 +56,7 @@ public abstract class BaseActivityWrapper extends BaseActivity implements OnChec
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NetStateBroadcast.removeListener(this);
     }
 
     @Override

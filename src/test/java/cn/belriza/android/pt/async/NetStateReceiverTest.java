@@ -6,11 +6,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -18,6 +21,7 @@ import java.util.List;
 import cn.belriza.android.pt.AppConfig;
 import cn.belriza.android.pt.AppTestBase;
 import cn.belriza.android.pt.R;
+import cn.belriza.android.pt.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The network-state receiver, registered by the app at start: offline shows a tip; listeners hear each change.
+ * The network-state receiver, registered by the app at start: offline shows a tip; listeners hear each change
+ * until their screen closes.
  */
 public class NetStateReceiverTest extends AppTestBase {
 
@@ -51,5 +56,19 @@ public class NetStateReceiverTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(false, true), heard);
+    }
+
+    @Test
+    public void aClosedScreenAndItsTabsStopListening() throws Exception {
+        Field field = NetStateBroadcast.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        NetStateBroadcast.addListener(connected -> { });
+        List<?> listeners = (List<?>) field.get(null);
+        int before = listeners.size();
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(listeners.size() > before);
+        main.pause().stop().destroy();
+        assertEquals(before, listeners.size());
     }
 }
