@@ -43,9 +43,9 @@ public class CustomViewProgress extends View {
     }
 
     public void setData(int[] colors, double[] ratios) {
-        this.colors = colors;
-        this.ratios = ratios;
         if (colors.length == ratios.length) {
+            this.colors = colors;
+            this.ratios = ratios;
             invalidate();
         }
     }
