@@ -37,7 +37,7 @@ public class GzNagLayout extends LinearLayout {
     }
 
     private void initViews(Context context) {
-        setVerticalGravity(LinearLayout.VERTICAL);
+        setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
         labelView = new LabelView(context);
         textView = new TextView(context);
